@@ -1,0 +1,8 @@
+package api.availability;
+
+/**
+ * Unchecked and adds nothing beyond RuntimeException.
+ */
+public class ConfigException extends RuntimeException {
+    // intentionally empty
+}

@@ -1,0 +1,31 @@
+package app.api2;
+
+import com.google.android.gms.common.api.Status;
+
+import app.location.TextHelper;
+import app.strings.StringTable;
+
+public class StatusException extends Exception {
+    protected final Status status;
+
+    public StatusException(Status status) {
+        super(buildMessage(status));
+        this.status = status;
+    }
+
+    // Status code, a separator, then the status message (empty when missing).
+    private static String buildMessage(Status status) {
+        int code = status.c();
+        String s;
+        if (status.e() != null) {
+            s = status.e();
+        } else {
+            s = "";
+        }
+        StringBuilder builder = new StringBuilder(String.valueOf(s).length() + 13).append(code);
+        int rand = StringTable.nextRandomPositive();
+        return builder.append(StringTable.decode(6,
+                rand * 5 % rand != 0 ? TextHelper.transform("", 111) : "")).append(s).toString();
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.strings.StringTable;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+public class PrefsHelper {
+
+    public static int getInt2(Context context, String key, int defValue) {
+        try {
+            return PreferenceManager.getDefaultSharedPreferences(context)
+                    .getInt(key, defValue);
+        } catch (PrefsFailure ignored) {}
+        return 0;
+    }
+
+    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+        try {
+            return PreferenceManager.getDefaultSharedPreferences(context)
+                    .getBoolean(key, defValue);
+        } catch (PrefsFailure ignored) {}
+        return false;
+    }
+
+    public static String getString2(Context context, String key, String defValue) {
+        try {
+            return getEncryptedPrefs(context).getString(key, defValue);
+        } catch (PrefsFailure ignored) {}
+        return null;
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        SharedPreferences.Editor editor = getEncryptedPrefs(context).edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    private static SharedPreferences getEncryptedPrefs(Context context) {
+        SharedPreferences sharedPreferences = null;
+        try{
+            String keyAlias = q0.f_2.c(q0.f_2.a);
+            sharedPreferences = q0.c_2.a(StringTable.decode(259 / 49, ""),
+                    keyAlias,
+                    context,
+                    q0.c_2.d_2.c,
+                    q0.c_2.e_2.c);
+        }catch (GeneralSecurityException e) {
+            e.printStackTrace();
+        }catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sharedPreferences;
+    }
+}

@@ -1,0 +1,83 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.a_2;
+import androidx.fragment.app.e_2;
+
+import app.text.StringTable;
+import com.example.itsystems.projectsicoamovil.R;
+
+public class ConfirmBicoDialog extends e_2 {
+
+    public interface ConfirmListener {
+        void onConfirm(String expectedBico, String currentBico);
+    }
+
+    String expectedBico;
+    String currentBico;
+    final Integer bicoId;
+    ConfirmListener listener;
+
+
+    public ConfirmBicoDialog(Integer id, String bico) {
+        expectedBico = bico;
+        currentBico = bico;
+        bicoId = id;
+    }
+
+    @Override
+    public void W(Context context) {
+        super.W(context);
+        try {
+            listener = (ConfirmListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(StringTable.lookup(3, ""));
+        }
+    }
+
+    @Override
+    public Dialog o1(Bundle savedInstanceState) {
+        a_2.a_3 builder = new a_2.a_3(h());
+        LayoutInflater inflater = X0().getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_confirm_bico, null);
+
+        EditText txtBicoConfirm = view.findViewById(R.id.txtBicoConfirm);
+        TextView txtBicoActual = view.findViewById(R.id.txtBicoActual);
+        TextView txtBicoVerificacionError = view.findViewById(R.id.txtBicoVerificacionError);
+
+        txtBicoActual.setText(expectedBico);
+
+        txtBicoConfirm.addTextChangedListener(new BicoTextWatcher(this, txtBicoConfirm, txtBicoVerificacionError));
+
+        builder.n(view)
+                .k(StringTable.lookup(57, ""), new ConfirmClickListener(this))
+                .i(StringTable.lookup(114, ""), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (((a_2) n1()).e(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.lookup(99, "")))
+                            listener.onConfirm(expectedBico, currentBico);
+                        n1().cancel();
+                    }
+                })
+                .d(false);
+        return builder.a();
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+
+        Button positiveButton = ((a_2) n1()).e(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setVisibility(View.GONE);
+        ((a_2) n1()).setCanceledOnTouchOutside(false);
+    }
+}

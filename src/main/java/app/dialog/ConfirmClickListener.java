@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import androidx.appcompat.app.a_2;
+
+import app.text.StringTable;
+import com.example.itsystems.projectsicoamovil.DatabaseHelper;
+import com.example.itsystems.projectsicoamovil.Models.Parametros;
+
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final ConfirmBicoDialog owner;
+
+    ConfirmClickListener(ConfirmBicoDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DatabaseHelper db = new DatabaseHelper(owner.o());
+        StringBuilder stringBuilder = new StringBuilder();
+
+        stringBuilder.append(owner.currentBico.substring(0, 2));
+        Parametros parametros = db.loadParametros();
+        stringBuilder.append(parametros.isLetraBico());
+        stringBuilder.append(owner.currentBico.substring(2));
+        owner.expectedBico = stringBuilder.toString();
+
+        db.getValueWhere(owner.expectedBico);
+
+        boolean success = db.updateRecordField(owner.bicoId, owner.expectedBico, owner.currentBico);
+        if (success) {
+            Toast.makeText(owner.o(), StringTable.lookup(377, ""), Toast.LENGTH_SHORT).show();
+
+            ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(69, ""));
+            owner.listener.onConfirm(owner.expectedBico, owner.currentBico);
+        }
+        db.close();
+    }
+}

@@ -1,0 +1,92 @@
+package app.ipc;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+import app.host.IService;
+import app.location.TextHelper;
+import app.strings.StringTable;
+import app.map.model.n_2;
+
+public final class TileListenerServiceProxy extends BinderProxy implements TileListenerService {
+
+    TileListenerServiceProxy(IBinder remote) {
+        super(remote, descriptor());
+    }
+
+    private static String descriptor() {
+        int seed = StringTable.seed();
+        String descriptor = StringTable.lookup(5, seed * 3 % seed != 0 ? TextHelper.decode("", 58) : "");
+        return descriptor;
+    }
+
+    @Override
+    public final void setCallback(IService service) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, service);
+        transactOneway(27, data);
+    }
+
+    @Override
+    public final void setItems(List<n_2> items) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeTypedList(items);
+        transactOneway(25, data);
+    }
+
+    @Override
+    public final void setFlags(int flags) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeInt(flags);
+        transactOneway(11, data);
+    }
+
+    @Override
+    public final void setScale(float scale) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeFloat(scale);
+        transactOneway(7, data);
+    }
+
+    @Override
+    public final boolean isSameRemote(TileListenerService other) throws RemoteException {
+        Parcel data = obtainParcel();
+        Parcel reply;
+        ParcelUtils.writeInterface(data, other);
+        reply = transact(19, data);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final int getIndex() throws RemoteException {
+        Parcel data = obtainParcel();
+        Parcel reply;
+        reply = transact(20, data);
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final IService getTarget() throws RemoteException {
+        Parcel data = obtainParcel();
+        Parcel reply;
+        reply = transact(28, data);
+        IService localService =
+                IService.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return localService;
+    }
+
+    @Override
+    public final void setLevel(int level) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeInt(level);
+        transactOneway(9, data);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ipc;
+
+import android.graphics.Bitmap;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.host.IService;
+import app.location.TextHelper;
+import app.strings.StringTable;
+
+public final class TileServiceProxy extends BinderProxy implements TileService {
+
+    TileServiceProxy(IBinder remote) {
+        super(remote, descriptor());
+    }
+
+    private static String descriptor() {
+        int seed = StringTable.seed();
+        String descriptor = StringTable.lookup(47, seed * 3 % seed == 0 ? "" : TextHelper.decode("", 121));
+        return descriptor;
+    }
+
+    @Override
+    public final IService fetchMarker(float scale) throws RemoteException {
+        Parcel data = obtainParcel();
+        Parcel reply;
+        data.writeFloat(scale);
+        reply = transact(5, data);
+        IService localService =
+                IService.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return localService;
+    }
+
+    @Override
+    public final IService fetchDefaultMarker() throws RemoteException {
+        Parcel data = obtainParcel();
+        Parcel reply;
+        reply = transact(4, data);
+        IService localService =
+                IService.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return localService;
+    }
+
+    @Override
+    public final IService uploadBitmap(Bitmap bitmap) throws RemoteException {
+        Parcel data = obtainParcel();
+        Parcel reply;
+        ParcelUtils.writeBitmap(data, bitmap);
+        reply = transact(6, data);
+        IService localService =
+                IService.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return localService;
+    }
+}

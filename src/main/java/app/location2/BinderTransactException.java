@@ -1,0 +1,3 @@
+package app.location2;
+
+public class BinderTransactException extends RuntimeException {}

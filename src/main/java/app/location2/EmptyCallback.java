@@ -1,0 +1,4 @@
+package app.location2;
+
+public final class EmptyCallback implements app.location.SettingsApi {
+}

@@ -1,0 +1,6 @@
+package app.location2;
+
+public class ListenerException extends RuntimeException {
+    public ListenerException() {
+    }
+}

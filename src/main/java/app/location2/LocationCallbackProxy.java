@@ -1,0 +1,18 @@
+package app.location2;
+
+import android.os.IBinder;
+
+import app.location.TextHelper;
+
+public final class LocationCallbackProxy extends CipherHelper implements LocationCallback {
+
+    LocationCallbackProxy(IBinder iBinder) {
+        super(iBinder, resolveArgument());
+    }
+
+    private static String resolveArgument() {
+        int value = TextHelper.nextRandomPositive();
+        return TextHelper.transform(value * 4 % value == 0
+                ? "" : (TextHelper.transform("", 102)), 41);
+    }
+}

@@ -1,0 +1,6 @@
+package app.location2;
+
+public class ParcelableException extends RuntimeException {
+    public ParcelableException() {
+    }
+}

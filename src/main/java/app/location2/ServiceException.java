@@ -1,0 +1,6 @@
+package app.location2;
+
+public class ServiceException extends RuntimeException {
+    public ServiceException() {
+    }
+}

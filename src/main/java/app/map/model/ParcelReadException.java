@@ -1,0 +1,4 @@
+package app.map.model;
+
+public class ParcelReadException extends RuntimeException {
+}

@@ -1,0 +1,119 @@
+package app.map.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.parcel.ParcelableBase;
+import app.parcel.SafeParcelWriter;
+
+public final class PolylineOptions extends ParcelableBase {
+    public static Parcelable.Creator<PolylineOptions> CREATOR;
+    private final List<LatLng> points;
+    private final List<List<LatLng>> holes;
+    private float width = 10.0F;
+    private int color = -16777216;
+    private int jointType = 0;
+    private float zIndex = 0.0F;
+    private boolean clickable = true;
+    private boolean visible = false;
+    private boolean geodesic = false;
+    private int capType = 0;
+    private List<PatternItem> pattern = null;
+
+    static {
+        try {
+            CREATOR = new PolylineOptionsCreator();
+        } catch (PolylineOptionsException e) {
+        }
+    }
+
+    public PolylineOptions() {
+        this.points = new ArrayList<>();
+        this.holes = new ArrayList<>();
+    }
+
+    PolylineOptions(List<LatLng> points, List holes, float width, int color, int jointType, float zIndex, boolean clickable, boolean visible, boolean geodesic, int capType, List<PatternItem> pattern) {
+        this.points = points;
+        this.holes = holes;
+        this.width = width;
+        this.color = color;
+        this.jointType = jointType;
+        this.zIndex = zIndex;
+        this.clickable = clickable;
+        this.visible = visible;
+        this.geodesic = geodesic;
+        this.capType = capType;
+        this.pattern = pattern;
+    }
+
+    public final PolylineOptions addPoint(LatLng point) {
+        try {
+            this.points.add(point);
+            return this;
+        } catch (PolylineOptionsException e) {
+            return null;
+        }
+    }
+
+    public final int getJointType() {
+        return this.jointType;
+    }
+
+    public final List<LatLng> getPoints() {
+        return this.points;
+    }
+
+    public final int getColor() {
+        return this.color;
+    }
+
+    public final int getCapType() {
+        return this.capType;
+    }
+
+    public final List<PatternItem> getPattern() {
+        return this.pattern;
+    }
+
+    public final float getWidth() {
+        return this.width;
+    }
+
+    public final float getZIndex() {
+        return this.zIndex;
+    }
+
+    public final boolean isGeodesic() {
+        return this.geodesic;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    public final boolean isClickable() {
+        return this.clickable;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelableList(dest, 2, this.getPoints(), false);
+        SafeParcelWriter.writeList(dest, 3, this.holes, false);
+        SafeParcelWriter.writeFloat(dest, 4, this.getWidth());
+        SafeParcelWriter.writeInt(dest, 5, this.getColor());
+        SafeParcelWriter.writeInt(dest, 6, this.getJointType());
+        SafeParcelWriter.writeFloat(dest, 7, this.getZIndex());
+        SafeParcelWriter.writeBoolean(dest, 8, this.isClickable());
+        SafeParcelWriter.writeBoolean(dest, 9, this.isVisible());
+        SafeParcelWriter.writeBoolean(dest, 10, this.isGeodesic());
+        SafeParcelWriter.writeInt(dest, 11, this.getCapType());
+        SafeParcelWriter.writeParcelableList(dest, 12, this.getPattern(), false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
+    }
+}

@@ -1,0 +1,7 @@
+package app.maps.remote;
+
+import android.os.IInterface;
+
+public interface MapClickListener extends IInterface {
+  public void onMapClick(com.google.android.gms.maps.model.LatLng latLng);
+}

@@ -1,0 +1,32 @@
+package app.maps.remote;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.host.IService;
+import app.ipc.TileListenerService;
+import app.ipc.TileStateService;
+import app.map.model.MarkerOptions;
+import app.map.model.PolylineOptions;
+
+public interface MapDelegate extends IInterface {
+  public void moveCamera(IService update) throws RemoteException;
+
+  public void animateCamera(IService update) throws RemoteException;
+
+  public TileStateService addTileOverlay(MarkerOptions options) throws RemoteException;
+
+  public TileListenerService addMarker(PolylineOptions options) throws RemoteException;
+
+  public void setMapType(int type) throws RemoteException;
+
+  public void setOnMyLocationChangeListener(MyLocationChangeListener listener) throws RemoteException;
+
+  public void setOnMyLocationButtonClickListener(MyLocationButtonClickListener listener) throws RemoteException;
+
+  public void setOnCameraChangeListener(ViewResolver resolver) throws RemoteException;
+
+  public void setOnMapClickListener(MapClickListener mapClickListener) throws RemoteException;
+
+  public void setTrafficEnabled(boolean enabled) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package app.maps.remote;
+
+import android.os.IInterface;
+
+public interface MyLocationButtonClickListener extends IInterface {
+  public boolean onMyLocationButtonClick();
+}

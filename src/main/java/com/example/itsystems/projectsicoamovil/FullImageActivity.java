@@ -1,0 +1,85 @@
+package com.example.itsystems.projectsicoamovil;
+
+import app.location.TextHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.q_2;
+
+import d.e_2;
+
+import app.zoom.PinchZoomHelper;
+
+import device.NotifyFailure;
+
+import strings.StringTable;
+
+public class FullImageActivity extends e_2
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        String key;
+        setContentView(R.layout.activity_full_image);
+        G().t(true);
+        Intent i = getIntent();
+
+
+        int rand = TextHelper.seed();
+        if (rand * 3 % rand != 0)
+        {
+            key = StringTable.lookup(118, "");
+        }
+        else
+        {
+            key = "";
+        }
+        key = TextHelper.transform(key, 75);
+        Bundle extras = i.getExtras();
+        String path = extras.getString(key);
+        ImageView imageView = findViewById(R.id.imgEvidenciaFull);
+
+        ((q_2) com.bumptech.glide.c_2.u(this)
+                .t(path)
+                .a0(R.drawable.logoapeam))
+                .z0(imageView);
+
+        imageView.setOnTouchListener(new View.OnTouchListener()
+        {
+            @Override
+            public boolean onTouch(View v, MotionEvent event)
+            {
+                ImageView view = (ImageView) v;
+                view.bringToFront();
+                // Gestures on the image are handled by the zoom helper
+                PinchZoomHelper.onTouch(view, event);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        try
+        {
+            switch (item.getItemId())
+            {
+                case android.R.id.home:
+                    D();
+                    return true;
+                default:
+                    return super.onOptionsItemSelected(item);
+            }
+        } catch (NotifyFailure e)
+        {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package com.example.itsystems.projectsicoamovil;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import compat.ColorTools;
+import app.dialog.CancelDialogFragment;
+import errors.ParseFailure;
+import listeners.FabClickListener;
+import strings.StringTable;
+import app.location.TextHelper;
+import types.DocumentTypes;
+import app.core.DateUtils;
+import app.core.RandomText;
+
+public class clas_info extends FragmentActivity implements CancelDialogFragment.CancelConfirmListener {
+
+
+    Integer recordId;
+    AlertDialog.Builder dialogBuilder;
+    TextView infoText;
+    String date;
+    String name;
+    Integer count;
+    private LocationManager locationManager;
+    private com.example.itsystems.projectsicoamovil.Models.GeoPoint location = new com.example.itsystems.projectsicoamovil.Models.GeoPoint(0.0, 0.0);
+    LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            double lat = location.getLatitude();
+            double lon = location.getLongitude();
+            clas_info.this.location = new com.example.itsystems.projectsicoamovil.Models.GeoPoint(lat, lon);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    private boolean saveCapture(String status, boolean allowEmpty) {
+        com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
+        com.example.itsystems.projectsicoamovil.DatabaseHelper.ReciboRecord globalreceipt = dbconex.findRecord(recordId);
+        // Nothing captured yet: only saved when explicitly allowed
+        if (globalreceipt.getId_empaque() != 0 || globalreceipt.getId_cosechadora() != 0 || globalreceipt.getId_tipofruta() != 0 || allowEmpty) {
+            dbconex.updateNameById(recordId, RandomText.randomText());
+            if (globalreceipt.getIdhuerta() != 0) {
+                Pair<String, String> dateTime = DateUtils.currentTimestampPair();
+                if (status.equals(DocumentTypes.CANCELLED.getValue())) {
+                    String coords = location.getLatitude() + " " + location.getLongitude();
+                    String dateCap = dateTime.second;
+                    String timeCap = dateTime.first;
+                    int currentId = recordId;
+                    String linea_campo = "";
+
+                    dbconex.saveRecord(0, coords, dateCap, timeCap, 0, currentId, linea_campo, StringTable.decode(-87, "9:;<=>"));
+                }
+            } else {
+                Toast.makeText(getApplicationContext(), StringTable.decode(76, ""), Toast.LENGTH_SHORT).show();
+            }
+            dbconex.close();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean hasPendingRecord() {
+        String pendingStatus = null;
+        try {
+            com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
+            pendingStatus = dbconex.getFieldById(recordId);
+            dbconex.close();
+            if (pendingStatus != null && DocumentTypes.PENDING.getValue().equals(pendingStatus)) {
+                Toast.makeText(getApplicationContext(), TextHelper.transform("", 1995), Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        } catch (ParseFailure ignored) {}
+        return false;
+    }
+
+    public void Siguiente(View v) {
+        Intent nextScanner = new Intent(this, clas_captura.class);
+        nextScanner.putExtra(StringTable.decode(6, ""), recordId);
+        nextScanner.putExtra(StringTable.decode(16, ""), date);
+        nextScanner.putExtra(StringTable.decode(1159, ""), count);
+        nextScanner.putExtra(StringTable.decode(109, ""), name);
+        startActivity(nextScanner);
+    }
+
+    public void bicopendiente(View v) {
+        if (hasPendingRecord()) return;
+        dialogBuilder.setTitle(StringTable.decode(43, ""));
+        dialogBuilder.setMessage(StringTable.decode(6, ""));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setPositiveButton(StringTable.decode(52, ""), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
+                        String sif = "";
+                        dbconex.updateValue(sif, recordId);
+                        dbconex.close();
+                        Intent i = new Intent(clas_info.this, MainActivity.class);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(i);
+                        finish();
+                    }
+                }
+        );
+        dialogBuilder.setNegativeButton(StringTable.decode(5, ""), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+            }
+        });
+        dialogBuilder.show();
+    }
+
+    public void cancelarbico(View v) {
+        if (hasPendingRecord()) return;
+        dialogBuilder.setTitle(StringTable.decode(4, ""));
+        dialogBuilder.setMessage(StringTable.decode(6, ""));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setPositiveButton(StringTable.decode(131, ""), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        if (!saveCapture(DocumentTypes.CANCELLED.getValue(), false)) {
+                            // Nothing captured: ask for confirmation through the dialog
+                            DialogFragment dialogFragment = new CancelDialogFragment(date);
+                            dialogFragment.r1(getSupportFragmentManager(), StringTable.decode(-41, ""));
+                        } else {
+                            Toast.makeText(clas_info.this, StringTable.decode(1247, ""), Toast.LENGTH_SHORT).show();
+                            Intent menu = new Intent(clas_info.this, MainActivity.class);
+                            menu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(menu);
+                            finish();
+                        }
+                    }
+                }
+        );
+        dialogBuilder.setNegativeButton(StringTable.decode(495, ""), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+            }
+        });
+        dialogBuilder.show();
+    }
+
+    @Override
+    public void onConfirm(String dbbackuppref, String docformat, String farmpref) {
+        saveCapture(DocumentTypes.CANCELLED.getValue(), true);
+        com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
+        int countfarms = dbconex.countByClause(dbbackuppref);
+        int countdocs = dbconex.countWithFilter(docformat);
+        int countonlyfarms = dbconex.countWhere(farmpref);
+        String update = TextHelper.transform("", 6);
+        int currentId = recordId;
+        String empty = TextHelper.transform("", 5);
+        String package_id = TextHelper.transform("", 4);
+        dbconex.updateSettings(update, countfarms, countdocs, countonlyfarms, currentId, empty, package_id);
+        dbconex.close();
+        Toast.makeText(clas_info.this, TextHelper.transform("", 5), Toast.LENGTH_SHORT).show();
+        Intent menu = new Intent(clas_info.this, MainActivity.class);
+        menu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(menu);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.lytinfo);ImageButton siguiente = (FloatingActionButton) findViewById(R.id.fab);siguiente.setOnClickListener(new FabClickListener(this));
+        EditText finca = (EditText) findViewById(R.id.edithuerta);
+        EditText municipio = (EditText) findViewById(R.id.editmunicipio);
+        EditText noptrs = (EditText) findViewById(R.id.editsagarpa);
+        EditText acumulado = (EditText) findViewById(R.id.editacumulado);
+        EditText cosecha = (EditText) findViewById(R.id.editinspector);
+        dialogBuilder = new AlertDialog.Builder(this);
+        com.example.itsystems.projectsicoamovil.DatabaseHelper db = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
+        Bundle extras = getIntent().getExtras();recordId = extras.getInt(StringTable.decode(211, ""));
+        Bundle extras1 = getIntent().getExtras();
+        Integer idhuerta = extras1.getInt(StringTable.decode(151, ""));
+        Bundle extras2 = getIntent().getExtras();
+        Integer lookupId = extras2.getInt(StringTable.decode(120, ""));
+        Bundle extras3 = getIntent().getExtras();
+        String farmname = extras3.getString(StringTable.decode(-20, ""));
+        Bundle extras4 = getIntent().getExtras();
+        String farmnopteros = extras4.getString(StringTable.decode(14, ""));
+        Bundle extras5 = getIntent().getExtras();
+        double acum = extras5.getDouble(StringTable.decode(-20, ""));
+        Intent lastage = getIntent();
+        Bundle stored = lastage.getExtras();date = stored.getString(StringTable.decode(106, ""));
+        com.example.itsystems.projectsicoamovil.DatabaseHelper.HuertaRecord recibo = db.findHuerta(idhuerta);
+        String location = recibo.getNombre();
+        com.example.itsystems.projectsicoamovil.DatabaseHelper.LookupResult cosechadora = db.findLookupResult(lookupId);
+        String supervisor = cosechadora.getName();
+        finca.setText(farmname);municipio.setText("" + supervisor);
+        noptrs.setText(farmnopteros);acumulado.setText("" + acum);
+        cosecha.setText( "" + location);
+        date = farmnopteros.substring(5, 7);
+        Bundle extras6 = getIntent().getExtras();
+        count = extras6.getInt(StringTable.decode(101, ""));
+        Bundle extras7 = getIntent().getExtras();
+        name = extras7.getString(StringTable.decode(110, ""));
+        infoText = (TextView) findViewById(R.id.textView);
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringTable.decode(117, ""));
+        Integer boxedVal = count;
+        builder.append(boxedVal.toString());
+        String countfarms = builder.toString();
+        infoText.setText(countfarms);
+        locationManager = (LocationManager) getSystemService(StringTable.decode(85, ""));
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Without either location permission no updates are requested
+        if (ColorTools.checkPermission(this, TextHelper.transform("", 5)) != PackageManager.PERMISSION_GRANTED && ColorTools.checkPermission(this, TextHelper.transform("", 1377)) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        locationManager.requestLocationUpdates(TextHelper.transform("", 175), 3000L, 0.0F, locationListener);
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            super.onPause();
+            locationManager.removeUpdates(locationListener);
+        } catch (ParseFailure ignored) {}
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (hasPendingRecord()) {
+                Intent menu = new Intent(this, MainActivity.class);
+                menu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(menu);
+                finish();
+                return false;
+            } else {
+                dialogBuilder.setTitle(StringTable.decode(64, ""));
+                dialogBuilder.setMessage(StringTable.decode(40, ""));
+                dialogBuilder.setCancelable(true);
+                dialogBuilder.setPositiveButton(StringTable.decode(1525, ""), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int id) {
+                                com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
+                                String sif = "";
+                                dbconex.updateValue(sif, recordId);
+                                dbconex.close();
+                                Intent i = new Intent(clas_info.this, MainActivity.class);
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(i);
+                                finish();
+                            }
+                        }
+                );
+                dialogBuilder.show();
+            }
+        }
+        return false;
+    }
+}
