@@ -1,0 +1,43 @@
+package app.zoom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.example.itsystems.projectsicoamovil.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinchZoomHelperTest {
+
+    private static MotionEvent event(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    @Test
+    public void oneFingerDragsTheViewWithTheAppResourcesLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("Inspección de huertas", app.getString(R.string.app_name));
+
+        View view = new View(app);
+        PinchZoomHelper.onTouch(view, event(MotionEvent.ACTION_DOWN, 100f, 100f));
+        PinchZoomHelper.onTouch(view, event(MotionEvent.ACTION_MOVE, 150f, 130f));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(50f, view.getX(), 0.01f);
+        assertEquals(30f, view.getY(), 0.01f);
+
+        PinchZoomHelper.onTouch(view, event(MotionEvent.ACTION_UP, 150f, 130f));
+        PinchZoomHelper.onTouch(view, event(MotionEvent.ACTION_MOVE, 300f, 300f));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50f, view.getX(), 0.01f);
+    }
+}
