@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class ViewStateHelper
 {

@@ -1,7 +1,7 @@
 package date;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -52,7 +52,7 @@ public class Iso8601Parser
 				int seed = StringTable.nextValue();
 				throw new NumberFormatException(StringTable.lookup(6, seed * 4 % seed != 0 ? StringTable.lookup(109, "") : "") + str.substring(beginOffset, endOffset));
 			}
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 				result *= 10;
 			result -= digit;
 		}
@@ -87,7 +87,7 @@ public class Iso8601Parser
 			int millis = 0;
 
 			int index = pos.getIndex();
-			if (Integer.parseInt("") != 0)
+			if (Integer.parseInt("0") != 0)
 			{
 				year = index;
 				index = 1;
@@ -105,12 +105,12 @@ public class Iso8601Parser
 				index += 1;
 			day = parseDigits(str, index, index + 2);
 			index += 2;
-			if (Integer.parseInt("") != 0)
+			if (Integer.parseInt("0") != 0)
 			{
 				day = 1;
 				hour = 1;
 			}
-			if (Integer.parseInt("") != 0)
+			if (Integer.parseInt("0") != 0)
 			{
 				sec = 1;
 				millis = 1;
@@ -149,7 +149,7 @@ public class Iso8601Parser
 							int digitsEnd = skipDigits(str, index + 1);
 							int fractionStart;
 							int nextIndex;
-							if (Integer.parseInt("") != 0)
+							if (Integer.parseInt("0") != 0)
 							{
 								fractionStart = 1;
 								nextIndex = 1;
@@ -162,7 +162,7 @@ public class Iso8601Parser
 							// at most three fraction digits are used
 							int endIndex = Math.min(digitsEnd, fractionStart + 3);
 							int parsedEnd;
-							if (Integer.parseInt("") != 0)
+							if (Integer.parseInt("0") != 0)
 							{
 								parsedEnd = 1;
 								millis = endIndex;
@@ -194,7 +194,7 @@ public class Iso8601Parser
 				throw new IllegalArgumentException(TextHelper.transform(seed * 2 % seed == 0 ? "" : StringTable.lookup(13, ""), 10));
 			}
 			char timeZoneIndicator;
-			if (Integer.parseInt("") != 0)
+			if (Integer.parseInt("0") != 0)
 				timeZoneIndicator = '\u0001';
 			else
 				timeZoneIndicator = str.charAt(index);
@@ -216,7 +216,7 @@ public class Iso8601Parser
 				{
 					StringBuilder builder = new StringBuilder();
 					int seed;
-					if (Integer.parseInt("") != 0)
+					if (Integer.parseInt("0") != 0)
 					{
 						seed = 1;
 					}
@@ -227,7 +227,7 @@ public class Iso8601Parser
 					}
 					time = builder.append(TextHelper.transform(seed * 3 % seed == 0 ? "" : StringTable.lookup(64, ""), 151)).toString();
 				}
-				if (Integer.parseInt("") == 0)
+				if (Integer.parseInt("0") == 0)
 					index += time.length();
 
 				int seed = TextHelper.nextRandomPositive();
@@ -245,7 +245,7 @@ public class Iso8601Parser
 				{
 					StringBuilder builder = new StringBuilder();
 					int factor;
-					if (Integer.parseInt("") != 0)
+					if (Integer.parseInt("0") != 0)
 					{
 						seed = 1;
 						factor = 1;
@@ -256,12 +256,12 @@ public class Iso8601Parser
 						factor = 2;
 					}
 					String prefix = seed * factor % seed == 0 ? "" : StringTable.lookup(67, "");
-					if (Integer.parseInt("") == 0)
+					if (Integer.parseInt("0") == 0)
 						prefix = TextHelper.transform(prefix, 5);
 					builder.append(prefix);
 					builder.append(time);
 					String timeZoneId;
-					if (Integer.parseInt("") != 0)
+					if (Integer.parseInt("0") != 0)
 					{
 						timeZoneId = null;
 						tz = null;
@@ -284,24 +284,24 @@ public class Iso8601Parser
 			}
 
 			Calendar calendar = new GregorianCalendar(tz);
-			if (Integer.parseInt("") != 0)
+			if (Integer.parseInt("0") != 0)
 			{
 				calendar = null;
 			}
 			else
 				calendar.setLenient(false);
 			calendar.set(Calendar.YEAR, year);
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 			{
 				calendar.set(Calendar.MONTH, month - 1);
 			}
 			calendar.set(Calendar.DAY_OF_MONTH, day);
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 			{
 				calendar.set(Calendar.HOUR_OF_DAY, hour);
 			}
 			calendar.set(Calendar.MINUTE, min);
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 			{
 				calendar.set(Calendar.SECOND, sec);
 			}
@@ -320,7 +320,7 @@ public class Iso8601Parser
 			if (cause == null || cause.isEmpty())
 			{
 				StringBuilder builder = new StringBuilder();
-				if (Integer.parseInt("") == 0)
+				if (Integer.parseInt("0") == 0)
 					builder.append("");
 				cause = builder.append(e.getClass().getName()).append("").toString();
 			}

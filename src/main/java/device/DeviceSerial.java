@@ -5,7 +5,7 @@ import android.os.Build;
 import java.lang.reflect.Method;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class DeviceSerial
 {

@@ -50,7 +50,7 @@ public final class KeyFormat extends
             case d: {
                 // Message info: decoded field names guarded by opaque checks
                 Object[] objects = new Object[2];
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int nextIndex = 0;
                 Object[] target;
                 int seed;
@@ -70,18 +70,18 @@ public final class KeyFormat extends
                 } else {
                     first = TextDecoder.decode(73, "");
                 }
-                String check = "";
+                String check = "0";
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 11;
                 } else {
                     first = StringCodec.decode(first, 49);
                     step = 14;
-                    check = "";
+                    check = "0";
                 }
                 if (step != 0) {
                     target[index] = first;
-                    check = "";
+                    check = "0";
                     target = objects;
                     nextIndex = 1;
                 }
@@ -105,7 +105,7 @@ public final class KeyFormat extends
                     second = TextDecoder.decode(103, "");
                 }
                 int secondStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     secondStep = 12;
                 } else {
                     second = StringCodec.decode(second, 49);
@@ -122,7 +122,7 @@ public final class KeyFormat extends
                 } else {
                     info = "";
                 }
-                String decodedInfo = Integer.parseInt("") == 0 ? StringCodec.decode(info, 64) : info;
+                String decodedInfo = Integer.parseInt("0") == 0 ? StringCodec.decode(info, 64) : info;
                 return com.google.crypto.tink.shaded.protobuf.u0_2.F(
                         DEFAULT_INSTANCE, decodedInfo, infoObjects);
             }

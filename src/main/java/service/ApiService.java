@@ -1,6 +1,14 @@
 package service;
 
-import multipart.EvidenceMultipart;
+import a5.u0_2;
+
+import android.content.Context;
+
+import app.api.SicoaService;
+import app.core.PrefsHelper;
+import app.location.TextHelper;
+import app.network.HeaderInterceptor;
+import strings.StringTable;
 
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
@@ -23,77 +31,408 @@ import com.example.itsystems.projectsicoamovil.Models.UserRequest;
 import com.example.itsystems.projectsicoamovil.Models.CatalogEntry;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import net.ApiCall;
+import m5.m0_2;
 
-import annotations.BodyValue;
-import annotations.FieldValue;
-import annotations.FormEncoded;
-import annotations.HeaderSet;
-import annotations.MultipartBody;
-import annotations.PartValue;
-import annotations.QueryParam;
-import annotations.RequestGet;
-import annotations.RequestPost;
+import app.network.ProgressBody;
 
-public interface ApiService {
-    @HeaderSet({"N-A-H:true"})
-    @RequestPost("iniciarSesion")
-    ApiCall<User> login(@BodyValue UserRequest userRequest);
+public class ApiService {
 
-    @MultipartBody
-    @RequestPost("evidencia")
-    ApiCall<Boolean> postEvidencias(@PartValue List<EvidenceMultipart.MultipartPartBuilder> parts);
+    private static final ApiService instance;
 
-    @RequestPost("bico")
-    ApiCall<Response<EvidenciaResult>> postRecibo(@BodyValue ReciboAux reciboAux);
+    private Context context;
+    private SicoaService api;
+    private RemoteApi remote;
 
-    @FormEncoded
-    @RequestPost("checkEvidencias")
-    ApiCall<Response<List<String>>> checkEvidencias(@FieldValue("files") String files);
+    static {
+        ApiService instance_ = null;
+        try {
+            instance_ = new ApiService();
+        } catch (ServiceException ex) {
+        }
+        instance = instance_;
+    }
 
-    @RequestGet("catalogo/tipoevidencia")
-    ApiCall<List<EvidenciaItem>> getTiposEvidencia();
+    private ApiService () { }
 
-    @RequestGet("catalogo/inspectores")
-    ApiCall<List<Inspectores>> getInspectores(@QueryParam("IdMunicipioUsuario") int idMunicipioUsuario);
+    public static synchronized ApiService getInstance() {
+        return instance;
+    }
 
-    @RequestGet("catalogo/cosechadora")
-    ApiCall<List<Cosechadora>> getCosechadoras();
+    public Response<List<String>> fetchStrings(String endpoint) {
+        Response<List<String>> result;
+        try {
+            result = remote.fetchStrings(api, endpoint);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/huerta")
-    ApiCall<List<Huertas>> getHuertas(@QueryParam("IdMunicipioUsuario") int idMunicipioUsuario);
+    public String fetchString(String endpoint) {
+        String result;
+        try {
+           result = remote.fetchString(api, endpoint);
+        }
+        catch (ServiceException e) {
+           result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/municipio")
-    ApiCall<List<Municipios>> getMunicipios();
+    public List<Cosechadora> fetchCosechadoras() {
+         List<Cosechadora> result;
+         try {
+             result = remote.fetchCosechadoras(api);
+         }
+         catch (ServiceException e) {
+             result = null;
+         }
+        return result;
+    }
 
-    @RequestGet("catalogo/tipoFruta")
-    ApiCall<List<TipoFruta>> getTiposFruta();
+    public CatalogoCount fetchCatalogCount(int docId) {
+        CatalogoCount result;
+        try {
+            result = remote.fetchCatalogCount(api, docId);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/count")
-    ApiCall<CatalogoCount> getCatalogoCount(@QueryParam("municipio") int municipio);
+    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(int docId) {
+        DocumentaDentroPoligResult result;
+        try {
+            result = remote.fetchDocumentaDentroPoligono(api, docId);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/recosEmitidosPrevios")
-    ApiCall<List<CatalogEntry>> getRecosEmitidosPrevios();
+    public List<Releco> fetchReleco(String fileName) {
+        List<Releco> result;
+        try {
+            result = remote.fetchReleco(api, fileName);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/archivoXMunicipio")
-    ApiCall<List<NombreArchivoXMunicipio>> getArchivosPorMunicipio(@QueryParam("IdMunicipio") int idMunicipio);
+    public List<Empaques> fetchEmpaques(String docId, String fileName) {
+        List<Empaques> result;
+        try {
+              result = remote.fetchEmpaques(api, docId, fileName);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/jLSVAsignadaTecnico")
-    ApiCall<List<InspectorJLSVFisica>> getJlsvAsignada(@QueryParam("IdInspector") int idInspector);
+    public List<EvidenciaItem> fetchEvidencias() {
+        List<EvidenciaItem> result;
+        try {
+            result = remote.fetchEvidencias(api);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/fueraDelPoligono")
-    ApiCall<DocumentaDentroPoligResult> getFueraDelPoligono(@QueryParam("IdMunicipio") int idMunicipio);
+    public List<Huertas> fetchHuertas(int municipio_id) {
+        List<Huertas> result;
+        try {
+              result = remote.fetchHuertas(api, municipio_id);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/settings")
-    ApiCall<Parametros> getSettings();
+    public List<InspectorJLSVFisica> fetchInspectoresJlsv(int id_empleado) {
+        List<InspectorJLSVFisica> result;
+        try {
+              result = remote.fetchInspectoresJlsv(api, id_empleado);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/empaques")
-    ApiCall<List<Empaques>> getEmpaques(@QueryParam("usuario") String usuario, @QueryParam("password") String password);
+    public List<Inspectores> fetchInspectores(int municipio_id) {
+        List<Inspectores> result;
+        try {
+              result = remote.fetchInspectores(api, municipio_id);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/relecoDetalles")
-    ApiCall<List<Releco>> getRelecoDetalles(@QueryParam("Releco_TipoImpresora") String tipoImpresora);
+    public List<Municipios> fetchMunicipios() {
+        List<Municipios> result;
+        try {
+              result = remote.fetchMunicipios(api);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
 
-    @RequestGet("catalogo/ArchivoScriptjs")
-    ApiCall<String> getScriptJs(@QueryParam("fileName") String fileName);
+    public List<NombreArchivoXMunicipio> fetchNombresArchivo(int municipio_id) {
+        List<NombreArchivoXMunicipio> result;
+        try {
+              result = remote.fetchNombresArchivo(api, municipio_id);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
+
+    public List<CatalogEntry> fetchItems() {
+        List<CatalogEntry> result;
+        try {
+              result = remote.fetchItems(api);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
+
+    public Parametros fetchParametros() {
+        Parametros result;
+        try {
+              result = remote.fetchParametros(api);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
+
+    public List<TipoFruta> fetchTipos() {
+        List<TipoFruta> result;
+        try {
+              result = remote.fetchTipos(api);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
+
+    public void init(Context context, String baseUrl, String apiKey) {
+        if (context != null) {
+            this.context = context;
+        }
+        if (api == null && remote == null) {
+            if (baseUrl.equals("")) {
+                int urlSeed = TextHelper.seed();
+                baseUrl = PrefsHelper
+                        .getString2(
+                                context,
+                                TextHelper
+                                        .transform(
+                                                urlSeed * 2 % urlSeed == 0
+                                                        ? ""
+                                                        : StringTable.parse(53, ""),
+                                                5),
+                                "");
+            }
+            if (apiKey.equals("")) {
+                int keySeed = TextHelper.seed();
+                apiKey = PrefsHelper
+                        .getString2(
+                                context,
+                                TextHelper
+                                        .transform(
+                                                keySeed * 5 % keySeed != 0
+                                                        ? StringTable.parse(60, "")
+                                                        : "",
+                                                2419),
+                                "");
+            }
+
+            if (!baseUrl.equals("") && !apiKey.equals("")) {
+                u0_2.b_2 clientBuilder = new u0_2.b_2();
+                String assignFlag = "0";
+                int gate = Integer.parseInt("0");
+                String pendingFlag = "0";
+                Object created = null;
+                int interceptorStep;
+                HeaderInterceptor interceptor;
+                String flag;
+                if (gate != 0) {
+                    flag = "0";
+                    interceptorStep = 4;
+                    interceptor = null;
+                } else {
+                    interceptor = new HeaderInterceptor(baseUrl, apiKey);
+                    interceptorStep = 5;
+                    flag = "0";
+                }
+                int retrofitStep = 0;
+                long timeout;
+                TimeUnit unit;
+                int clientStep;
+                if (interceptorStep != 0) {
+                    clientBuilder = clientBuilder.a(interceptor);
+                    timeout = 1L;
+                    unit = TimeUnit.MINUTES;
+                    flag = "0";
+                    clientStep = 0;
+                } else {
+                    timeout = 0L;
+                    clientStep = interceptorStep + 4;
+                    unit = null;
+                }
+                int connectFlag = Integer.parseInt(flag);
+                long writeTimeout = 30L;
+                if (connectFlag != 0) {
+                    clientStep += 7;
+                } else {
+                    clientBuilder = clientBuilder.c(timeout, unit);
+                    unit = TimeUnit.SECONDS;
+                    clientStep += 4;
+                    flag = "0";
+                    timeout = 30L;
+                }
+                if (clientStep != 0) {
+                    clientBuilder = clientBuilder.d(timeout, unit);
+                    unit = TimeUnit.SECONDS;
+                    flag = "0";
+                    clientStep = 0;
+                } else {
+                    clientStep += 7;
+                    writeTimeout = timeout;
+                }
+                int builderStep;
+                u0_2 client;
+                if (Integer.parseInt(flag) != 0) {
+                    builderStep = clientStep + 5;
+                    client = null;
+                } else {
+                    client = clientBuilder.e(writeTimeout, unit).b();
+                    builderStep = clientStep + 13;
+                    flag = "0";
+                }
+                m0_2.b_2 retrofitBuilder;
+                if (builderStep != 0) {
+                    retrofitBuilder = new m0_2.b_2();
+                    flag = "0";
+                } else {
+                    retrofitBuilder = null;
+                }
+                int urlFlag = Integer.parseInt(flag);
+                int factor = 1;
+                int multiplier;
+                int seed;
+                if (urlFlag != 0) {
+                    multiplier = 1;
+                    seed = 1;
+                } else {
+                    factor = TextHelper.seed();
+                    multiplier = 3;
+                    seed = factor;
+                }
+                String baseAddress;
+                if (factor * multiplier % seed != 0) {
+                    baseAddress = TextHelper.transform("", 95);
+                } else {
+                    baseAddress = "";
+                }
+                String buildFlag;
+                int urlStep;
+                if (Integer.parseInt("0") != 0) {
+                    buildFlag = "0";
+                    urlStep = 13;
+                } else {
+                    baseAddress = TextHelper.transform(baseAddress, 78);
+                    urlStep = 10;
+                    buildFlag = "0";
+                }
+                if (urlStep != 0) {
+                    retrofitBuilder = retrofitBuilder
+                            .c(baseAddress)
+                            .a(n5.b_2.f());
+                    buildFlag = "0";
+                } else {
+                    retrofitStep = urlStep + 13;
+                }
+                m0_2 retrofit;
+                if (Integer.parseInt(buildFlag) != 0) {
+                    retrofitStep += 14;
+                    pendingFlag = buildFlag;
+                    retrofit = null;
+                } else {
+                    retrofit = retrofitBuilder
+                            .f(client)
+                            .d();
+                    retrofitStep += 6;
+                }
+                ApiService target;
+                if (retrofitStep != 0) {
+                    created = retrofit.b(SicoaService.class);
+                    target = this;
+                } else {
+                    assignFlag = pendingFlag;
+                    target = null;
+                }
+                if (Integer.parseInt(assignFlag) == 0) {
+                    target.api = (SicoaService) created;
+                    target = this;
+                }
+                target.remote = new RemoteApi();
+            }
+        }
+    }
+
+    public User login(UserRequest request) {
+        User result;
+        try {
+            result = remote.login(api, request);
+        }
+        catch (ServiceException e) {
+              result = null;
+        }
+        return result;
+    }
+
+    public Response<EvidenciaResult> uploadReceipt(ReciboAux data) {
+        Response<EvidenciaResult> result;
+        try {
+              result = remote.uploadReceipt(api, data);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
+
+    public Boolean uploadEvidencias(Context context, List<String> evidencias, ProgressBody.ProgressListener listener) {
+        Boolean result;
+        try {
+            result = remote.uploadEvidencias(context, api, evidencias, listener);
+        }
+        catch (ServiceException e) {
+            result = null;
+        }
+        return result;
+    }
+
 }

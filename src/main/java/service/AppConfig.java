@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.PrefsHelper;
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 public class AppConfig {
     private static final AppConfig instance;

@@ -13,7 +13,7 @@ import app.api.SicoaService;
 import app.core.ImageUtils;
 import app.network.ProgressBody;
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
@@ -70,7 +70,7 @@ public class RemoteApi {
         int step;
         int dividend;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5;
             dividend = 256;
             divisor = 0;
@@ -112,7 +112,7 @@ public class RemoteApi {
 
     private t0_2.b_2 buildPartFromBytes(byte[] bytes, ProgressBody.ProgressListener listener,
                                         int index, int totalPictures, String fileName) {
-        int gate = Integer.parseInt("");
+        int gate = Integer.parseInt("0");
         int factor = 1;
         int seed;
         int partKey;
@@ -153,8 +153,8 @@ public class RemoteApi {
                     StringTable.parse(
                             125,
                             seed * 3 % seed == 0 ? "" : TextHelper.transform("", 46)));
-            String flag = "";
-            if (Integer.parseInt("") == 0) {
+            String flag = "0";
+            if (Integer.parseInt("0") == 0) {
                 fullPath.append(dirPath);
                 fullPath.append(fileName);
             }
@@ -169,13 +169,13 @@ public class RemoteApi {
                     String pending;
                     BitmapDrawable imageDrawable;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 12;
-                        pending = "";
+                        pending = "0";
                         imageDrawable = null;
                     } else {
                         imageDrawable = (BitmapDrawable) drawable;
-                        pending = "";
+                        pending = "0";
                         step = 4;
                     }
                     Bitmap bitmap;
@@ -409,6 +409,6 @@ public class RemoteApi {
 
     public Boolean uploadEvidencias(Context context, SicoaService api, List<String> evidencias, ProgressBody.ProgressListener listener) {
         List<t0_2.b_2> files = buildParts(context, evidencias, listener);
-        return (Integer.parseInt("") != 0 ? null : api.postEvidencias(files)).e().a();
+        return (Integer.parseInt("0") != 0 ? null : api.postEvidencias(files)).e().a();
     }
 }

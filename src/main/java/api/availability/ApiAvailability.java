@@ -57,9 +57,9 @@ public class ApiAvailability extends BaseAvailability {
 
     public static Dialog createProgressDialog(Activity activity, DialogInterface.OnCancelListener onCancelListener) {
         ProgressBar progressBar = new ProgressBar(activity, null, 16843399);
-        String messageGuard = "";
-        int parsed = Integer.parseInt("");
-        String builderGuard = "";
+        String messageGuard = "0";
+        int parsed = Integer.parseInt("0");
+        String builderGuard = "0";
         int buttonStep = 0;
         int step;
         String viewGuard;
@@ -67,19 +67,19 @@ public class ApiAvailability extends BaseAvailability {
         boolean indeterminate;
         if (parsed != 0) {
             step = 7;
-            viewGuard = "";
+            viewGuard = "0";
             shownBar = null;
             indeterminate = false;
         } else {
             shownBar = progressBar;
             indeterminate = true;
-            viewGuard = "";
+            viewGuard = "0";
             step = 15;
         }
         if (step != 0) {
             progressBar.setIndeterminate(indeterminate);
             shownBar.setVisibility(0);
-            viewGuard = "";
+            viewGuard = "0";
             step = 0;
         } else {
             step += 10;
@@ -122,26 +122,26 @@ public class ApiAvailability extends BaseAvailability {
         if (errorCode == 0) {
             return null;
         }
-        String nameGuard = "";
-        int parsed = Integer.parseInt("");
-        String entryGuard = "";
+        String nameGuard = "0";
+        int parsed = Integer.parseInt("0");
+        String entryGuard = "0";
         String themeGuard;
         TypedValue typedValue;
         int step;
         if (parsed != 0) {
             step = 4;
             typedValue = null;
-            themeGuard = "";
+            themeGuard = "0";
         } else {
             typedValue = new TypedValue();
-            themeGuard = "";
+            themeGuard = "0";
             step = 11;
         }
         int keyFactor = 0;
         Resources.Theme theme;
         if (step != 0) {
             theme = context.getTheme();
-            themeGuard = "";
+            themeGuard = "0";
             step = 0;
         } else {
             step += 13;
@@ -155,12 +155,12 @@ public class ApiAvailability extends BaseAvailability {
         } else {
             theme.resolveAttribute(16843529, typedValue, true);
             step += 7;
-            themeGuard = "";
+            themeGuard = "0";
         }
         Resources resources;
         if (step != 0) {
             resources = context.getResources();
-            themeGuard = "";
+            themeGuard = "0";
             step = 0;
         } else {
             step += 6;
@@ -224,7 +224,7 @@ public class ApiAvailability extends BaseAvailability {
         if (isFragmentActivity) {
             androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
             SupportDialogFragment supportFragment;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 supportFragment = null;
             } else {
                 supportManager = fragmentActivity.getSupportFragmentManager();
@@ -235,7 +235,7 @@ public class ApiAvailability extends BaseAvailability {
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
         ErrorDialogFragment errorFragment;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             errorFragment = null;
         } else {
             errorFragment = ErrorDialogFragment.newInstance(dialog, onCancelListener);
@@ -262,7 +262,7 @@ public class ApiAvailability extends BaseAvailability {
                     logTag = "";
                 }
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 14;
                 } else {
                     logTag = TextHelper.transform(logTag, 17);
@@ -285,7 +285,7 @@ public class ApiAvailability extends BaseAvailability {
         }
         String body = ErrorMessages.getErrorString(context, errorCode);
         String title;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             title = null;
         } else {
             String promptMessage = ErrorMessages.getPromptMessage(context, errorCode);
@@ -296,21 +296,21 @@ public class ApiAvailability extends BaseAvailability {
         int seed = TextHelper.seed();
         Object systemService = context.getSystemService(TextHelper.transform(seed * 4 % seed != 0 ? StringTable.decode(107, "")
                 : "", 110));
-        int parsed = Integer.parseInt("");
-        String styleGuard = "";
+        int parsed = Integer.parseInt("0");
+        String styleGuard = "0";
         int step;
         String builderGuard;
         NotificationManager notificationManager;
         NotificationSupport.Builder builder;
         if (parsed != 0) {
             step = 9;
-            builderGuard = "";
+            builderGuard = "0";
             notificationManager = null;
             builder = null;
         } else {
             notificationManager = (NotificationManager) systemService;
             builder = new NotificationSupport.Builder(context);
-            builderGuard = "";
+            builderGuard = "0";
             step = 11;
         }
         boolean autoCancel;
@@ -318,7 +318,7 @@ public class ApiAvailability extends BaseAvailability {
         if (step != 0) {
             builder = builder.setLocalOnly(true);
             autoCancel = true;
-            builderGuard = "";
+            builderGuard = "0";
             styleStep = 0;
         } else {
             styleStep = step + 5;
@@ -336,7 +336,7 @@ public class ApiAvailability extends BaseAvailability {
         NotificationSupport.BigTextStyle style;
         if (styleStep != 0) {
             style = new NotificationSupport.BigTextStyle();
-            styleGuard = "";
+            styleGuard = "0";
         } else {
             style = null;
         }
@@ -345,7 +345,7 @@ public class ApiAvailability extends BaseAvailability {
         }
         if (DeviceHelper.isWear(context)) {
             Preconditions.checkState(VersionHelper.isAtLeastO());
-            (Integer.parseInt("") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
+            (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
             if (DeviceHelper.isTv(context)) {
                 builder.addAction(Drawables.notification_action, resources.getString(Strings.notification_action_title), pendingIntent);
             } else {
@@ -354,7 +354,7 @@ public class ApiAvailability extends BaseAvailability {
         } else {
             NotificationSupport.Builder warningBuilder = builder.setSmallIcon(17301642);
             String ticker;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 ticker = null;
             } else {
                 ticker = resources.getString(Strings.notification_ticker);
@@ -373,7 +373,7 @@ public class ApiAvailability extends BaseAvailability {
                     channelId = StringTable.decode(41, "");
                 }
                 int channelStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     channelStep = 4;
                 } else {
                     channelId = TextHelper.transform(channelId, 16);
@@ -493,7 +493,7 @@ public class ApiAvailability extends BaseAvailability {
     public void showErrorNotification(Context context, int errorCode) {
         PendingIntent pendingIntent;
         ApiAvailability availability;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             pendingIntent = null;
             availability = null;
         } else {
@@ -508,10 +508,10 @@ public class ApiAvailability extends BaseAvailability {
         IntentFilter intentFilter = new IntentFilter(TextHelper.transform((seed = TextHelper.seed()) * 4 % seed != 0
                 ? StringTable.decode(96, "") : "",
                 115));
-        String receiverGuard = "";
+        String receiverGuard = "0";
         int schemeSeed;
         IntentFilter registeredFilter;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             schemeSeed = 1;
             registeredFilter = null;
         } else {
@@ -526,13 +526,13 @@ public class ApiAvailability extends BaseAvailability {
         }
         int step;
         String schemeGuard;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
-            schemeGuard = "";
+            schemeGuard = "0";
         } else {
             scheme = TextHelper.transform(scheme, 45);
             step = 5;
-            schemeGuard = "";
+            schemeGuard = "0";
         }
         PackageChangeReceiver packageChangeReceiver;
         if (step != 0) {
@@ -610,7 +610,7 @@ public class ApiAvailability extends BaseAvailability {
             if (what != 1) {
                 int tagKey;
                 int tagSeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagKey = 1;
                     tagSeed = 1;
                 } else {
@@ -619,11 +619,11 @@ public class ApiAvailability extends BaseAvailability {
                 }
                 String logTag = StringTable.decode(tagKey,
                         tagSeed * 4 % tagSeed == 0 ? "" : TextHelper.transform("", 37));
-                int messageWhat = Integer.parseInt("") != 0 ? 1 : message.what;
+                int messageWhat = Integer.parseInt("0") != 0 ? 1 : message.what;
                 StringBuilder builder = new StringBuilder(50);
                 int step;
                 int messageKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 11;
                     messageKey = 1;
                 } else {
@@ -645,7 +645,7 @@ public class ApiAvailability extends BaseAvailability {
                         : "")).append(messageWhat).toString());
             } else {
                 ApiAvailability availability = ApiAvailability.this;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     code = availability.getPlayServicesStatus(this.appContext);
                 }
                 if (ApiAvailability.this.isUserResolvableError(code)) {

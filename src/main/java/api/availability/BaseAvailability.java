@@ -26,7 +26,7 @@ public class BaseAvailability {
 
     private static String buildUserAgent(Context context, String tag) {
         StringBuilder sb = new StringBuilder();
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String fallbackName = null;
         int step;
         StringBuilder target;
@@ -50,7 +50,7 @@ public class BaseAvailability {
         }
         String prefix = StringTable.decode(key, seed * 3 % seed != 0 ? TextHelper.transform("", 17) : "");
         int appendStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             appendStep = 10;
         } else {
             sb.append(prefix);
@@ -70,7 +70,7 @@ public class BaseAvailability {
         target.append("");
         if (context != null) {
             try {
-                target.append(InstanceHolder.get(context).getPackageInfo(Integer.parseInt("") == 0 ? context.getPackageName() : fallbackName, 0).versionCode);
+                target.append(InstanceHolder.get(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : fallbackName, 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
@@ -108,7 +108,7 @@ public class BaseAvailability {
         } else {
             packageName = TextHelper.transform("", 4);
         }
-        return IntentFactory.buildPlayServicesIntent(Integer.parseInt("") == 0 ? TextHelper.transform(packageName, 351) : packageName, buildUserAgent(context, tag));
+        return IntentFactory.buildPlayServicesIntent(Integer.parseInt("0") == 0 ? TextHelper.transform(packageName, 351) : packageName, buildUserAgent(context, tag));
     }
 
     public PendingIntent getErrorPendingIntent(Context context, int errorCode, int requestCode) {

@@ -6,7 +6,7 @@ import app.connection.ObjectHelper;
 import app.location.TextHelper;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import app.text.StringTable;
+import strings.StringTable;
 
 public class Feature extends AbstractSafeParcelable {
    public static final Parcelable.Creator<Feature> CREATOR;
@@ -58,21 +58,21 @@ public class Feature extends AbstractSafeParcelable {
    @Override
    public int hashCode() {
       Object[] values = new Object[2];
-      String text = "";
+      String text = "0";
       int stage;
       String pending;
       Feature source;
       Object[] target;
       int index;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
          stage = 7;
-         pending = "";
+         pending = "0";
          source = null;
          target = null;
          index = 1;
       } else {
          target = values;
-         pending = "";
+         pending = "0";
          source = this;
          index = 0;
          stage = 9;
@@ -90,7 +90,7 @@ public class Feature extends AbstractSafeParcelable {
    @Override
    public String toString() {
       ObjectHelper.ToStringBuilder builder = ObjectHelper.newBuilder(this);
-      int parsed = Integer.parseInt("");
+      int parsed = Integer.parseInt("0");
       int seed = 1;
       int value;
       int divisor;
@@ -112,17 +112,17 @@ public class Feature extends AbstractSafeParcelable {
       }
       int stage;
       String pending;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
          stage = 12;
-         pending = "";
+         pending = "0";
       } else {
          nameKey = TextHelper.transform(nameKey, 4);
          stage = 10;
-         pending = "";
+         pending = "0";
       }
       if (stage != 0) {
          builder = builder.add(nameKey, this.getName());
-         pending = "";
+         pending = "0";
       }
       int versionFactor;
       int versionDivisor;
@@ -140,26 +140,26 @@ public class Feature extends AbstractSafeParcelable {
       } else {
          versionKey = StringTable.lookup(105, "");
       }
-      return builder.add(Integer.parseInt("") == 0 ? TextHelper.transform(versionKey, 4) : versionKey, this.getVersion()).toString();
+      return builder.add(Integer.parseInt("0") == 0 ? TextHelper.transform(versionKey, 4) : versionKey, this.getVersion()).toString();
    }
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      String text = "";
-      int parsed = Integer.parseInt("");
+      String text = "0";
+      int parsed = Integer.parseInt("0");
       int header = 1;
       String pending;
       Feature source;
       int stage;
       int start;
       if (parsed != 0) {
-         pending = "";
+         pending = "0";
          source = null;
          stage = 13;
          start = 1;
       } else {
          start = SafeParcelWriter.beginObjectHeader(parcel);
-         pending = "";
+         pending = "0";
          stage = 14;
          source = this;
       }

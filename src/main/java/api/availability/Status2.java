@@ -7,7 +7,7 @@ import app.connection.ObjectHelper;
 import app.location.TextHelper;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import app.text.StringTable;
+import strings.StringTable;
 
 public final class Status2 extends AbstractSafeParcelable {
 	public static final Status2 DEFAULT;
@@ -109,7 +109,7 @@ public final class Status2 extends AbstractSafeParcelable {
 			int base = 1;
 			int factor = 5;
 			int divisor;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				factor = 1;
 				divisor = 1;
 			} else {
@@ -122,7 +122,7 @@ public final class Status2 extends AbstractSafeParcelable {
 			} else {
 				prefix = TextHelper.transform("", 27);
 			}
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				prefix = TextHelper.transform(prefix, 589);
 				marker = 4;
 			}
@@ -206,8 +206,8 @@ public final class Status2 extends AbstractSafeParcelable {
 	@Override
 	public final int hashCode() {
 		Object[] values = new Object[3];
-		String text = "";
-		int parsed = Integer.parseInt("");
+		String text = "0";
+		int parsed = Integer.parseInt("0");
 		int offset = 0;
 		Status2 source = null;
 		String pending;
@@ -216,14 +216,14 @@ public final class Status2 extends AbstractSafeParcelable {
 		Status2 first;
 		Object[] target;
 		if (parsed != 0) {
-			pending = "";
+			pending = "0";
 			index = 1;
 			stage = 5;
 			first = null;
 			target = null;
 		} else {
 			stage = 9;
-			pending = "";
+			pending = "0";
 			first = this;
 			target = values;
 			index = 0;
@@ -266,8 +266,8 @@ public final class Status2 extends AbstractSafeParcelable {
 	@Override
 	public final String toString() {
 		ObjectHelper.ToStringBuilder builder = ObjectHelper.newBuilder(this);
-		String text = "";
-		int parsed = Integer.parseInt("");
+		String text = "0";
+		int parsed = Integer.parseInt("0");
 		int seed = 1;
 		int stage;
 		int codeKeyIndex;
@@ -291,8 +291,8 @@ public final class Status2 extends AbstractSafeParcelable {
 			factor = 1;
 		}
 		String codeKey = StringTable.lookup(codeKeyIndex, value * factor % divisor != 0 ? StringTable.lookup(57, "") : "");
-		int parsedAgain = Integer.parseInt("");
-		String unused = "";
+		int parsedAgain = Integer.parseInt("0");
+		String unused = "0";
 		int messageStage = 13;
 		int nameStage;
 		String name;
@@ -300,10 +300,10 @@ public final class Status2 extends AbstractSafeParcelable {
 		if (parsedAgain != 0) {
 			nameStage = 4;
 			name = null;
-			pending = "";
+			pending = "0";
 		} else {
 			name = statusName(this.statusCode);
-			pending = "";
+			pending = "0";
 			nameStage = 13;
 		}
 		int dividend = 256;
@@ -312,7 +312,7 @@ public final class Status2 extends AbstractSafeParcelable {
 			builder = builder.add(codeKey, name);
 			dividend = 710;
 			quotientDivisor = 131;
-			pending = "";
+			pending = "0";
 		} else {
 			quotientDivisor = 256;
 		}
@@ -330,8 +330,8 @@ public final class Status2 extends AbstractSafeParcelable {
 		}
 		String resolutionKey = StringTable.lookup(resolutionKeyIndex,
 				resolutionSeed * 5 % resolutionDivisor == 0 ? "" : TextHelper.transform("", 105));
-		if (Integer.parseInt("") != 0) {
-			unused = "";
+		if (Integer.parseInt("0") != 0) {
+			unused = "0";
 		} else {
 			builder = builder.add(resolutionKey, this.resolution);
 			messageStage = 12;
@@ -359,10 +359,10 @@ public final class Status2 extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		String text = "";
+		String text = "0";
 		Status2 source;
 		int header;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			source = null;
 			header = 1;
 		} else {
@@ -372,13 +372,13 @@ public final class Status2 extends AbstractSafeParcelable {
 		SafeParcelWriter.writeInt(parcel, 1, source.version);
 		int stage;
 		String pending;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			stage = 7;
-			pending = "";
+			pending = "0";
 		} else {
 			SafeParcelWriter.writeInt(parcel, 2, source.getStatusCode());
 			stage = 5;
-			pending = "";
+			pending = "0";
 		}
 		if (stage != 0) {
 			SafeParcelWriter.writeParcelable(parcel, 3, source.getResolution(), flags, false);

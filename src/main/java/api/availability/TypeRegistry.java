@@ -1,7 +1,7 @@
 package api.availability;
 
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 final class TypeRegistry {
    static final AllowedCert[] TYPES;

@@ -21,7 +21,7 @@ import app.connection.ClientSettings;
 import app.connection.Preconditions;
 import app.connection.ServiceClient;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 import api.availability.Feature;
 
 public final class Api<O extends Api.ApiOptions> {
@@ -74,7 +74,7 @@ public final class Api<O extends Api.ApiOptions> {
         } else {
             s = "";
         }
-        Preconditions.checkState(builderFlag, Integer.parseInt("") == 0 ? TextHelper.transform(s, 265) : s);
+        Preconditions.checkState(builderFlag, Integer.parseInt("0") == 0 ? TextHelper.transform(s, 265) : s);
         return this.builder;
     }
 

@@ -9,7 +9,7 @@ import app.client.ApiKey;
 import api.availability.Status2;
 import app.connection.Preconditions;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class AvailabilityException extends Exception {
     private final m.a_2<ApiKey<?>, Status2> connectionResults;
@@ -29,7 +29,7 @@ public class AvailabilityException extends Exception {
             s = TextHelper.transform("", 125);
         }
         int n;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             n = 10;
         } else {
             s = TextHelper.transform(s, 833);
@@ -54,7 +54,7 @@ public class AvailabilityException extends Exception {
         boolean flag = true;
         try {
             List<String> arrayList2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 arrayList2 = null;
             } else {
                 arrayList2 = new ArrayList<>();
@@ -63,7 +63,7 @@ public class AvailabilityException extends Exception {
                 int n;
                 ApiKey<?> apiKey2;
                 AvailabilityException self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     n = 4;
                     apiKey2 = null;
                     self = null;

@@ -1,7 +1,7 @@
 package app.api2;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class ErrorMessages {
     public static String getStatusString(int statuscode) {
@@ -136,7 +136,7 @@ public class ErrorMessages {
             }
         }
         StringBuilder stringBuilder = new StringBuilder(32);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 1;
         int j;
         int k;
@@ -154,6 +154,6 @@ public class ErrorMessages {
         } else {
             s = StringTable.decode(7, "");
         }
-        return stringBuilder.append(Integer.parseInt("") == 0 ? TextHelper.transform(s, 4) : s).append(statuscode).toString();
+        return stringBuilder.append(Integer.parseInt("0") == 0 ? TextHelper.transform(s, 4) : s).append(statuscode).toString();
     }
 }

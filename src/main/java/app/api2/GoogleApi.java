@@ -21,7 +21,7 @@ import app.client.SyncClient;
 import app.connection.ClientSettings;
 import app.connection.Preconditions;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class GoogleApi<O extends Api.ApiOptions>  {
 
@@ -64,7 +64,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
 
     private final <A extends Api.ClientBase, T extends b_2<? extends ApiResult, A>> T execute(int reason, T t) {
         t.q();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         c_2 manager = null;
         GoogleApi api;
         if (parseInt != 0) {
@@ -113,7 +113,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         } else {
             scopes = Collections.emptySet();
         }
-        return builder2.addScopes(scopes).setRealClientPackageName(Integer.parseInt("") == 0 ? context.getClass().getName() : s).setClientPackageName(context.getPackageName());
+        return builder2.addScopes(scopes).setRealClientPackageName(Integer.parseInt("0") == 0 ? context.getClass().getName() : s).setClientPackageName(context.getPackageName());
     }
 
     public Looper getLooper() {
@@ -122,7 +122,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
 
     public Api.Client createClient(Looper looper, c_2.a_2<O> callbacks) {
         ClientSettings.Builder settingsBuilder = createClientSettingsBuilder();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         GoogleApi<O> owner = null;
         int n;
         GoogleApi<O> self;

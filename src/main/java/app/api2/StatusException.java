@@ -3,7 +3,7 @@ package app.api2;
 import com.google.android.gms.common.api.Status;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class StatusException extends Exception {
     protected final Status status;

@@ -3,7 +3,7 @@ package app.auth;
 import app.api2.Api;
 import app.location.TextHelper;
 import app.signin.SignInClient;
-import app.strings.StringTable;
+import strings.StringTable;
 import com.google.android.gms.common.api.Scope;
 
 public final class AuthApi {

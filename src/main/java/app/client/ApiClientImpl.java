@@ -22,7 +22,7 @@ import app.connection.ServiceResponse;
 import app.location.TextHelper;
 import app.signin.EmptySignInCallbacks;
 import app.signin.SignInResponse;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClient.ConnectionListener, ApiClient.ResultCallbacks {
     private static Api.ClientBuilder<? extends AuthClient, AuthOptions> defaultClientBuilder;
@@ -67,8 +67,8 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
         Status2 connectionResult = signInResponse.getConnectionResult();
         if (connectionResult.isSuccess()) {
             ServiceResponse resolveAccount = signInResponse.getResolveAccount();
-            String flag = "";
-            int parsed = Integer.parseInt("");
+            String flag = "0";
+            int parsed = Integer.parseInt("0");
             ApiClientImpl target = null;
             Status2 accountResult;
             if (parsed != 0) {
@@ -85,24 +85,24 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
                 } else {
                     tag = StringTable.lookup(22, "");
                 }
-                int parsedTag = Integer.parseInt("");
+                int parsedTag = Integer.parseInt("0");
                 int step = 6;
-                String pending = "";
+                String pending = "0";
                 int stage;
                 String marker;
                 if (parsedTag != 0) {
-                    marker = "";
+                    marker = "0";
                     stage = 4;
                 } else {
                     tag = TextHelper.transform(tag, 6);
                     stage = 7;
-                    marker = "";
+                    marker = "0";
                 }
                 int offset = 0;
                 String resultText;
                 if (stage != 0) {
                     resultText = String.valueOf(accountResult);
-                    marker = "";
+                    marker = "0";
                     stage = 0;
                 } else {
                     stage += 10;
@@ -118,13 +118,13 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
                     extraLength = 48;
                     resultCopy = String.valueOf(resultText);
                     stage += 15;
-                    marker = "";
+                    marker = "0";
                 }
                 StringBuilder sb;
                 if (stage != 0) {
                     int capacity = extraLength + resultCopy.length();
                     sb = new StringBuilder(capacity);
-                    marker = "";
+                    marker = "0";
                 } else {
                     sb = null;
                 }
@@ -147,17 +147,17 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
                     prefix = StringTable.lookup(7, "");
                 }
                 String messageFlag;
-                if (Integer.parseInt("") != 0) {
-                    messageFlag = "";
+                if (Integer.parseInt("0") != 0) {
+                    messageFlag = "0";
                 } else {
                     prefix = TextHelper.transform(prefix, 2107);
                     step = 14;
-                    messageFlag = "";
+                    messageFlag = "0";
                 }
                 if (step != 0) {
                     sb.append(prefix);
                     sb.append(resultText);
-                    messageFlag = "";
+                    messageFlag = "0";
                 } else {
                     offset = step + 11;
                 }
@@ -198,20 +198,20 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
             previous.disconnect();
         }
         ClientSettings settings = this.clientSettings;
-        String flag = "";
-        int parsed = Integer.parseInt("");
-        String pending = "";
+        String flag = "0";
+        int parsed = Integer.parseInt("0");
+        String pending = "0";
         AuthClient fallback = null;
         int step;
         String marker;
         Integer sessionId;
         if (parsed != 0) {
             step = 12;
-            marker = "";
+            marker = "0";
             sessionId = null;
         } else {
             sessionId = System.identityHashCode(this);
-            marker = "";
+            marker = "0";
             step = 3;
         }
         int offset = 0;
@@ -221,7 +221,7 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
             settings.setClientSessionId(sessionId);
             owner = this;
             target = owner;
-            marker = "";
+            marker = "0";
             step = 0;
         } else {
             step += 7;
@@ -238,12 +238,12 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
             builder = owner.clientBuilder;
             builderContext = this.context;
             step += 9;
-            marker = "";
+            marker = "0";
         }
         Looper looper;
         if (step != 0) {
             looper = this.handler.getLooper();
-            marker = "";
+            marker = "0";
         } else {
             offset = step + 13;
             looper = null;

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.concurrent.ExecutorSource;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 import app.threads.NamedThreadFactory;
 
 public final class ExecutorProvider {

@@ -7,7 +7,7 @@ import app.api2.ApiClient;
 import api.availability.Status2;
 import app.connection.Preconditions;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class ForwardingCallbacks implements ApiClient.ConnectionListener, ApiClient.ResultCallbacks {
     public final Api<?> api;
@@ -21,7 +21,7 @@ public final class ForwardingCallbacks implements ApiClient.ConnectionListener, 
 
     private final void ensureDelegate(){
         int sample;
-        Preconditions.checkNotNull(this.delegate, StringTable.lookup(Integer.parseInt("") != 0 ? 1 : 33, (sample = StringTable.nextValue()) * 4 % sample != 0 ? TextHelper.transform("",104) : ""));
+        Preconditions.checkNotNull(this.delegate, StringTable.lookup(Integer.parseInt("0") != 0 ? 1 : 33, (sample = StringTable.nextValue()) * 4 % sample != 0 ? TextHelper.transform("",104) : ""));
     }
 
     public final void setDelegate(ClientListener delegate){

@@ -6,7 +6,7 @@ import app.api2.Api;
 import app.api2.GoogleApi;
 import app.api2.Result;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class LooperApi<O extends Api.ApiOptions> extends UnsupportedClient {
     private final GoogleApi<O> api;

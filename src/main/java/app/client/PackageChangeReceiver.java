@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class PackageChangeReceiver extends BroadcastReceiver {
     private final UpdateCallback callback;
@@ -38,7 +38,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         if (data != null){
             str = data.getSchemeSpecificPart();
         }
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int sample = 1;
         int divisor;
         int key;

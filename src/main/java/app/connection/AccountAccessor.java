@@ -33,7 +33,7 @@ public class AccountAccessor extends AccountService.Stub {
                 }
 
                 int step;
-                if(Integer.parseInt("") != 0) {
+                if(Integer.parseInt("0") != 0) {
                     step = 11;
                 }
                 else {

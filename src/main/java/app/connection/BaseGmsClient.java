@@ -14,7 +14,7 @@ import api.availability.ApiAvailability;
 import app.api2.Api;
 import app.api2.ApiClient;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<T> implements Api.Client, ConnectionHandler.ClientHost {
 

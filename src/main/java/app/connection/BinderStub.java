@@ -31,7 +31,7 @@ public abstract class BinderStub extends BaseBinder implements IServiceData
                 final IService result = this.getService();
                 IService service = null;
                 writeReply: {
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         break writeReply;
                     }
                     reply.writeNoException();
@@ -43,7 +43,7 @@ public abstract class BinderStub extends BaseBinder implements IServiceData
             case 2: {
                 final int value = this.getCode();
                 int written;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     written = 1;
                 }
                 else {

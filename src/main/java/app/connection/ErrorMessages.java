@@ -15,7 +15,7 @@ import collection.LookupMap;
 import common.StringIds;
 import device.DeviceType;
 import holder.InstanceHolder;
-import text.StringTable;
+import strings.StringTable;
 
 public final class ErrorMessages
 {
@@ -170,7 +170,7 @@ public final class ErrorMessages
             case 20: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 3 % random != 0 ? StringTable.transform(56, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 92);
                 }
                 int random2 = TextHelper.nextRandomPositive();
@@ -186,18 +186,18 @@ public final class ErrorMessages
             case 8: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 5 % random != 0 ? TextHelper.transform("", 50) : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 53);
                 }
                 int random2 = TextHelper.nextRandomPositive();
                 String text = random2 * 5 % random2 != 0 ? StringTable.transform(13, "") : "";
-                Log.e(tag, (Integer.parseInt("") == 0) ? TextHelper.transform(text, 567) : text);
+                Log.e(tag, (Integer.parseInt("0") == 0) ? TextHelper.transform(text, 567) : text);
                 return null;
             }
             case 5: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 3 % random != 0 ? StringTable.transform(57, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 1749);
                 }
                 int random2 = TextHelper.nextRandomPositive();
@@ -208,7 +208,7 @@ public final class ErrorMessages
             case 7: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 4 % random != 0 ? StringTable.transform(80, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 2337);
                 }
                 int random2 = TextHelper.nextRandomPositive();
@@ -219,51 +219,51 @@ public final class ErrorMessages
             case 9: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 5 % random != 0 ? StringTable.transform(42, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 20);
                 }
                 int random2 = TextHelper.nextRandomPositive();
                 String text = random2 * 2 % random2 == 0 ? "" : StringTable.transform(125, "");
-                Log.e(tag, (Integer.parseInt("") == 0) ? TextHelper.transform(text, -36) : text);
+                Log.e(tag, (Integer.parseInt("0") == 0) ? TextHelper.transform(text, -36) : text);
                 return null;
             }
             case 10: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 5 % random != 0 ? TextHelper.transform("", 11) : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 5);
                 }
                 int random2 = TextHelper.nextRandomPositive();
                 String text = random2 * 5 % random2 == 0 ? "" : StringTable.transform(125, "");
-                Log.e(tag, (Integer.parseInt("") == 0) ? TextHelper.transform(text, -6) : text);
+                Log.e(tag, (Integer.parseInt("0") == 0) ? TextHelper.transform(text, -6) : text);
                 return null;
             }
             case 11: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 2 % random != 0 ? TextHelper.transform("", 119) : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 20);
                 }
                 int random2 = TextHelper.nextRandomPositive();
                 String text = random2 * 2 % random2 != 0 ? TextHelper.transform("", 49) : "";
-                Log.e(tag, (Integer.parseInt("") == 0) ? TextHelper.transform(text, -49) : text);
+                Log.e(tag, (Integer.parseInt("0") == 0) ? TextHelper.transform(text, -49) : text);
                 return null;
             }
             case 16: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 5 % random == 0 ? "" : TextHelper.transform("", 52);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 146);
                 }
                 int random2 = TextHelper.nextRandomPositive();
                 String text = random2 * 3 % random2 == 0 ? "" : StringTable.transform(36, "");
-                Log.e(tag, (Integer.parseInt("") == 0) ? TextHelper.transform(text, 184) : text);
+                Log.e(tag, (Integer.parseInt("0") == 0) ? TextHelper.transform(text, 184) : text);
                 return null;
             }
             case 17: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 4 % random == 0 ? "" : StringTable.transform(53, "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 4);
                 }
                 int random2 = TextHelper.nextRandomPositive();
@@ -274,16 +274,16 @@ public final class ErrorMessages
             default: {
                 int random = TextHelper.nextRandomPositive();
                 String tag = random * 5 % random != 0 ? StringTable.transform(28, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 225);
                 }
                 final StringBuilder builder = new StringBuilder(33);
                 String text = "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     int random2 = TextHelper.nextRandomPositive();
                     text = random2 * 4 % random2 == 0 ? "" : TextHelper.transform("", 124);
                 }
-                Log.e(tag, builder.append((Integer.parseInt("") == 0) ? TextHelper.transform(text, 943) : text).append(errorCode).toString());
+                Log.e(tag, builder.append((Integer.parseInt("0") == 0) ? TextHelper.transform(text, 943) : text).append(errorCode).toString());
                 return null;
             }
         }
@@ -307,12 +307,12 @@ public final class ErrorMessages
             if (identifier == 0) {
                 final int random3 = TextHelper.nextRandomPositive();
                 String tag = (random3 * 5 % random3 != 0) ? TextHelper.transform("", 62) : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, 1935);
                 }
                 final int random4 = TextHelper.nextRandomPositive();
                 String prefix = (random4 * 3 % random4 != 0) ? StringTable.transform(88, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     prefix = TextHelper.transform(prefix, 52);
                 }
                 final String value = String.valueOf(name);
@@ -323,12 +323,12 @@ public final class ErrorMessages
             if (TextUtils.isEmpty(string)) {
                 final int random3 = TextHelper.nextRandomPositive();
                 String tag = (random3 * 4 % random3 != 0) ? TextHelper.transform("", 7) : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     tag = TextHelper.transform(tag, -80);
                 }
                 final int random4 = TextHelper.nextRandomPositive();
                 String prefix = (random4 * 3 % random4 != 0) ? StringTable.transform(9, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     prefix = TextHelper.transform(prefix, -3);
                 }
                 final String value = String.valueOf(name);

@@ -13,7 +13,7 @@ import api.availability.Feature;
 
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class GetServiceRequest extends AbstractSafeParcelable {
 
@@ -86,16 +86,16 @@ public class GetServiceRequest extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        String featuresText = "";
-        int skip = Integer.parseInt("");
+        String featuresText = "0";
+        int skip = Integer.parseInt("0");
         int header = 1;
-        String pendingText = "";
+        String pendingText = "0";
         String stepText;
         GetServiceRequest getServiceRequest;
         int headerStart;
         int afterHeader;
         if (skip != 0) {
-            stepText = "";
+            stepText = "0";
             getServiceRequest = null;
             headerStart = 1;
             afterHeader = 10;
@@ -103,12 +103,12 @@ public class GetServiceRequest extends AbstractSafeParcelable {
             headerStart = SafeParcelWriter.beginObjectHeader(out);
             getServiceRequest = this;
             afterHeader = 5;
-            stepText = "";
+            stepText = "0";
         }
         int afterVersion;
         if (afterHeader != 0) {
             SafeParcelWriter.writeInt(out, 1, getServiceRequest.interfaceVersion);
-            stepText = "";
+            stepText = "0";
             header = headerStart;
             afterVersion = 0;
         } else {
@@ -119,12 +119,12 @@ public class GetServiceRequest extends AbstractSafeParcelable {
         } else {
             SafeParcelWriter.writeInt(out, 2, getServiceRequest.serviceId);
             afterVersion += 9;
-            stepText = "";
+            stepText = "0";
         }
         int afterType;
         if (afterVersion != 0) {
             SafeParcelWriter.writeInt(out, 3, getServiceRequest.requestType);
-            stepText = "";
+            stepText = "0";
             afterType = 0;
         } else {
             afterType = afterVersion + 10;
@@ -134,12 +134,12 @@ public class GetServiceRequest extends AbstractSafeParcelable {
         } else {
             SafeParcelWriter.writeString(out, 4, getServiceRequest.callingPackage, false);
             afterType += 6;
-            stepText = "";
+            stepText = "0";
         }
         int afterBinder;
         if (afterType != 0) {
             SafeParcelWriter.writeStrongBinder(out, 5, getServiceRequest.callbackBinder, false);
-            stepText = "";
+            stepText = "0";
             afterBinder = 0;
         } else {
             afterBinder = afterType + 5;
@@ -150,12 +150,12 @@ public class GetServiceRequest extends AbstractSafeParcelable {
         } else {
             SafeParcelWriter.writeParcelableArray(out, 6, getServiceRequest.scopes, flags, false);
             afterScopes = afterBinder + 12;
-            stepText = "";
+            stepText = "0";
         }
         int afterExtras;
         if (afterScopes != 0) {
             SafeParcelWriter.writeBundle(out, 7, getServiceRequest.extras, false);
-            stepText = "";
+            stepText = "0";
             afterExtras = 0;
         } else {
             afterExtras = afterScopes + 7;

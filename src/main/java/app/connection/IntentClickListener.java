@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.client.ClientFragment;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public abstract class IntentClickListener implements DialogInterface.OnClickListener {
 
@@ -42,7 +42,7 @@ public abstract class IntentClickListener implements DialogInterface.OnClickList
             } else {
                 tag = "";
             }
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int multiplier = 4;
             int flowStep;
             if (parsed != 0) {

@@ -9,7 +9,7 @@ import android.util.Log;
 import holder.ContextCache;
 import holder.InstanceHolder;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 import javax.annotation.concurrent.GuardedBy;
 
@@ -71,7 +71,7 @@ public final class MetaDataReader {
             } catch (PackageManager.NameNotFoundException wtf) {
                 int tagId;
                 int tagSeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagId = 1;
                     tagSeed = 1;
                 } else {
@@ -82,7 +82,7 @@ public final class MetaDataReader {
                         (tagSeed * 2) % tagSeed == 0 ? "" : StringTable.lookup(121, ""));
                 int messageId;
                 int flowStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flowStep = 6;
                     messageId = 1;
                 } else {

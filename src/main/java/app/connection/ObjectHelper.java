@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 /**
  * Helper to standardize object methods such as equals or toString.
@@ -58,21 +58,21 @@ public final class ObjectHelper {
          */
         public final Builder add(String key, Object value) {
             List<String> parts = this.parts;
-            String numberText = "";
-            int flag = Integer.parseInt("");
-            String fallbackText = "";
+            String numberText = "0";
+            int flag = Integer.parseInt("0");
+            String fallbackText = "0";
             String separator = null;
             int step;
             String valueText;
             String checkText;
             if(flag != 0) {
                 step = 10;
-                checkText = "";
+                checkText = "0";
                 valueText = null;
             }
             else {
                 valueText = Preconditions.checkNotNull(key);
-                checkText = "";
+                checkText = "0";
                 step = 15;
             }
 
@@ -80,7 +80,7 @@ public final class ObjectHelper {
             String keyText;
             if(step != 0) {
                 String text = String.valueOf(value);
-                checkText = "";
+                checkText = "0";
                 keyText = valueText;
                 valueText = text;
                 step = 0;
@@ -99,14 +99,14 @@ public final class ObjectHelper {
             else {
                 lengthText = String.valueOf(keyText);
                 step += 13;
-                checkText = "";
+                checkText = "0";
             }
 
             int capacity = 1;
             if(step != 0) {
                 capacity = 1 + lengthText.length();
                 lengthText = String.valueOf(valueText);
-                checkText = "";
+                checkText = "0";
             }
             else {
                 offset = step + 8;
@@ -147,20 +147,20 @@ public final class ObjectHelper {
         @Override
         public final String toString() {
             StringBuilder builder = new StringBuilder(100);
-            String numberText = "";
-            int flag = Integer.parseInt("");
+            String numberText = "0";
+            int flag = Integer.parseInt("0");
             Builder self = null;
             int step;
             String checkText;
             Class<?> targetClass;
             if(flag != 0) {
                 step = 10;
-                checkText = "";
+                checkText = "0";
                 targetClass = null;
             }
             else {
                 targetClass = this.target.getClass();
-                checkText = "";
+                checkText = "0";
                 step = 8;
             }
 

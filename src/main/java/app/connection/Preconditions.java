@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 import app.util.ThreadUtils;
 
 /**

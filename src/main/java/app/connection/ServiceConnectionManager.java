@@ -14,7 +14,7 @@ import javax.annotation.concurrent.GuardedBy;
 import app.handler.CallbackHandler;
 import app.location.TextHelper;
 import app.stats.ConnectionMonitor;
-import app.text.StringTable;
+import strings.StringTable;
 
 final class ServiceConnectionManager extends ServiceBinder implements Handler.Callback {
     final ConnectionMonitor monitor;
@@ -44,7 +44,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
             if(record == null) {
                 record = new ServiceConnectionRecord(this, id);
                 int step;
-                if(Integer.parseInt("") != 0) {
+                if(Integer.parseInt("0") != 0) {
                     step = 13;
                     record = null;
                 }
@@ -61,7 +61,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
             }
             else {
                 Handler handler = this.handler;
-                if(Integer.parseInt("") == 0) {
+                if(Integer.parseInt("0") == 0) {
                     handler.removeMessages(0, id);
                 }
 
@@ -106,7 +106,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
             if(record.containsConnection(con)) {
                 record.removeConnection(con, tag);
                 if(record.hasNoConnections()) {
-                    this.handler.sendMessageDelayed((Integer.parseInt("") != 0 ? null : this.handler.obtainMessage(0, id)), this.retryDelayMs);
+                    this.handler.sendMessageDelayed((Integer.parseInt("0") != 0 ? null : this.handler.obtainMessage(0, id)), this.retryDelayMs);
                 }
 
                 return;
@@ -132,7 +132,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
             // Message 1: a record in state 3 is logged and told that its service disconnected.
             synchronized(this.connections) {
                 Object payload = msg.obj;
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int step = 13;
                 ServiceBinder.ServiceIdentity id;
                 ServiceConnectionManager owner;
@@ -159,8 +159,8 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
                         tag = "";
                     }
 
-                    String numberText = "";
-                    int tagFlag = Integer.parseInt("");
+                    String numberText = "0";
+                    int tagFlag = Integer.parseInt("0");
                     int factor = 5;
                     int tagStep;
                     if(tagFlag != 0) {
@@ -168,7 +168,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
                     }
                     else {
                         tag = TextHelper.transform(tag, 121);
-                        numberText = "";
+                        numberText = "0";
                         tagStep = 13;
                     }
 
@@ -176,7 +176,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
                     int textStep;
                     if(tagStep != 0) {
                         idText = String.valueOf(id);
-                        numberText = "";
+                        numberText = "0";
                         textStep = 0;
                     }
                     else {
@@ -193,14 +193,14 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
                         prefixLength = 47;
                         lengthText = String.valueOf(idText);
                         textStep += 15;
-                        numberText = "";
+                        numberText = "0";
                     }
 
                     StringBuilder builder;
                     if(textStep != 0) {
                         int capacity = prefixLength + lengthText.length();
                         builder = new StringBuilder(capacity);
-                        numberText = "";
+                        numberText = "0";
                     }
                     else {
                         builder = null;
@@ -226,19 +226,19 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
                         prefix = "";
                     }
 
-                    String endText = "";
-                    if(Integer.parseInt("") != 0) {
+                    String endText = "0";
+                    if(Integer.parseInt("0") != 0) {
                         step = 4;
                     }
                     else {
                         prefix = TextHelper.transform(prefix, -45);
-                        endText = "";
+                        endText = "0";
                     }
 
                     if(step != 0) {
                         builder.append(prefix);
                         builder.append(idText);
-                        endText = "";
+                        endText = "0";
                     }
 
                     Exception cause;
@@ -273,7 +273,7 @@ final class ServiceConnectionManager extends ServiceBinder implements Handler.Ca
             int step;
             ServiceBinder.ServiceIdentity id;
             ServiceConnectionManager owner;
-            if(Integer.parseInt("") != 0) {
+            if(Integer.parseInt("0") != 0) {
                 step = 11;
                 id = null;
                 owner = null;

@@ -66,7 +66,7 @@ class ContentUriFetcher {
       }
     } catch (SecurityException e) {
       // Log tag and message are decoded at runtime; the arithmetic picks the decoding key.
-      int flag = Integer.parseInt("");
+      int flag = Integer.parseInt("0");
       int factor = 1;
       int tagKey;
       int tagSeed;
@@ -81,7 +81,7 @@ class ContentUriFetcher {
           tagSeed * 4 % tagSeed == 0 ? "" : StringDecoder.decode(41, "")), Log.DEBUG)) {
         int logTagKey;
         int logTagSeed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           logTagKey = 1;
           logTagSeed = 1;
         } else {
@@ -90,22 +90,22 @@ class ContentUriFetcher {
         }
         String tag = StringDecoder.decode(logTagKey,
             logTagSeed * 5 % logTagSeed != 0 ? TextDecoder.decode("", 72) : "");
-        int builderFlag = Integer.parseInt("");
+        int builderFlag = Integer.parseInt("0");
         int messageKey = 4;
         int step;
         String numberText;
         StringBuilder message;
         if (builderFlag != 0) {
           step = 15;
-          numberText = "";
+          numberText = "0";
           message = null;
         } else {
           message = new StringBuilder();
-          numberText = "";
+          numberText = "0";
           step = 4;
         }
         if (step != 0) {
-          numberText = "";
+          numberText = "0";
         } else {
           messageKey = 1;
         }
@@ -121,7 +121,7 @@ class ContentUriFetcher {
         }
         String prefix = StringDecoder.decode(messageKey,
             factor * multiplier % messageSeed != 0 ? StringDecoder.decode(101, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           message.append(prefix);
           message.append(model);
         }
@@ -143,7 +143,7 @@ class ContentUriFetcher {
     InputStream is = null;
     try {
       ContentResolver resolver = contentResolver;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         is = null;
       } else {
         is = resolver.openInputStream(model);
@@ -152,7 +152,7 @@ class ContentUriFetcher {
     } catch (IOException | NullPointerException e) {
       // Log tag and message are decoded at runtime; the arithmetic picks the decoding key.
       StringBuilder message = null;
-      int flag = Integer.parseInt("");
+      int flag = Integer.parseInt("0");
       int factor = 1;
       int tagSeed;
       int tagKey;
@@ -170,7 +170,7 @@ class ContentUriFetcher {
         int seed;
         int divisor;
         int logTagKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           seed = 1;
           divisor = 1;
           logTagKey = 1;
@@ -183,18 +183,18 @@ class ContentUriFetcher {
             seed * 3 % divisor != 0 ? StringDecoder.decode(32, "") : empty);
         int step;
         String numberText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           step = 11;
-          numberText = "";
+          numberText = "0";
         } else {
           message = new StringBuilder();
           step = 14;
-          numberText = "";
+          numberText = "0";
         }
         int messageKey;
         if (step != 0) {
           messageKey = 57;
-          numberText = "";
+          numberText = "0";
         } else {
           messageKey = 1;
         }
@@ -210,7 +210,7 @@ class ContentUriFetcher {
         }
         String prefix = StringDecoder.decode(messageKey,
             factor * multiplier % messageSeed != 0 ? TextDecoder.decode("", 105) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           message.append(prefix);
           message.append(model);
         }
@@ -236,7 +236,7 @@ class ContentUriFetcher {
 
     FileCache cache = fileCache;
     File cached;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       cached = null;
     } else {
       cached = cache.get(filename);

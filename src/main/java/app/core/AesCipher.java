@@ -50,7 +50,7 @@ public class AesCipher {
     }
 
     public byte[] decryptBytes(byte[] keyBytes, byte[] key, byte[] iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int factor = 1;
         int transformationCheck;
         int transformationKey;
@@ -67,7 +67,7 @@ public class AesCipher {
         int algorithmCheck;
         SecretKeySpec skeySpec = new SecretKeySpec(key,
                 StringTable.decode(361, (algorithmCheck = StringTable.checkValue()) * 5 % algorithmCheck == 0 ? "" : TextHelper.decode("", 7)));
-        int specFlag = Integer.parseInt("");
+        int specFlag = Integer.parseInt("0");
         IvParameterSpec ivSpec = null;
         int step;
         if (specFlag != 0) {
@@ -87,7 +87,7 @@ public class AesCipher {
         int charsetCheck = TextHelper.checkValue();
         byte[] bytes = normalText.getBytes(TextHelper.decode(charsetCheck * 2 % charsetCheck == 0 ? "" : StringTable.decode(91, ""), 180));
         byte[] plainBytes;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             plainBytes = null;
         } else {
             byte[] nbc = toFixedBytes16(data);
@@ -100,7 +100,7 @@ public class AesCipher {
     public byte[] encryptBytes(byte[] plainBytes, byte[] baKey, byte[] keyBytes) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         int transformationKey;
         int transformationCheck;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transformationKey = 1;
             transformationCheck = 1;
         } else {
@@ -112,7 +112,7 @@ public class AesCipher {
         int algorithmCheck;
         SecretKeySpec skeySpec = new SecretKeySpec(baKey,
                 StringTable.decode(3, (algorithmCheck = StringTable.checkValue()) * 3 % algorithmCheck == 0 ? "" : TextHelper.decode("", 23)));
-        int specFlag = Integer.parseInt("");
+        int specFlag = Integer.parseInt("0");
         IvParameterSpec ivSpec = null;
         int step;
         if (specFlag != 0) {

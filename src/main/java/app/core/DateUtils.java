@@ -22,7 +22,7 @@ public class DateUtils {
         if (inFormatEmpty) {
             int key;
             int check;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 check = 1;
             } else {
@@ -34,7 +34,7 @@ public class DateUtils {
         if (dateOutFormat.equals("")) {
             int key;
             int check;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 2;
                 check = 1;
             } else {
@@ -57,7 +57,7 @@ public class DateUtils {
             Date asDate = date.equals("") ? new Date() : formatIn.parse(date);
             formatted = formatOut.format(asDate);
         } catch (Exception ex) {
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             int multiplier = 5;
             int tagCheck;
             int tagKey;
@@ -72,19 +72,19 @@ public class DateUtils {
             int step;
             StringBuilder builder;
             String zero;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11;
                 builder = null;
-                zero = "";
+                zero = "0";
             } else {
                 builder = new StringBuilder();
-                zero = "";
+                zero = "0";
                 step = 5;
             }
             int messageKey;
             if (step != 0) {
                 messageKey = 6;
-                zero = "";
+                zero = "0";
             } else {
                 messageKey = 1;
             }
@@ -97,7 +97,7 @@ public class DateUtils {
                 messageCheck = factor;
             }
             String msg = StringTable.decode(messageKey, factor * multiplier % messageCheck == 0 ? "" : StringTable.decode(27, ""));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(msg);
                 msg = ex.getMessage();
             }
@@ -118,7 +118,7 @@ public class DateUtils {
             try {
                 formatted = formatter.format(date);
             } catch (Exception ex) {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int factor = 1;
                 int tagKey;
                 int tagCheck;
@@ -133,17 +133,17 @@ public class DateUtils {
                 int step;
                 StringBuilder builder;
                 String zero;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 15;
                     builder = null;
-                    zero = "";
+                    zero = "0";
                 } else {
                     builder = new StringBuilder();
-                    zero = "";
+                    zero = "0";
                     step = 10;
                 }
                 if (step != 0) {
-                    zero = "";
+                    zero = "0";
                 } else {
                     messageKey = 1;
                 }
@@ -158,7 +158,7 @@ public class DateUtils {
                     messageCheck = factor;
                 }
                 String msg = StringTable.decode(messageKey, factor * multiplier % messageCheck != 0 ? StringTable.decode(114, "") : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(msg);
                     msg = ex.getMessage();
                 }
@@ -180,7 +180,7 @@ public class DateUtils {
             try {
                 dateOut = formatter.parse(dateString);
             } catch (Exception ex) {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int factor = 1;
                 int tagKey;
                 int tagCheck;
@@ -195,17 +195,17 @@ public class DateUtils {
                 int step;
                 StringBuilder builder;
                 String zero;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 8;
                     builder = null;
-                    zero = "";
+                    zero = "0";
                 } else {
                     builder = new StringBuilder();
-                    zero = "";
+                    zero = "0";
                     step = 6;
                 }
                 if (step != 0) {
-                    zero = "";
+                    zero = "0";
                 } else {
                     messageKey = 1;
                 }
@@ -220,7 +220,7 @@ public class DateUtils {
                     messageCheck = factor;
                 }
                 String msg = StringTable.decode(messageKey, factor * multiplier % messageCheck == 0 ? "" : StringTable.decode(32, ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(msg);
                     msg = ex.getMessage();
                 }
@@ -233,26 +233,26 @@ public class DateUtils {
     // Builds day, month (1-based) and year followed by hour, minute and second.
     public static String getDateTime() {
         Calendar calendar = Calendar.getInstance();
-        String lastZero = "";
-        int flag = Integer.parseInt("");
-        String fallbackZero = "";
+        String lastZero = "0";
+        int flag = Integer.parseInt("0");
+        String fallbackZero = "0";
         int value;
         String zero;
         int step;
         if (flag != 0) {
-            zero = "";
+            zero = "0";
             step = 10;
             value = 1;
         } else {
             value = calendar.get(Calendar.YEAR);
             step = 7;
-            zero = "";
+            zero = "0";
         }
         int nextStep = 0;
         int year;
         if (step != 0) {
             int field = calendar.get(Calendar.MONTH);
-            zero = "";
+            zero = "0";
             step = 0;
             year = value;
             value = field;
@@ -267,7 +267,7 @@ public class DateUtils {
         } else {
             value++;
             int field = calendar.get(Calendar.DAY_OF_MONTH);
-            zero = "";
+            zero = "0";
             month = value;
             value = field;
             step += 10;
@@ -275,7 +275,7 @@ public class DateUtils {
         int day;
         if (step != 0) {
             int field = calendar.get(Calendar.SECOND);
-            zero = "";
+            zero = "0";
             step = 0;
             day = value;
             value = field;
@@ -292,13 +292,13 @@ public class DateUtils {
             int field = calendar.get(Calendar.MINUTE);
             timeStep = step + 7;
             second = value;
-            zero = "";
+            zero = "0";
             value = field;
         }
         int minute;
         if (timeStep != 0) {
             int field = calendar.get(Calendar.HOUR);
-            zero = "";
+            zero = "0";
             timeStep = 0;
             minute = value;
             value = field;
@@ -316,12 +316,12 @@ public class DateUtils {
         } else {
             builder = new StringBuilder();
             timeStep += 4;
-            zero = "";
+            zero = "0";
         }
         int buildStep;
         if (timeStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             buildStep = 0;
         } else {
             buildStep = timeStep + 10;
@@ -333,12 +333,12 @@ public class DateUtils {
         } else {
             builder.append(value);
             buildStep += 15;
-            zero = "";
+            zero = "0";
             hourSeparator = "";
         }
         if (buildStep != 0) {
             builder.append(hourSeparator);
-            zero = "";
+            zero = "0";
             buildStep = 0;
         } else {
             buildStep += 6;
@@ -352,13 +352,13 @@ public class DateUtils {
         } else {
             builder.append(minute);
             appendStep = buildStep + 12;
-            zero = "";
+            zero = "0";
             minuteSeparator = "";
         }
         if (appendStep != 0) {
             builder.append(minuteSeparator);
             builder.append(second);
-            zero = "";
+            zero = "0";
             appendStep = 0;
         } else {
             appendStep += 9;
@@ -371,11 +371,11 @@ public class DateUtils {
             time = builder.toString();
             builder = new StringBuilder();
             appendStep += 4;
-            zero = "";
+            zero = "0";
         }
         if (appendStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             appendStep = 0;
         } else {
             appendStep += 4;
@@ -387,12 +387,12 @@ public class DateUtils {
         } else {
             builder.append(day);
             appendStep += 8;
-            zero = "";
+            zero = "0";
             daySeparator = "";
         }
         if (appendStep != 0) {
             builder.append(daySeparator);
-            zero = "";
+            zero = "0";
         } else {
             nextStep = appendStep + 8;
             month = 1;
@@ -420,25 +420,25 @@ public class DateUtils {
     // Returns the current date (day, month, year) and the current time in an encoded format.
     public static Pair<String, String> getDateAndCreatedTime() {
         Calendar calendar = Calendar.getInstance();
-        int flag = Integer.parseInt("");
-        String lastZero = "";
+        int flag = Integer.parseInt("0");
+        String lastZero = "0";
         int step;
         int value;
         String zero;
         if (flag != 0) {
-            zero = "";
+            zero = "0";
             step = 15;
             value = 1;
         } else {
             value = calendar.get(Calendar.YEAR);
             step = 11;
-            zero = "";
+            zero = "0";
         }
         int year;
         int fieldStep;
         if (step != 0) {
             int field = calendar.get(Calendar.MONTH);
-            zero = "";
+            zero = "0";
             fieldStep = 0;
             year = value;
             value = field;
@@ -454,14 +454,14 @@ public class DateUtils {
             value++;
             int field = calendar.get(Calendar.DAY_OF_MONTH);
             fieldStep += 9;
-            zero = "";
+            zero = "0";
             month = value;
             value = field;
         }
         int day;
         if (fieldStep != 0) {
             int field = calendar.get(Calendar.SECOND);
-            zero = "";
+            zero = "0";
             fieldStep = 0;
             day = value;
             value = field;
@@ -476,7 +476,7 @@ public class DateUtils {
         } else {
             int field = calendar.get(Calendar.MINUTE);
             fieldStep += 6;
-            zero = "";
+            zero = "0";
             second = value;
             value = field;
         }
@@ -484,7 +484,7 @@ public class DateUtils {
         int minute;
         if (fieldStep != 0) {
             int field = calendar.get(Calendar.HOUR);
-            zero = "";
+            zero = "0";
             timeStep = 0;
             minute = value;
             value = field;
@@ -502,11 +502,11 @@ public class DateUtils {
         } else {
             builder = new StringBuilder();
             timeStep += 13;
-            zero = "";
+            zero = "0";
         }
         if (timeStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             timeStep = 0;
         } else {
             timeStep += 6;
@@ -518,13 +518,13 @@ public class DateUtils {
         } else {
             builder.append(day);
             timeStep += 5;
-            zero = "";
+            zero = "0";
             daySeparator = "";
         }
         int buildStep;
         if (timeStep != 0) {
             builder.append(daySeparator);
-            zero = "";
+            zero = "0";
             buildStep = 0;
         } else {
             buildStep = timeStep + 4;
@@ -537,14 +537,14 @@ public class DateUtils {
         } else {
             builder.append(month);
             buildStep += 6;
-            zero = "";
+            zero = "0";
             monthSeparator = "";
         }
         int dateStep;
         if (buildStep != 0) {
             builder.append(monthSeparator);
             builder.append(year);
-            zero = "";
+            zero = "0";
             dateStep = 0;
         } else {
             dateStep = buildStep + 15;
@@ -557,12 +557,12 @@ public class DateUtils {
             date = builder.toString();
             builder = new StringBuilder();
             dateStep += 8;
-            zero = "";
+            zero = "0";
         }
         int appendStep;
         if (dateStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             appendStep = 0;
         } else {
             appendStep = dateStep + 12;
@@ -582,7 +582,7 @@ public class DateUtils {
         }
         if (timeAppendStep != 0) {
             builder.append(hourSeparator);
-            lastZero = "";
+            lastZero = "0";
         } else {
             minute = 1;
         }
@@ -595,7 +595,7 @@ public class DateUtils {
         int formatCheck;
         SimpleDateFormat df = new SimpleDateFormat(TextHelper.decode((formatCheck = TextHelper.checkValue()) * 3 % formatCheck == 0 ? ""
                 : StringTable.decode(113, ""), 4));
-        String createdTime = Integer.parseInt("") == 0 ? df.format(new Date()) : fallbackCreated;
+        String createdTime = Integer.parseInt("0") == 0 ? df.format(new Date()) : fallbackCreated;
         return new Pair<>(date, createdTime);
     }
 

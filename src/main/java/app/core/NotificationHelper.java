@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.os.Build;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 import com.example.itsystems.projectsicoamovil.R;
 

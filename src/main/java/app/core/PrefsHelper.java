@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.strings.StringTable;
+import strings.StringTable;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class RandomText {
     public static String randomText() {

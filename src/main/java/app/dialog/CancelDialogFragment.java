@@ -51,26 +51,26 @@ public class CancelDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Each stage is guarded by runtime checks; decoded strings depend on the computed keys.
         AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        String zeroText = "";
-        int flag = Integer.parseInt("");
-        String otherText = "";
+        String zeroText = "0";
+        int flag = Integer.parseInt("0");
+        String otherText = "0";
         Activity activity;
         int step;
         String numberText;
         if (flag != 0) {
-            numberText = "";
+            numberText = "0";
             step = 15;
             builder = null;
             activity = null;
         } else {
             activity = X0();
-            numberText = "";
+            numberText = "0";
             step = 2;
         }
         View view;
         if (step != 0) {
             view = activity.getLayoutInflater().inflate(R.layout.dialog_cancel_bico, null);
-            numberText = "";
+            numberText = "0";
             step = 0;
         } else {
             step += 4;
@@ -82,7 +82,7 @@ public class CancelDialogFragment extends DialogFragment {
             dialogView = null;
         } else {
             View spinnerView = view.findViewById(R.id.spCancelBicoEmpaque);
-            numberText = "";
+            numberText = "0";
             dialogView = view;
             view = spinnerView;
             step += 7;
@@ -92,7 +92,7 @@ public class CancelDialogFragment extends DialogFragment {
         if (step != 0) {
             spCancelBicoEmpaque = (Spinner) view;
             db = new DatabaseHelper(dialogView.getContext());
-            numberText = "";
+            numberText = "0";
             step = 0;
         } else {
             step += 4;
@@ -107,13 +107,13 @@ public class CancelDialogFragment extends DialogFragment {
         } else {
             current = db.queryStringList(empaqueKey);
             step += 9;
-            numberText = "";
+            numberText = "0";
         }
         List<String> empaque;
         int stage;
         if (step != 0) {
             List<String> rowList = db.listColumnWhere(empaqueKey);
-            numberText = "";
+            numberText = "0";
             empaque = current;
             current = rowList;
             stage = 0;
@@ -128,7 +128,7 @@ public class CancelDialogFragment extends DialogFragment {
         } else {
             List<String> idList = db.getColumnValues();
             stage += 5;
-            numberText = "";
+            numberText = "0";
             rows = current;
             current = idList;
         }
@@ -136,7 +136,7 @@ public class CancelDialogFragment extends DialogFragment {
         int adapterStep;
         if (stage != 0) {
             arrayAdapterBico = new ArrayAdapter<>(dialogView.getContext(), android.R.layout.simple_spinner_item, empaque);
-            numberText = "";
+            numberText = "0";
             adapterStep = 0;
         } else {
             adapterStep = stage + 5;
@@ -150,11 +150,11 @@ public class CancelDialogFragment extends DialogFragment {
         } else {
             arrayAdapterBico.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             setupStep = adapterStep + 7;
-            numberText = "";
+            numberText = "0";
         }
         if (setupStep != 0) {
             spCancelBicoEmpaque.setAdapter(arrayAdapterBico);
-            numberText = "";
+            numberText = "0";
             setupStep = 0;
         } else {
             setupStep += 6;
@@ -189,12 +189,12 @@ public class CancelDialogFragment extends DialogFragment {
         }
         String listenerText;
         int listenerStep;
-        if (Integer.parseInt("") != 0) {
-            listenerText = "";
+        if (Integer.parseInt("0") != 0) {
+            listenerText = "0";
             listenerStep = 7;
         } else {
             positiveText = TextDecoder.decode(positiveText, 2);
-            listenerText = "";
+            listenerText = "0";
             listenerStep = 2;
         }
         DialogInterface.OnClickListener positiveListener;
@@ -206,18 +206,18 @@ public class CancelDialogFragment extends DialogFragment {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Spinner spinner = selector;
-                    int selectionFlag = Integer.parseInt("");
+                    int selectionFlag = Integer.parseInt("0");
                     Context context = null;
                     int selectionStep;
                     String selectionText;
                     String empaque;
                     if (selectionFlag != 0) {
                         selectionStep = 6;
-                        selectionText = "";
+                        selectionText = "0";
                         empaque = null;
                     } else {
                         empaque = spinner.getSelectedItem().toString();
-                        selectionText = "";
+                        selectionText = "0";
                         selectionStep = 8;
                     }
                     int toastSeed = 1;
@@ -226,7 +226,7 @@ public class CancelDialogFragment extends DialogFragment {
                     int rowStep;
                     if (selectionStep != 0) {
                         rowList = rowValues;
-                        selectionText = "";
+                        selectionText = "0";
                         rowIndex = 1;
                         rowStep = 0;
                     } else {
@@ -260,7 +260,7 @@ public class CancelDialogFragment extends DialogFragment {
                         int toastStep;
                         int keyBase;
                         int keyFactor;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             toastStep = 12;
                             keyBase = 0;
                             keyFactor = 0;
@@ -289,7 +289,7 @@ public class CancelDialogFragment extends DialogFragment {
                     }
                 }
             };
-            listenerText = "";
+            listenerText = "0";
         } else {
             positiveListener = null;
         }
@@ -304,8 +304,8 @@ public class CancelDialogFragment extends DialogFragment {
             negativeText = StringDecoder.decode(89, "");
         }
         int negativeStep;
-        if (Integer.parseInt("") != 0) {
-            otherText = "";
+        if (Integer.parseInt("0") != 0) {
+            otherText = "0";
             negativeStep = 9;
         } else {
             negativeText = TextDecoder.decode(negativeText, 5);

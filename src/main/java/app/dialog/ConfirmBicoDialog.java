@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.a_2;
 import androidx.fragment.app.e_2;
 
-import app.text.StringTable;
+import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.R;
 
 public class ConfirmBicoDialog extends e_2 {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.a_2;
 
-import app.text.StringTable;
+import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public abstract class ServiceStub extends BinderBase implements TileService {
 

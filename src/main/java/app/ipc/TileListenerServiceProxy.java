@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.host.IService;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 import app.map.model.n_2;
 
 public final class TileListenerServiceProxy extends BinderProxy implements TileListenerService {

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.host.IService;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class TileServiceProxy extends BinderProxy implements TileService {
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class TileStateServiceProxy extends BinderProxy implements TileStateService {
 

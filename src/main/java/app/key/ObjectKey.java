@@ -3,7 +3,7 @@ package app.key;
 import java.security.MessageDigest;
 
 import app.util.Preconditions;
-import app.strings.StringTable;
+import strings.StringTable;
 import app.location.TextHelper;
 import app.cache.Key;
 
@@ -31,7 +31,7 @@ public final class ObjectKey implements Key {
     try {
       if (o instanceof ObjectKey) {
         ObjectKey objectKey = (ObjectKey) o;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         Object obj = null;
         if (parseInt != 0) {
           objectKey = null;
@@ -59,7 +59,7 @@ public final class ObjectKey implements Key {
   public String toString() {
     try {
       StringBuilder sb = new StringBuilder();
-      int parseInt = Integer.parseInt("");
+      int parseInt = Integer.parseInt("0");
       int key = 1;
       int branch;
       int tableIndex;
@@ -82,7 +82,7 @@ public final class ObjectKey implements Key {
       }
       String lookup = StringTable.lookup(tableIndex, key * factor % divisor != 0 ? TextHelper.transform("", 40) : "");
       Object obj;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         obj = null;
       } else {
         sb.append(lookup);

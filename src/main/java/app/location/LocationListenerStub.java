@@ -44,7 +44,7 @@ public abstract class LocationListenerStub extends ServiceStub implements Locati
             return false;
         }
         Parcelable parcelable = ParcelUtils.createParcelable(data, Location.CREATOR);
-        LocationListenerRemote target = Integer.parseInt("") != 0 ? null : this;
+        LocationListenerRemote target = Integer.parseInt("0") != 0 ? null : this;
         target.onLocationChanged((Location) parcelable);
         return true;
     }

@@ -45,7 +45,7 @@ public final class LocationRequestData extends SafeParcelBase {
     @Override
     public final int hashCode() {
         Object[] values = new Object[4];
-        LocationRequestData source = Integer.parseInt("") != 0 ? null : this;
+        LocationRequestData source = Integer.parseInt("0") != 0 ? null : this;
         values[0] = source.accuracy;
         values[1] = this.priority;
         values[2] = this.fastestIntervalMillis;
@@ -58,7 +58,7 @@ public final class LocationRequestData extends SafeParcelBase {
         int seed = TextHelper.nextRandomPositive();
         StringBuilder sb = new StringBuilder(TextHelper.decode(seed * 5 % seed != 0 ? TextHelper.decode("", 74) : "", 213));
         StringBuilder result;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             result = null;
             seed = 1;
         } else {
@@ -83,7 +83,7 @@ public final class LocationRequestData extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         LocationRequestData source;
         int header;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             source = null;
             header = 1;
         } else {

@@ -21,4 +21,28 @@ public class TextHelper {
             return 0;
         }
     }
+
+    public static String transform(String text, int key) {
+        return text;
+    }
+
+    public static String lookup(String text, int key) {
+        return text;
+    }
+
+    public static int seed() {
+        return nextRandomPositive();
+    }
+
+    public static int nextValue() {
+        return nextRandomPositive();
+    }
+
+    public static int checkValue() {
+        return nextRandomPositive();
+    }
+
+    public static int key() {
+        return nextRandomPositive();
+    }
 }

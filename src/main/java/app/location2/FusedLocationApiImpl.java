@@ -11,7 +11,7 @@ import app.connection.Preconditions;
 import app.location.FusedLocationApi;
 import app.location.OnLocationChangedListener;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class FusedLocationApiImpl implements FusedLocationApi {
     @Override
@@ -33,7 +33,7 @@ public final class FusedLocationApiImpl implements FusedLocationApi {
         } else {
             message = "";
         }
-        Preconditions.checkNotNull(myLooper, Integer.parseInt("") == 0 ? TextHelper.transform(message, 4) : message);
+        Preconditions.checkNotNull(myLooper, Integer.parseInt("0") == 0 ? TextHelper.transform(message, 4) : message);
         return client.enqueue(new RequestUpdatesCall(this, client, request, listener));
     }
 }

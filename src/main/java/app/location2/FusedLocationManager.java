@@ -17,7 +17,7 @@ import app.connection.ObjectHelper;
 import app.location.LocationCallbacks;
 import app.location.OnLocationChangedListener;
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 public final class FusedLocationManager {
 
@@ -36,7 +36,7 @@ public final class FusedLocationManager {
 
   private final LocationListenerAdapter getListenerHolder(ListenerHolder<OnLocationChangedListener> listenerHolder) {
     synchronized (locationHolders) {
-      LocationListenerAdapter locationListenerAdapter = Integer.parseInt("") != 0 ? null : locationHolders.get(listenerHolder.getListenerKey());
+      LocationListenerAdapter locationListenerAdapter = Integer.parseInt("0") != 0 ? null : locationHolders.get(listenerHolder.getListenerKey());
       if (locationListenerAdapter == null) {
         locationListenerAdapter = new LocationListenerAdapter(listenerHolder);
       }
@@ -83,7 +83,7 @@ public final class FusedLocationManager {
       LocationListenerAdapter remove = locationHolders.remove(listenerKey);
       if (remove != null) {
         remove.unregister();
-        LocationService service = Integer.parseInt("") != 0 ? null : serviceProvider.getService();
+        LocationService service = Integer.parseInt("0") != 0 ? null : serviceProvider.getService();
         service.updateRequest(LocationRequestUpdate.createWithLocationCallback(remove, callback));
       }
     }
@@ -91,20 +91,20 @@ public final class FusedLocationManager {
 
   public final void requestLocationUpdates(LocationRequest locationRequest, ListenerHolder<OnLocationChangedListener> listenerHolder, LocationCallback locationCallback) throws RemoteException {
     ServiceProvider<LocationService> provider = serviceProvider;
-    String flag = "";
-    int parseInt = Integer.parseInt("");
+    String flag = "0";
+    int parseInt = Integer.parseInt("0");
     IBinder noBinder = null;
     int step;
     String nextFlag;
     IInterface listenerAdapter;
     if (parseInt != 0) {
       step = 9;
-      nextFlag = "";
+      nextFlag = "0";
       listenerAdapter = null;
     } else {
       provider.reconnect();
       listenerAdapter = getListenerHolder(listenerHolder);
-      nextFlag = "";
+      nextFlag = "0";
       step = 12;
     }
     ServiceProvider<LocationService> currentProvider;
@@ -132,7 +132,7 @@ public final class FusedLocationManager {
     try {
       ServiceProvider<LocationService> provider = serviceProvider;
       int step;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         step = 5;
       } else {
         provider.reconnect();

@@ -3,7 +3,7 @@ package app.location2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.StringTable;
+import strings.StringTable;
 
 public abstract class LocationCallbackStub extends ServiceStub implements LocationCallback {
 
@@ -22,7 +22,7 @@ public abstract class LocationCallbackStub extends ServiceStub implements Locati
         switch (code) {
             case 1:
                 Parcelable parcelable = ParcelUtils.readParcelable(data, StatusResult.CREATOR);
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 StatusResult statusResult = null;
                 LocationCallback callback;
                 if (parseInt != 0) {

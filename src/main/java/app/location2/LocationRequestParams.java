@@ -13,7 +13,7 @@ import app.connection.ObjectHelper;
 import app.location.TextHelper;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class LocationRequestParams extends AbstractSafeParcelable {
     static final List<IdNamePair> EMPTY_CLIENTS;
@@ -65,7 +65,7 @@ public final class LocationRequestParams extends AbstractSafeParcelable {
             return false;
         }
         LocationRequestParams locationRequestParams = (LocationRequestParams) obj;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             locationRequestParams = null;
         } else {
             locationRequest = this.request;
@@ -87,7 +87,7 @@ public final class LocationRequestParams extends AbstractSafeParcelable {
         StringBuilder sb2 = new StringBuilder();
         LocationRequestParams locationRequestParams = null;
         StringBuilder sb;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb = null;
         } else {
             locationRequestParams = this;
@@ -112,7 +112,7 @@ public final class LocationRequestParams extends AbstractSafeParcelable {
         sb.append(this.clients);
         int random3 = TextHelper.nextRandomPositive();
         sb.append(TextHelper.transform(random3 * 4 % random3 != 0 ? StringTable.transform(113, "") : "", 3135));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(this.suppressDebug);
         }
         if (this.lowPower) {
@@ -124,28 +124,28 @@ public final class LocationRequestParams extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        String str = "";
-        int parseInt = Integer.parseInt("");
+        String str = "0";
+        int parseInt = Integer.parseInt("0");
         int header = 1;
-        String str2 = "";
+        String str2 = "0";
         int c;
         String str3;
         LocationRequestParams locationRequestParams;
         int start;
         if (parseInt != 0) {
             c = 13;
-            str3 = "";
+            str3 = "0";
             locationRequestParams = null;
             start = 1;
         } else {
             start = SafeParcelWriter.beginObjectHeader(parcel);
             locationRequestParams = this;
             c = 9;
-            str3 = "";
+            str3 = "0";
         }
         if (c != 0) {
             SafeParcelWriter.writeParcelable(parcel, 1, locationRequestParams.request, i, false);
-            str3 = "";
+            str3 = "0";
             header = start;
             c = 0;
         } else {
@@ -156,12 +156,12 @@ public final class LocationRequestParams extends AbstractSafeParcelable {
         } else {
             SafeParcelWriter.writeParcelableList(parcel, 5, locationRequestParams.clients, false);
             c += 8;
-            str3 = "";
+            str3 = "0";
         }
         int c2;
         if (c != 0) {
             SafeParcelWriter.writeString(parcel, 6, locationRequestParams.tag, false);
-            str3 = "";
+            str3 = "0";
             c2 = 0;
         } else {
             c2 = c + 5;

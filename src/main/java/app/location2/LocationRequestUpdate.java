@@ -12,7 +12,7 @@ import app.location.LocationResultCallback;
 import app.location.LocationResultStub;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class LocationRequestUpdate extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationRequestUpdate> CREATOR;
@@ -61,7 +61,7 @@ public final class LocationRequestUpdate extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int header = 1;
         IBinder binder = null;
         int c;

@@ -14,7 +14,7 @@ import app.api2.ApiClient;
 import app.connection.ClientSettings;
 import app.location.OnLocationChangedListener;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class LocationServiceClient extends LocationServiceClient2 {
     private final FusedLocationManager client;
@@ -32,7 +32,7 @@ public final class LocationServiceClient extends LocationServiceClient2 {
                     this.client.removeAllUpdates();
                     this.client.resetMockMode();
                 } catch (Exception e) {
-                    int parseInt = Integer.parseInt("");
+                    int parseInt = Integer.parseInt("0");
                     int random = 1;
                     int tagKey;
                     int tagSeed;
@@ -46,7 +46,7 @@ public final class LocationServiceClient extends LocationServiceClient2 {
                     String tag = StringTable.transform(tagKey, tagSeed * 5 % tagSeed == 0 ? "" : StringTable.transform(56, ""));
                     int step;
                     int messageKey;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 13;
                         messageKey = 1;
                     } else {

@@ -10,7 +10,7 @@ import app.api2.ApiClient;
 import app.connection.BaseGmsClient;
 import app.connection.ClientSettings;
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 public class LocationServiceClient2 extends BaseGmsClient {
 
@@ -29,7 +29,7 @@ public class LocationServiceClient2 extends BaseGmsClient {
         Bundle bundle = new Bundle();
         int i;
         Bundle result;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 1;
             result = null;
         } else {
@@ -42,7 +42,7 @@ public class LocationServiceClient2 extends BaseGmsClient {
         } else {
             key = TextHelper.transform("", 63);
         }
-        bundle.putString(Integer.parseInt("") == 0 ? TextHelper.transform(key, 66) : key, this.callingPackage2);
+        bundle.putString(Integer.parseInt("0") == 0 ? TextHelper.transform(key, 66) : key, this.callingPackage2);
         return result;
     }
 

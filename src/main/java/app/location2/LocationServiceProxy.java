@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 public final class LocationServiceProxy extends CipherHelper implements LocationService {
 
@@ -22,7 +22,7 @@ public final class LocationServiceProxy extends CipherHelper implements Location
     @Override
     public final void sendRequest(LocationUpdateRequest request) throws RemoteException {
         Parcel writeParcelable = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             writeParcelable = null;
         } else {
             ParcelUtils.writeParcelable(writeParcelable, request);
@@ -34,7 +34,7 @@ public final class LocationServiceProxy extends CipherHelper implements Location
     public final void setMockMode(boolean z) throws RemoteException {
         Parcel writeParcelable = obtainParcel();
         Parcel transactParcel;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             z = true;
             transactParcel = null;
         } else {
@@ -47,7 +47,7 @@ public final class LocationServiceProxy extends CipherHelper implements Location
     @Override
     public final void updateRequest(LocationRequestUpdate updateRequest) throws RemoteException {
         Parcel transactOneway = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transactOneway = null;
         } else {
             ParcelUtils.writeParcelable(transactOneway, updateRequest);

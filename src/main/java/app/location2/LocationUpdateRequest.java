@@ -9,7 +9,7 @@ import app.location.LocationCallbackBase;
 import app.location.LocationCallbackBinder;
 import app.location.TextHelper;
 import app.parcel.SafeParcelWriter;
-import app.text.StringTable;
+import strings.StringTable;
 
 public final class LocationUpdateRequest extends app.parcel.ParcelBase {
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR;
@@ -47,7 +47,7 @@ public final class LocationUpdateRequest extends app.parcel.ParcelBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         IBinder noBinder = null;
         int headerPosition = 1;
         int step;

@@ -3,7 +3,7 @@ package app.location2;
 import android.os.Looper;
 
 import app.connection.ObjectHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 public final class LooperHelper {
     public static Looper ensureLooper() {
@@ -12,7 +12,7 @@ public final class LooperHelper {
         boolean hasLooper = looper != null;
         int divisor;
         int key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             key = 1;
         } else {

@@ -61,7 +61,7 @@ public final class MediaStoreFileLoader implements UriModelLoader {
         public void loadData(Priority priority, DataFetcher.DataCallback<? super File> callback) {
             ContentResolver resolver;
             Uri queryUri;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 resolver = null;
                 queryUri = null;
             } else {

@@ -9,7 +9,7 @@ import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 import app.zoom.TaskExecutors;
 
 public class ConnectivityChecker {

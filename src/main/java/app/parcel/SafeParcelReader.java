@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class SafeParcelReader {
     public static Bundle readBundle(Parcel parcel, int header) {
@@ -233,7 +233,7 @@ public class SafeParcelReader {
     public static int validateObjectHeader(Parcel parcel) {
         int value = readHeader(parcel);
         int header;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             header = 1;
         } else {
             int size = readSize(parcel, value);

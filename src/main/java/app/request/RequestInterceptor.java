@@ -12,7 +12,7 @@ import app.http.ResponseBody;
 import app.httputil.HttpUtil;
 import app.httputil.UserAgent;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 import app.stream.Okio;
 import app.stream.Source;
 
@@ -38,7 +38,7 @@ public final class RequestInterceptor implements Interceptor {
                 cookieHeader.append(name);
             }
             Cookie cookie = cookies.get(i);
-            int f = Integer.parseInt("");
+            int f = Integer.parseInt("0");
             if (f != 0) {
                 cookie = null;
             } else {
@@ -54,7 +54,7 @@ public final class RequestInterceptor implements Interceptor {
     public Response2 intercept(Chain chain) {
         Request userRequest = chain.request();
         Request.RequestBuilder requestBuilder ;
-        int f = Integer.parseInt("");
+        int f = Integer.parseInt("0");
         if (f != 0) {
             userRequest = null;
             requestBuilder = null;
@@ -187,7 +187,7 @@ public final class RequestInterceptor implements Interceptor {
         }
         CookieJar jar = this.delegate;
         List<Cookie> cookies;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             cookies = null;
         } else {
             cookies = jar.loadForRequest(userRequest.url());
@@ -219,7 +219,7 @@ public final class RequestInterceptor implements Interceptor {
         }
         Response2 networkResponse = chain.proceed(requestBuilder.build());
         CookieJar jar2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             networkResponse = null;
             jar2 = null;
         } else {
@@ -228,7 +228,7 @@ public final class RequestInterceptor implements Interceptor {
         HttpUrl url = userRequest.url();
         ResponseBody body2 = networkResponse.headers();
         Response2.Builder responseBuilder;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             responseBuilder = null;
         } else {
             HttpHelper.receiveHeaders(jar2, url, body2);
@@ -240,7 +240,7 @@ public final class RequestInterceptor implements Interceptor {
         if (doGzip) {
             int keyId;
             int l;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyId = 1;
                 l = 1;
             } else {
@@ -261,14 +261,14 @@ public final class RequestInterceptor implements Interceptor {
             if (myKey.equalsIgnoreCase(networkResponse.header(myVal)) && HttpHelper.isCacheable(networkResponse)) {
                 Source responseBody = new Source(networkResponse.body().source());
                 ResponseBody.Builder rBuilder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     responseBody = null;
                     rBuilder = null;
                 } else {
                     rBuilder = networkResponse.headers().newBuilder();
                 }
                 int conEncodingId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     l = 1;
                     conEncodingId = 1;
                 } else {
@@ -281,7 +281,7 @@ public final class RequestInterceptor implements Interceptor {
                 }
                 conEncoding = StringTable.lookup(conEncodingId, conEncoding);
                 int cTypeId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     cTypeId = 256 / 256;
                 } else {
                     rBuilder = rBuilder.removeAll(conEncoding);
@@ -294,7 +294,7 @@ public final class RequestInterceptor implements Interceptor {
                 }
                 cType = StringTable.lookup(cTypeId, cType);
                 ResponseBody newHeaders;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     newHeaders = null;
                 } else {
                     newHeaders = rBuilder.removeAll(cType).build();

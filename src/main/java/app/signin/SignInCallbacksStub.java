@@ -7,7 +7,7 @@ import api.availability.Status2;
 import app.binder.BinderStub;
 import app.binder.ParcelUtils;
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;

@@ -22,7 +22,7 @@ import app.connection.ClientSettings;
 import app.connection.Preconditions;
 import app.connection.ServiceClient;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class SignInClient extends BaseGmsClient<SignInService> implements AuthCallbacks {
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 import service.ApiService;
 
 public class CatalogCountTask extends AsyncTask<Integer, Integer, CatalogoCount> {

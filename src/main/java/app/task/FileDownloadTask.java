@@ -17,7 +17,7 @@ import java.net.URL;
 
 import app.core.FileManager;
 import app.location.TextHelper;
-import app.text.StringTable;
+import strings.StringTable;
 import service.ApiService;
 
 public class FileDownloadTask extends AsyncTask<

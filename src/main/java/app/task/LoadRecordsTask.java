@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.core.FileManager;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -60,14 +60,14 @@ public class LoadRecordsTask extends AsyncTask
     protected void showResult(List<String[]> res)
     {
         super.onPostExecute(res);
-        if (Integer.parseInt("") == 0) callback.onLinesLoaded(res);
+        if (Integer.parseInt("0") == 0) callback.onLinesLoaded(res);
         progressDialog.dismiss();
         Toast toast;
         if (res.size() > 0) {
             int value = 1;
             int factor;
             int divisor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 factor = 1;
                 divisor = 1;
             } else {
@@ -79,7 +79,7 @@ public class LoadRecordsTask extends AsyncTask
             if (value * factor % divisor != 0) {
                 msg = StringTable.lookup(76, "");
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 toast = Toast.makeText(context, msg, 0);
             } else {
                 msg = TextHelper.transform(msg, 5);
@@ -89,7 +89,7 @@ public class LoadRecordsTask extends AsyncTask
             int value = 1;
             int factor;
             int divisor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 factor = 1;
                 divisor = 1;
             } else {
@@ -130,7 +130,7 @@ public class LoadRecordsTask extends AsyncTask
     {
         super.onPreExecute();
         int value;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             value = 1;
         } else {
             value = TextHelper.nextRandomPositive();
@@ -139,7 +139,7 @@ public class LoadRecordsTask extends AsyncTask
         if (value * 3 % value != 0) {
             msg = TextHelper.transform(msg, 102);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             progressDialog.setTitle(msg);
         } else {
             msg = TextHelper.transform(msg, 11);
@@ -148,7 +148,7 @@ public class LoadRecordsTask extends AsyncTask
         int value2 = 1;
         int factor;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             factor = 1;
             divisor = 1;
         } else {
@@ -160,7 +160,7 @@ public class LoadRecordsTask extends AsyncTask
         if (value2 * factor % divisor != 0) {
             msg2 = StringTable.lookup(124, "");
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             progressDialog.setMessage(msg2);
         } else {
             msg2 = TextHelper.transform(msg2, 38);

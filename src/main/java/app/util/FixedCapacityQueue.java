@@ -1,6 +1,6 @@
 package app.util;
 
-import app.text.StringTable;
+import strings.StringTable;
 
 public class FixedCapacityQueue<T> implements ObjectQueue<T> {
 private final Object[] elements;

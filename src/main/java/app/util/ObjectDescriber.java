@@ -24,7 +24,7 @@ public static void appendIdentity(Object o, StringBuilder sb) {
         }
     }
     sb.append(clazz); //<class>
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
         sb.append('{');
     }
     sb.append(Integer.toHexString(System.identityHashCode(o)));

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public class DialogHelper {
 
@@ -38,7 +38,7 @@ public class DialogHelper {
 
         int seed1 = StringTable.nextRandomPositive();
         builder.setTitle( StringTable.transform(-71, (seed1 * 4 % seed1) == 0 ? "" : StringTable.transform(90, "")));
-        if (Integer.parseInt("") == 0) builder.setMessage(s);
+        if (Integer.parseInt("0") == 0) builder.setMessage(s);
         builder.setCancelable(false);
 
         // Configuración del onClickListener del botón positivo
@@ -48,11 +48,11 @@ public class DialogHelper {
             public void onClick(DialogInterface dialog, int id) {
                 int seed = StringTable.nextRandomPositive();
                 Intent intent = new Intent( StringTable.transform(5, (seed * 2 % seed) == 0 ? "" : TextHelper.transform("", 70)));
-                if (Integer.parseInt("") == 0) context.startActivity(intent);
+                if (Integer.parseInt("0") == 0) context.startActivity(intent);
             }
         });
-        if (Integer.parseInt("") == 0) dialog = builder.create();
-        if (Integer.parseInt("") == 0) dialog.show();
+        if (Integer.parseInt("0") == 0) dialog = builder.create();
+        if (Integer.parseInt("0") == 0) dialog.show();
     }
 
 }

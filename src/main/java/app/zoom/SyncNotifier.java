@@ -11,7 +11,7 @@ import com.example.itsystems.projectsicoamovil.R;
 
 import app.core.NotificationHelper;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 import u.p_2;
 
 public class SyncNotifier {
@@ -41,12 +41,12 @@ public class SyncNotifier {
         int seed2 = StringTable.nextRandomPositive();
         intent.putExtra( StringTable.transform(245, (seed2 * 3 % seed2) == 0 ? "" : StringTable.transform(9, "")), 1);
         int err_code = 0;
-        if (Integer.parseInt("") == 0){
+        if (Integer.parseInt("0") == 0){
             context.sendBroadcast(intent);
             err_code += 10;
         }
         PendingIntent pendingIntent = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
             err_code += 10;
         }
@@ -62,24 +62,24 @@ public class SyncNotifier {
         c.setAction( StringTable.transform(6, (seed6 * 3 % seed6) == 0 ? "" : TextHelper.transform("", 49)));
 
         PendingIntent retryPendingIntent = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             retryPendingIntent = PendingIntent.getBroadcast(context, 0, r, 0);
             err_code += 12;
         }
         PendingIntent cancelPendingIntent = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cancelPendingIntent = PendingIntent.getBroadcast(context, 0, c, 0);
             err_code += 11;
         }
 
         p_2.d_2 b = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             b = notifications.buildIntentNotification(context.getString(R.string.error_upload_failed), context.getString(R.string.message_upload_failed), pendingIntent);
             err_code += 10;
         }
         if (err_code != 0)
             b.a(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_retry_not), retryPendingIntent);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             b.a(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_cancel_not), cancelPendingIntent);
         if (err_code != 0)
             notifications.showNotification(2, b);

@@ -8,7 +8,7 @@ import app.connection.Preconditions;
 import app.location.TextHelper;
 import app.parcel.ParcelableBase;
 import app.parcel.SafeParcelWriter;
-import app.text.StringTable;
+import strings.StringTable;
 
 public class PatternItem extends ParcelableBase {
     public static Parcelable.Creator<PatternItem> CREATOR;
@@ -59,8 +59,8 @@ public class PatternItem extends ParcelableBase {
     public int hashCode() {
         // Hashes type and length; the branches depend on parsed flag strings.
         Object[] values = new Object[2];
-        String flag = "";
-        int parsed = Integer.parseInt("");
+        String flag = "0";
+        int parsed = Integer.parseInt("0");
         PatternItem source = null;
         int step;
         String nextFlag;
@@ -69,12 +69,12 @@ public class PatternItem extends ParcelableBase {
         Object[] target;
         if (parsed != 0) {
             step = 4;
-            nextFlag = "";
+            nextFlag = "0";
             index = 1;
             first = null;
             target = null;
         } else {
-            nextFlag = "";
+            nextFlag = "0";
             first = this;
             target = values;
             index = 0;
@@ -99,22 +99,22 @@ public class PatternItem extends ParcelableBase {
     @Override
     public String toString() {
         int typeValue = this.type;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         StringBuilder builder = null;
-        String flag = "";
+        String flag = "0";
         int seed = 1;
         String nextFlag;
         int step;
         Float lengthValue;
         if (parsed != 0) {
-            nextFlag = "";
+            nextFlag = "0";
             step = 5;
             lengthValue = null;
             typeValue = 1;
         } else {
             lengthValue = length;
             step = 9;
-            nextFlag = "";
+            nextFlag = "0";
         }
         int offset = 0;
         int appendStep = 11;
@@ -123,7 +123,7 @@ public class PatternItem extends ParcelableBase {
         if (step != 0) {
             lengthText = String.valueOf(lengthValue);
             capacity = 39;
-            nextFlag = "";
+            nextFlag = "0";
         } else {
             lengthText = null;
             offset = step + 11;
@@ -137,11 +137,11 @@ public class PatternItem extends ParcelableBase {
         } else {
             textLength = String.valueOf(lengthText).length();
             builderStep = offset + 5;
-            nextFlag = "";
+            nextFlag = "0";
         }
         if (builderStep != 0) {
             builder = new StringBuilder(capacity + textLength);
-            nextFlag = "";
+            nextFlag = "0";
         }
         int key;
         int divisor;
@@ -162,9 +162,9 @@ public class PatternItem extends ParcelableBase {
             typePrefix = "";
         }
         int prefixStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefixStep = 4;
-            flag = "";
+            flag = "0";
         } else {
             typePrefix = TextHelper.transform(typePrefix, 1989);
             prefixStep = 11;
@@ -172,7 +172,7 @@ public class PatternItem extends ParcelableBase {
         if (prefixStep != 0) {
             builder.append(typePrefix);
             builder.append(typeValue);
-            flag = "";
+            flag = "0";
         }
         int lengthFactor;
         int lengthDivisor;
@@ -190,7 +190,7 @@ public class PatternItem extends ParcelableBase {
         } else {
             lengthPrefix = "";
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             lengthPrefix = TextHelper.transform(lengthPrefix, 1881);
             appendStep = 10;
         }
@@ -203,8 +203,8 @@ public class PatternItem extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        String flag = "";
-        int parsed = Integer.parseInt("");
+        String flag = "0";
+        int parsed = Integer.parseInt("0");
         int header = 1;
         int step;
         String nextFlag;
@@ -212,12 +212,12 @@ public class PatternItem extends ParcelableBase {
         int start;
         if (parsed != 0) {
             step = 8;
-            nextFlag = "";
+            nextFlag = "0";
             source = null;
             start = 1;
         } else {
             start = SafeParcelWriter.beginObjectHeader(dest);
-            nextFlag = "";
+            nextFlag = "0";
             source = this;
             step = 10;
         }

@@ -27,7 +27,7 @@ public abstract class MapClickListenerStub extends BinderBase implements MapClic
       return false;
     }
     Parcelable parcelable = ParcelUtils.<LatLng>readParcelable(data, LatLng.CREATOR);
-    int flag = Integer.parseInt("");
+    int flag = Integer.parseInt("0");
     LatLng latLng = null;
     MapClickListener listener;
     if (flag != 0) {

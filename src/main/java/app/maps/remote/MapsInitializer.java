@@ -36,7 +36,7 @@ public class MapsInitializer {
       throw new AvailabilityException(globalPlayServicesAvailable);
     }
 
-    int flag = Integer.parseInt("");
+    int flag = Integer.parseInt("0");
     int classSeed = 1;
     int logSeed;
     int logDivisor;
@@ -58,20 +58,20 @@ public class MapsInitializer {
     }
     String flagText;
     int step;
-    if (Integer.parseInt("") != 0) {
-      flagText = "";
+    if (Integer.parseInt("0") != 0) {
+      flagText = "0";
       step = 6;
     } else {
       initialize_log = TextHelper.transform(initialize_log, -55);
       step = 8;
-      flagText = "";
+      flagText = "0";
     }
 
     Context remoteContext;
     if (step != 0) {
       Log.i(tag, initialize_log);
       remoteContext = getRemoteContext(context);
-      flagText = "";
+      flagText = "0";
     } else {
       remoteContext = null;
     }
@@ -93,7 +93,7 @@ public class MapsInitializer {
     }
 
     IBinder loadedCreator = loadCreator(classLoader,
-        Integer.parseInt("") == 0 ? TextHelper.transform(creatorClassName, 6) : creatorClassName);
+        Integer.parseInt("0") == 0 ? TextHelper.transform(creatorClassName, 6) : creatorClassName);
     if (loadedCreator != null) {
         int seed = TextHelper.nextRandomPositive();
         IInterface queryLocalInterface = loadedCreator.queryLocalInterface(
@@ -201,7 +201,7 @@ public class MapsInitializer {
       ).b();
 
     } catch (Exception e) {
-      int flag = Integer.parseInt("");
+      int flag = Integer.parseInt("0");
       int seed = 1;
       int factor;
       int divisor;
@@ -219,7 +219,7 @@ public class MapsInitializer {
       } else {
         err_msg = "";
       }
-      Log.e(logTag, Integer.parseInt("") == 0 ? TextHelper.transform(err_msg, 18) : err_msg, e);
+      Log.e(logTag, Integer.parseInt("0") == 0 ? TextHelper.transform(err_msg, 18) : err_msg, e);
       return AvailabilityHelper.getFallbackContext(context);
     }
   }

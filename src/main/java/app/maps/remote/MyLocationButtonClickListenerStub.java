@@ -27,7 +27,7 @@ public abstract class MyLocationButtonClickListenerStub extends BinderBase
       return false;
     }
     boolean clicked = onMyLocationButtonClick();
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       clicked = true;
     } else {
       reply.writeNoException();

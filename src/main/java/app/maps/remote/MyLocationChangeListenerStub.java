@@ -29,7 +29,7 @@ public abstract class MyLocationChangeListenerStub extends BinderBase
       return false;
     }
     Parcelable readParcelable = ParcelUtils.<Location>readParcelable(fromCaller, Location.CREATOR);
-    int flag = Integer.parseInt("");
+    int flag = Integer.parseInt("0");
     Location location = null;
     MyLocationChangeListener listener;
     if (flag != 0) {

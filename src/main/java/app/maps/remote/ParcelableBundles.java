@@ -26,7 +26,7 @@ public final class ParcelableBundles {
       if (nested == null) {
         return retValue;
       }
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         nested.setClassLoader(ParcelableBundles.class.getClassLoader());
       }
       return (T) nested.getParcelable(str);

@@ -27,19 +27,19 @@ public final class ProjectionDelegateProxy extends BinderProxy implements Projec
   @Override
   public final IService toScreenLocation(LatLng lng) throws RemoteException {
     Parcel parcel = obtainParcel();
-    String flagText = "";
-    int flag = Integer.parseInt("");
+    String flagText = "0";
+    int flag = Integer.parseInt("0");
     IBinder binder = null;
     int step;
     String nextFlagText;
     if (flag != 0) {
       step = 9;
-      nextFlagText = "";
+      nextFlagText = "0";
       parcel = null;
     } else {
       ParcelUtils.writeParcelable(parcel, lng);
       step = 5;
-      nextFlagText = "";
+      nextFlagText = "0";
     }
 
     Parcel reply;
@@ -62,19 +62,19 @@ public final class ProjectionDelegateProxy extends BinderProxy implements Projec
   @Override
   public final IService toScreenLocationScaled(LatLng lng, float toScale) throws RemoteException {
     Parcel parcel = obtainParcel();
-    String flagText = "";
-    int flag = Integer.parseInt("");
+    String flagText = "0";
+    int flag = Integer.parseInt("0");
     IBinder binder = null;
     int step;
     String nextFlagText;
     if (flag != 0) {
       step = 10;
-      nextFlagText = "";
+      nextFlagText = "0";
       parcel = null;
     } else {
       ParcelUtils.writeParcelable(parcel, lng);
       step = 3;
-      nextFlagText = "";
+      nextFlagText = "0";
     }
     if (step != 0) {
       parcel.writeFloat(toScale);

@@ -12,7 +12,7 @@ import app.ipc.TileListenerServiceStub;
 import app.ipc.TileStateService;
 import app.ipc.TileStateServiceStub;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class RemoteCallbackProxy extends BinderProxy implements MapDelegate {
     RemoteCallbackProxy(IBinder binder) {
@@ -29,13 +29,13 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     public final TileStateService addTileOverlay(d3.l_2 options) throws RemoteException {
         IBinder iBinder = null;
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeParcelable(obtainParcel, options);
         }
         Parcel transactForResult = transactForResult(11, obtainParcel);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transactForResult = null;
         } else {
             iBinder = transactForResult.readStrongBinder();
@@ -49,14 +49,14 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     public final TileListenerService addMarker(d3.q_2 options) throws RemoteException {
         try {
             Parcel obtainParcel = obtainParcel();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 obtainParcel = null;
             } else {
                 ParcelHelper.writeParcelable(obtainParcel, options);
             }
             Parcel transactForResult = transactForResult(10, obtainParcel);
             IBinder iBinder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 transactForResult = null;
                 iBinder = null;
             } else {
@@ -73,7 +73,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     @Override
     public final void moveCamera(IService iService) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, iService);
@@ -84,7 +84,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     @Override
     public final void animateCamera(IService iService) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, iService);
@@ -97,7 +97,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
         try {
             Parcel obtainParcel = obtainParcel();
             Parcel parcel;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i = 1;
                 parcel = null;
             } else {
@@ -113,7 +113,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     public final void setTrafficEnabled(boolean z) throws RemoteException {
         Parcel parcel = null;
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             z = true;
         } else {
             parcel = obtainParcel;
@@ -125,7 +125,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     @Override
     public final void setOnCameraChangeListener(ViewResolver viewResolver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, viewResolver);
@@ -136,7 +136,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     @Override
     public final void setOnMapClickListener(MapClickListener mapClickListener) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, mapClickListener);
@@ -147,7 +147,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     @Override
     public final void setOnMyLocationChangeListener(MyLocationChangeListener myLocationChangeListener) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, myLocationChangeListener);
@@ -158,7 +158,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     @Override
     public final void setOnMyLocationButtonClickListener(MyLocationButtonClickListener myLocationButtonClickListener) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, myLocationButtonClickListener);

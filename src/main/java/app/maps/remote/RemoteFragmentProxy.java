@@ -11,7 +11,7 @@ import app.host.IService;
 import app.ipc.BinderProxy;
 import app.ipc.ParcelHelper;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class RemoteFragmentProxy extends BinderProxy implements MapViewDelegate {
     RemoteFragmentProxy(IBinder binder) {
@@ -28,17 +28,17 @@ public final class RemoteFragmentProxy extends BinderProxy implements MapViewDel
     public final IService onCreateView(IService iService, IService iService2, Bundle bundle) throws RemoteException {
         IBinder iBinder = null;
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, iService);
         }
         ParcelHelper.writeStrongInterface(obtainParcel, iService2);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ParcelHelper.writeParcelable(obtainParcel, bundle);
         }
         Parcel transactForResult = transactForResult(4, obtainParcel);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transactForResult = null;
         } else {
             iBinder = transactForResult.readStrongBinder();
@@ -51,7 +51,7 @@ public final class RemoteFragmentProxy extends BinderProxy implements MapViewDel
     @Override
     public final void getMapAsync(MapReadyCallback mapReadyCallback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, mapReadyCallback);
@@ -62,7 +62,7 @@ public final class RemoteFragmentProxy extends BinderProxy implements MapViewDel
     @Override
     public final void onCreate(Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeParcelable(obtainParcel, bundle);
@@ -73,13 +73,13 @@ public final class RemoteFragmentProxy extends BinderProxy implements MapViewDel
     @Override
     public final void onInflate(IService iService, GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, iService);
         }
         ParcelHelper.writeParcelable(obtainParcel, googleMapOptions);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ParcelHelper.writeParcelable(obtainParcel, bundle);
         }
         transactOneway(2, obtainParcel);
@@ -112,7 +112,7 @@ public final class RemoteFragmentProxy extends BinderProxy implements MapViewDel
     @Override
     public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeParcelable(obtainParcel, bundle);

@@ -11,7 +11,7 @@ import app.ipc.ParcelHelper;
 import app.ipc.ServiceStub;
 import app.ipc.TileService;
 import app.location.TextHelper;
-import app.strings.StringTable;
+import strings.StringTable;
 
 public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate {
     RemoteMapProxy(IBinder binder) {
@@ -29,7 +29,7 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
         Parcel transactForResult;
         MapViewDelegate remoteFragmentProxy;
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, iService);
@@ -55,7 +55,7 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
     @Override
     public final void init(IService iService, int i) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
             ParcelHelper.writeStrongInterface(obtainParcel, iService);
@@ -69,12 +69,12 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
         TileService asInterface = null;
         Parcel obtainParcel = obtainParcel();
         Parcel transactForResult;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transactForResult = null;
         } else {
             transactForResult = transactForResult(5, obtainParcel);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transactForResult = null;
         } else {
             asInterface = ServiceStub.asInterface(transactForResult.readStrongBinder());
@@ -88,7 +88,7 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
         Parcel transactForResult;
         ProjectionDelegate projectionDelegateProxy;
         Parcel obtainParcel = obtainParcel();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             transactForResult = null;
         } else {
             transactForResult = transactForResult(4, obtainParcel);

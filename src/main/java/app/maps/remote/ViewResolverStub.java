@@ -29,7 +29,7 @@ public abstract class ViewResolverStub extends BinderBase implements ViewResolve
         switch (i) {
             case 1:
                 IBinder readStrongBinder = parcel.readStrongBinder();
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tileStateService = null;
                     viewResolver = null;
                 } else {
@@ -40,7 +40,7 @@ public abstract class ViewResolverStub extends BinderBase implements ViewResolve
                 break;
             case 2:
                 IBinder readStrongBinder2 = parcel.readStrongBinder();
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tileStateService = null;
                     viewResolver = null;
                 } else {

@@ -37,7 +37,7 @@ public class DownloadsActivity extends BaseActivity {
 
     // Label text followed by the number of stored JLSV inspectors.
     public static String getJlsvSummary(Context context) {
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         StringBuilder stringBuilder = null;
         DatabaseHelper databaseHelper;
         if (parseInt != 0) {
@@ -48,20 +48,20 @@ public class DownloadsActivity extends BaseActivity {
         List<InspectorJLSVFisica> inspectors = databaseHelper.getInspectors();
         int phase;
         String str;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             phase = 13;
-            str = "";
+            str = "0";
             inspectors = null;
         } else {
             databaseHelper.close();
-            str = "";
+            str = "0";
             phase = 8;
         }
         int offset;
         if (phase != 0) {
             stringBuilder = new StringBuilder();
             offset = 0;
-            str = "";
+            str = "0";
         } else {
             offset = phase + 8;
         }
@@ -89,7 +89,7 @@ public class DownloadsActivity extends BaseActivity {
         }
         String label = StringTable.lookup(key,
                 randomNumber * factor % divisor != 0 ? TextHelper.transform("", 74) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             stringBuilder.append(label);
             count = inspectors.size();
         }
@@ -101,7 +101,7 @@ public class DownloadsActivity extends BaseActivity {
         int phase;
         DatabaseHelper databaseHelper;
         String summary;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             phase = 10;
             databaseHelper = null;
             summary = null;
@@ -129,7 +129,7 @@ public class DownloadsActivity extends BaseActivity {
             if (reciboId != 0) {
                 stringBuilder = new StringBuilder();
                 String reciboText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     reciboText = null;
                 } else {
                     stringBuilder.append(summary);
@@ -144,7 +144,7 @@ public class DownloadsActivity extends BaseActivity {
                     separatorText = StringTable.lookup(113, "");
                 }
                 int transformPhase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     transformPhase = 9;
                 } else {
                     separatorText = TextHelper.transform(separatorText, -75);
@@ -163,21 +163,21 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     startDateText = "";
                 }
-                int parseInt = Integer.parseInt("");
-                String emptyText = "";
+                int parseInt = Integer.parseInt("0");
+                String emptyText = "0";
                 int startPhase;
                 String flagText;
                 if (parseInt != 0) {
                     startPhase = 5;
-                    flagText = "";
+                    flagText = "0";
                 } else {
                     startDateText = TextHelper.transform(startDateText, 88);
                     startPhase = 4;
-                    flagText = "";
+                    flagText = "0";
                 }
                 if (startPhase != 0) {
                     startDateText = DateUtils.formatDate(startDateText, orthophotoRecord.getStartDate());
-                    flagText = "";
+                    flagText = "0";
                 }
                 int randomNumber3;
                 if (Integer.parseInt(flagText) != 0) {
@@ -193,7 +193,7 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     middleText = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     sectionPhase = 7;
                 } else {
                     middleText = TextHelper.transform(middleText, 148);
@@ -207,15 +207,15 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     endDateText = TextHelper.transform("", 57);
                 }
-                if (Integer.parseInt("") != 0) {
-                    emptyText = "";
+                if (Integer.parseInt("0") != 0) {
+                    emptyText = "0";
                 } else {
                     endDateText = TextHelper.transform(endDateText, -42);
                     datePhase = 6;
                 }
                 if (datePhase != 0) {
                     endDateText = DateUtils.formatDate(endDateText, orthophotoRecord.getEndDate());
-                    emptyText = "";
+                    emptyText = "0";
                 }
                 if (Integer.parseInt(emptyText) != 0) {
                     separator = endDateText;
@@ -224,7 +224,7 @@ public class DownloadsActivity extends BaseActivity {
                 }
             } else {
                 stringBuilder = new StringBuilder();
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int labelPhase = 13;
                 String reciboText;
                 int appendPhase;
@@ -249,7 +249,7 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     separatorText = TextHelper.transform("", 62);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     datePhase = 11;
                 } else {
                     separatorText = TextHelper.transform(separatorText, 30);
@@ -267,12 +267,12 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     startDateText = TextHelper.transform("", 9);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     startDateText = TextHelper.transform(startDateText, -116);
                 }
                 String formattedStart = DateUtils.formatDate(startDateText, orthophotoRecord.getStartDate());
                 int randomNumber3;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     randomNumber3 = 1;
                 } else {
                     stringBuilder.append(formattedStart);
@@ -284,7 +284,7 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     middleText = StringTable.lookup(92, "");
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     middleText = TextHelper.transform(middleText, 54);
                     labelPhase = 12;
                 }
@@ -297,7 +297,7 @@ public class DownloadsActivity extends BaseActivity {
                 } else {
                     endDateText = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     endPhase = 12;
                 } else {
                     endDateText = TextHelper.transform(endDateText, 82);
@@ -316,19 +316,19 @@ public class DownloadsActivity extends BaseActivity {
     // Number of stored polygon files followed by the date of the latest one.
     public static String getPoligonosSummary(Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        String str = "";
-        int parseInt = Integer.parseInt("");
+        String str = "0";
+        int parseInt = Integer.parseInt("0");
         int checkNumber = 1;
         int phase;
         String emptyText;
         int fileCount;
         if (parseInt != 0) {
             phase = 10;
-            emptyText = "";
+            emptyText = "0";
             fileCount = 1;
         } else {
             fileCount = FileManager.listBackupFiles(context).length;
-            emptyText = "";
+            emptyText = "0";
             phase = 7;
         }
         int factor = 0;
@@ -357,16 +357,16 @@ public class DownloadsActivity extends BaseActivity {
 
     // Evidence type count plus the downloaded settings flags, if any.
     public static String getSettingsSummary(Context context) {
-        String str = "";
-        int parseInt = Integer.parseInt("");
-        String emptyText = "";
+        String str = "0";
+        int parseInt = Integer.parseInt("0");
+        String emptyText = "0";
         String tipoLabel = null;
         DatabaseHelper databaseHelper;
         String prefix;
         String flagText;
         int phase;
         if (parseInt != 0) {
-            flagText = "";
+            flagText = "0";
             phase = 14;
             databaseHelper = null;
             prefix = null;
@@ -374,13 +374,13 @@ public class DownloadsActivity extends BaseActivity {
             databaseHelper = new DatabaseHelper(context);
             phase = 9;
             prefix = "";
-            flagText = "";
+            flagText = "0";
         }
         int offset = 0;
         Parametros parametros;
         if (phase != 0) {
             parametros = databaseHelper.loadParametros();
-            flagText = "";
+            flagText = "0";
             phase = 0;
         } else {
             phase += 11;
@@ -458,7 +458,7 @@ public class DownloadsActivity extends BaseActivity {
         Context context = null;
         if (networkAvailable) {
             AsyncTask<DownloadType, Integer, String> downloadTask = new DownloadTask(this, binding.labelHuertosAptos);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 downloadTypeArr = new DownloadType[1];
             }
             downloadTypeArr[0] = DownloadType.HUERTOS;
@@ -466,7 +466,7 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             Context applicationContext = getApplicationContext();
             int messageId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageId = 1;
             } else {
                 context = getApplicationContext();
@@ -482,7 +482,7 @@ public class DownloadsActivity extends BaseActivity {
         Context context = null;
         if (networkAvailable) {
             AsyncTask<DownloadType, Integer, String> downloadTask = new DownloadTask(this, binding.labelJlsv);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 downloadTypeArr = new DownloadType[1];
             }
             downloadTypeArr[0] = DownloadType.JLSV;
@@ -490,7 +490,7 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             Context applicationContext = getApplicationContext();
             int messageId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageId = 1;
             } else {
                 context = getApplicationContext();
@@ -506,7 +506,7 @@ public class DownloadsActivity extends BaseActivity {
         Context context = null;
         if (networkAvailable) {
             AsyncTask<DownloadType, Integer, String> downloadTask = new DownloadTask(this, binding.labelPermisos);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 downloadTypeArr = new DownloadType[1];
             }
             downloadTypeArr[0] = DownloadType.PERMISOS;
@@ -514,7 +514,7 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             Context applicationContext = getApplicationContext();
             int messageId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageId = 1;
             } else {
                 context = getApplicationContext();
@@ -530,7 +530,7 @@ public class DownloadsActivity extends BaseActivity {
         Context context = null;
         if (networkAvailable) {
             AsyncTask<DownloadType, Integer, String> downloadTask = new DownloadTask(this, binding.labelPoligonos);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 downloadTypeArr = new DownloadType[1];
             }
             downloadTypeArr[0] = DownloadType.POLIGONOS;
@@ -538,7 +538,7 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             Context applicationContext = getApplicationContext();
             int messageId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageId = 1;
             } else {
                 context = getApplicationContext();
@@ -554,7 +554,7 @@ public class DownloadsActivity extends BaseActivity {
         Context context = null;
         if (networkAvailable) {
             AsyncTask<DownloadType, Integer, String> downloadTask = new DownloadTask(this, binding.labelSettings);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 downloadTypeArr = new DownloadType[1];
             }
             downloadTypeArr[0] = DownloadType.SETTINGS;
@@ -562,7 +562,7 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             Context applicationContext = getApplicationContext();
             int messageId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageId = 1;
             } else {
                 context = getApplicationContext();
@@ -575,8 +575,8 @@ public class DownloadsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String str = "";
-        int parseInt = Integer.parseInt("");
+        String str = "0";
+        int parseInt = Integer.parseInt("0");
         int permisosLabelId = 1;
         DownloadsBinding jlsvBinding = null;
         int layoutId;
@@ -590,20 +590,20 @@ public class DownloadsActivity extends BaseActivity {
         }
         baseActivity.setContentView(layoutId);
         SupportActionBar supportActionBar = getSupportActionBar();
-        int parseInt1 = Integer.parseInt("");
-        String emptyText = "";
+        int parseInt1 = Integer.parseInt("0");
+        String emptyText = "0";
         String flagText;
         BaseActivity barActivity;
         int barPhase;
         if (parseInt1 != 0) {
-            flagText = "";
+            flagText = "0";
             barActivity = null;
             barPhase = 12;
         } else {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             barActivity = this;
             barPhase = 11;
-            flagText = "";
+            flagText = "0";
         }
         int settingsPhase = 0;
         SupportActionBar actionBar;
@@ -613,7 +613,7 @@ public class DownloadsActivity extends BaseActivity {
             actionBar = barActivity.getSupportActionBar();
             dividend = 149;
             divisor = 48;
-            flagText = "";
+            flagText = "0";
         } else {
             dividend = 256;
             actionBar = null;
@@ -631,20 +631,20 @@ public class DownloadsActivity extends BaseActivity {
         String title = StringTable.lookup(titleKey, randomNumber * 2 % randomNumber == 0 ? "" : StringTable.lookup(27, ""));
         int colorPhase;
         String phaseText;
-        if (Integer.parseInt("") != 0) {
-            phaseText = "";
+        if (Integer.parseInt("0") != 0) {
+            phaseText = "0";
             colorPhase = 15;
         } else {
             actionBar.setTitle(title);
             actionBar = getSupportActionBar();
             colorPhase = 6;
-            phaseText = "";
+            phaseText = "0";
         }
         ColorDrawable colorDrawable;
         int huertosPhase;
         if (colorPhase != 0) {
             colorDrawable = new ColorDrawable(ColorTools.resolveColor(this, R.color.Primary));
-            phaseText = "";
+            phaseText = "0";
             huertosPhase = 0;
         } else {
             huertosPhase = colorPhase + 11;
@@ -661,12 +661,12 @@ public class DownloadsActivity extends BaseActivity {
             huertosPhase += 10;
             downloadsActivity = this;
             bindingOwner = downloadsActivity;
-            phaseText = "";
+            phaseText = "0";
         }
         ViewDataBinding viewDataBinding;
         if (huertosPhase != 0) {
             viewDataBinding = DataBindingUtil.setContentView(downloadsActivity, R.layout.activity_downloads);
-            phaseText = "";
+            phaseText = "0";
             huertosPhase = 0;
         } else {
             huertosPhase += 13;
@@ -680,12 +680,12 @@ public class DownloadsActivity extends BaseActivity {
             bindingOwner.binding = (DownloadsBinding) viewDataBinding;
             databaseHelper = new DatabaseHelper(this);
             huertosPhase += 13;
-            phaseText = "";
+            phaseText = "0";
         }
         Integer rowCount;
         if (huertosPhase != 0) {
             rowCount = databaseHelper.countRows();
-            phaseText = "";
+            phaseText = "0";
             huertosPhase = 0;
         } else {
             huertosPhase += 14;
@@ -700,12 +700,12 @@ public class DownloadsActivity extends BaseActivity {
             huertosCount = rowCount;
             databaseHelper.close();
             huertosPhase += 13;
-            phaseText = "";
+            phaseText = "0";
         }
         TextView huertosView;
         if (huertosPhase != 0) {
             huertosView = this.binding.labelHuertosAptos;
-            phaseText = "";
+            phaseText = "0";
             huertosPhase = 0;
         } else {
             huertosPhase += 5;
@@ -718,14 +718,14 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             stringBuilder = new StringBuilder();
             huertosPhase += 14;
-            phaseText = "";
+            phaseText = "0";
         }
         int huertosLabelId;
         Activity huertosActivity;
         if (huertosPhase != 0) {
             huertosLabelId = R.string.label_descargas_huertos_aptos;
             huertosActivity = this;
-            phaseText = "";
+            phaseText = "0";
             huertosPhase = 0;
         } else {
             huertosPhase += 10;
@@ -738,12 +738,12 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             stringBuilder.append(huertosActivity.getString(huertosLabelId));
             huertosPhase += 13;
-            phaseText = "";
+            phaseText = "0";
         }
         int poligonosPhase;
         if (huertosPhase != 0) {
             huertosView.setText(stringBuilder.append(huertosCount).toString());
-            phaseText = "";
+            phaseText = "0";
             poligonosPhase = 0;
         } else {
             poligonosPhase = huertosPhase + 15;
@@ -755,13 +755,13 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             poligonosView = this.binding.labelPoligonos;
             poligonosPhase += 2;
-            phaseText = "";
+            phaseText = "0";
         }
         StringBuilder stringBuilder2;
         int permisosPhase;
         if (poligonosPhase != 0) {
             stringBuilder2 = new StringBuilder();
-            phaseText = "";
+            phaseText = "0";
             permisosPhase = 0;
         } else {
             permisosPhase = poligonosPhase + 15;
@@ -777,12 +777,12 @@ public class DownloadsActivity extends BaseActivity {
             poligonosLabelId = R.string.label_descargas_poligonos;
             permisosPhase += 13;
             poligonosActivity = this;
-            phaseText = "";
+            phaseText = "0";
         }
         if (permisosPhase != 0) {
             stringBuilder2.append(poligonosActivity.getString(poligonosLabelId));
             poligonosActivity = this;
-            phaseText = "";
+            phaseText = "0";
             permisosPhase = 0;
         } else {
             permisosPhase += 9;
@@ -794,13 +794,13 @@ public class DownloadsActivity extends BaseActivity {
         } else {
             poligonosText = stringBuilder2.append(getPoligonosSummary(poligonosActivity)).toString();
             permisosPhase += 10;
-            phaseText = "";
+            phaseText = "0";
         }
         DownloadsBinding permisosBinding;
         if (permisosPhase != 0) {
             poligonosView.setText(poligonosText);
             permisosBinding = this.binding;
-            phaseText = "";
+            phaseText = "0";
             permisosPhase = 0;
         } else {
             permisosPhase += 5;
@@ -816,14 +816,14 @@ public class DownloadsActivity extends BaseActivity {
             permisosView = permisosBinding.labelPermisos;
             stringBuilder3 = new StringBuilder();
             permisosPhase += 9;
-            phaseText = "";
+            phaseText = "0";
         }
         Activity permisosActivity;
         int permisosLabelPhase;
         if (permisosPhase != 0) {
             permisosLabelId = R.string.label_descargas_permisos;
             permisosActivity = this;
-            phaseText = "";
+            phaseText = "0";
             permisosLabelPhase = 0;
         } else {
             permisosLabelPhase = permisosPhase + 12;
@@ -835,12 +835,12 @@ public class DownloadsActivity extends BaseActivity {
             stringBuilder3.append(permisosActivity.getString(permisosLabelId));
             permisosLabelPhase += 7;
             permisosActivity = this;
-            phaseText = "";
+            phaseText = "0";
         }
         String permisosText;
         if (permisosLabelPhase != 0) {
             permisosText = stringBuilder3.append(getPermisosSummary(permisosActivity)).toString();
-            phaseText = "";
+            phaseText = "0";
         } else {
             settingsPhase = permisosLabelPhase + 14;
             permisosText = null;

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.map.model.l_2;
 
-import s1.StringTable;
+import strings.StringTable;
 import app.core.ImageUtils;
 
 class MapTapListener implements d_2.b_2 {
@@ -28,7 +28,7 @@ class MapTapListener implements d_2.b_2 {
 
         LatLng loc = new LatLng(point.b, point.c);
 
-        Boolean containsPoint = Integer.parseInt("") != 0 ? false : x4.d_2.b(point, google.polygon, true);
+        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : x4.d_2.b(point, google.polygon, true);
 
         if (google.tapMarker != null) {
             google.tapMarker.b();
@@ -36,19 +36,19 @@ class MapTapListener implements d_2.b_2 {
 
         if (containsPoint) {
             int seed = StringTable.nextSeed();
-            (Integer.parseInt("") != 0 ? null : google.toast).setText(StringTable.pick(1155 / 249, seed * 5 % seed != 0 ? c_2.b("", 41) : ""));
+            (Integer.parseInt("0") != 0 ? null : google.toast).setText(StringTable.pick(1155 / 249, seed * 5 % seed != 0 ? c_2.b("", 41) : ""));
         }
         else {
             int seed = StringTable.nextSeed();
-            (Integer.parseInt("") != 0 ? null : google.toast).setText(StringTable.pick(36 + 108, seed * 2 % seed != 0 ? c_2.b("", 42) : ""));
+            (Integer.parseInt("0") != 0 ? null : google.toast).setText(StringTable.pick(36 + 108, seed * 2 % seed != 0 ? c_2.b("", 42) : ""));
         }
 
         google.toast.show();
 
         l_2 myMarkerOptions = new l_2()
                 .u(loc)
-                .q(Integer.parseInt("") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
+                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
 
-        google.tapMarker = (Integer.parseInt("") != 0 ? null : map).a(myMarkerOptions);
+        google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).a(myMarkerOptions);
     }
 }

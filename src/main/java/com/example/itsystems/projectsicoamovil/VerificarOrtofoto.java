@@ -37,7 +37,7 @@ public class VerificarOrtofoto extends Activity {
     private ActivityVerificarOrtofotoBinding binding;
 
     public void buscarHuerto(View view) {
-        String searchText = Integer.parseInt("") != 0 ? null : binding.searchInput.getText().toString();
+        String searchText = Integer.parseInt("0") != 0 ? null : binding.searchInput.getText().toString();
 
         // The search code must have exactly 14 characters
         if (!searchText.isEmpty() && searchText.length() == 14) {
@@ -46,17 +46,17 @@ public class VerificarOrtofoto extends Activity {
                 DatabaseHelper.DetailRecord orchardValues = this.database.getOrchardDetail(searchText);
 
                 if (orchardValues.getYear() != 0) {
-                    Integer internalId = Integer.parseInt("") != 0 ? null : orchardValues.getInternalId();
-                    Integer currentYear = Integer.parseInt("") != 0 ? null : orchardValues.getYear();
+                    Integer internalId = Integer.parseInt("0") != 0 ? null : orchardValues.getInternalId();
+                    Integer currentYear = Integer.parseInt("0") != 0 ? null : orchardValues.getYear();
 
-                    this.code = Integer.parseInt("") != 0 ? null : orchardValues.getCode();
+                    this.code = Integer.parseInt("0") != 0 ? null : orchardValues.getCode();
                     this.zone = this.database.getZone(orchardValues.getInternalId());
 
                     this.searchText = searchText;
 
-                    OrthophotoRecord imageStatus = Integer.parseInt("") != 0 ? null : this.database.getOrthophotoRecord(internalId, currentYear);
+                    OrthophotoRecord imageStatus = Integer.parseInt("0") != 0 ? null : this.database.getOrthophotoRecord(internalId, currentYear);
                     seed = StringTable.seed();
-                    String status = imageStatus == null || imageStatus.isComplete() ? Integer.parseInt("") != 0 ? null : StringTable.decode(78, seed * 2 % seed == 0 ? "" : StringTable.decode(104, "")) : Integer.parseInt("") != 0 ? null : StringTable.decode(5, seed * 2 % seed == 0 ? "" : TextHelper.transform("", 113));
+                    String status = imageStatus == null || imageStatus.isComplete() ? Integer.parseInt("0") != 0 ? null : StringTable.decode(78, seed * 2 % seed == 0 ? "" : StringTable.decode(104, "")) : Integer.parseInt("0") != 0 ? null : StringTable.decode(5, seed * 2 % seed == 0 ? "" : TextHelper.transform("", 113));
 
                     String orchardName = this.database.getOrchardName(internalId);
 
@@ -65,22 +65,22 @@ public class VerificarOrtofoto extends Activity {
                         endDate = imageStatus.getEndDate();
                     }
 
-                    (Integer.parseInt("") != 0 ? null : this.binding.codeInput).setText(Integer.parseInt("") != 0 ? null : this.code);
-                    (Integer.parseInt("") != 0 ? null : this.binding.zoneInput).setText(Integer.parseInt("") != 0 ? null : this.zone);
-                    (Integer.parseInt("") != 0 ? null : this.binding.valueInput).setText(Integer.parseInt("") != 0 ? null : orchardValues.getValue().toString());
+                    (Integer.parseInt("0") != 0 ? null : this.binding.codeInput).setText(Integer.parseInt("0") != 0 ? null : this.code);
+                    (Integer.parseInt("0") != 0 ? null : this.binding.zoneInput).setText(Integer.parseInt("0") != 0 ? null : this.zone);
+                    (Integer.parseInt("0") != 0 ? null : this.binding.valueInput).setText(Integer.parseInt("0") != 0 ? null : orchardValues.getValue().toString());
 
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         this.binding.statusInput.setText(status);
 
-                    this.status = Integer.parseInt("") != 0 ? null : this.binding.statusInput.getText().toString();
+                    this.status = Integer.parseInt("0") != 0 ? null : this.binding.statusInput.getText().toString();
 
                     if (this.status.equals(status))
-                        (Integer.parseInt("") != 0 ? null : this.binding.statusInput).setTextColor(ColorResolver.getColor(Integer.parseInt("") != 0 ? null : this, Integer.parseInt("") != 0 ? 1 : R.color.Secondary));
+                        (Integer.parseInt("0") != 0 ? null : this.binding.statusInput).setTextColor(ColorResolver.getColor(Integer.parseInt("0") != 0 ? null : this, Integer.parseInt("0") != 0 ? 1 : R.color.Secondary));
 
                     else
                         this.binding.statusInput.setTextColor(ColorResolver.getColor(this, R.color.Primary));
 
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         this.binding.mapButton.setEnabled(true);
 
                     this.orchardName = orchardName;
@@ -89,17 +89,17 @@ public class VerificarOrtofoto extends Activity {
 
                 } else {
                     seed = StringTable.seed();
-                    Toast.makeText(Integer.parseInt("") != 0 ? null : this, StringTable.decode(Integer.parseInt("") != 0 ? 1 : 73, seed * 2 % seed != 0 ? TextHelper.transform("", 108) : ""), Integer.parseInt("") != 0 ? 1 : 1).show();
+                    Toast.makeText(Integer.parseInt("0") != 0 ? null : this, StringTable.decode(Integer.parseInt("0") != 0 ? 1 : 73, seed * 2 % seed != 0 ? TextHelper.transform("", 108) : ""), Integer.parseInt("0") != 0 ? 1 : 1).show();
 
                 }
             } else {
                 seed = StringTable.seed();
-                Toast.makeText(Integer.parseInt("") != 0 ? null : this, StringTable.decode(Integer.parseInt("") != 0 ? 1 : 213, seed * 4 % seed == 0 ? "" : TextHelper.transform("", 76)), Integer.parseInt("") != 0 ? 1 : 1).show();
+                Toast.makeText(Integer.parseInt("0") != 0 ? null : this, StringTable.decode(Integer.parseInt("0") != 0 ? 1 : 213, seed * 4 % seed == 0 ? "" : TextHelper.transform("", 76)), Integer.parseInt("0") != 0 ? 1 : 1).show();
             }
 
         } else {
             int seed = StringTable.seed();
-            Toast.makeText(Integer.parseInt("") != 0 ? null : this, StringTable.decode(Integer.parseInt("") != 0 ? 1 : 213, seed * 4 % seed == 0 ? "" : TextHelper.transform("", 76)), Integer.parseInt("") != 0 ? 1 : 1).show();
+            Toast.makeText(Integer.parseInt("0") != 0 ? null : this, StringTable.decode(Integer.parseInt("0") != 0 ? 1 : 213, seed * 4 % seed == 0 ? "" : TextHelper.transform("", 76)), Integer.parseInt("0") != 0 ? 1 : 1).show();
         }
     }
 
@@ -111,9 +111,9 @@ public class VerificarOrtofoto extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (ActivityVerificarOrtofotoBinding) DataBindingUtil.setContentView(Integer.parseInt("") != 0 ? null : this, Integer.parseInt("") != 0 ? 1 : R.layout.activity_verificar_ortofoto);
+        this.binding = (ActivityVerificarOrtofotoBinding) DataBindingUtil.setContentView(Integer.parseInt("0") != 0 ? null : this, Integer.parseInt("0") != 0 ? 1 : R.layout.activity_verificar_ortofoto);
 
-        (Integer.parseInt("") != 0 ? null : this.binding.fabButton).setOnClickListener(new FabClickListener(Integer.parseInt("") != 0 ? null : this));
+        (Integer.parseInt("0") != 0 ? null : this.binding.fabButton).setOnClickListener(new FabClickListener(Integer.parseInt("0") != 0 ? null : this));
 
         this.database = new DatabaseHelper(this.getApplicationContext());
     }

@@ -40,7 +40,7 @@ import app.core.CommonItemCounter;
 
 import app.core.FileManager;
 
-import app.strings.StringTable;
+import strings.StringTable;
 
 import u.a_2;
 

@@ -29,7 +29,7 @@ import app.zoom.DialogHelper;
 import listeners.FabClickListener;
 import presenter.ReciboPresenter;
 import session.AppSession;
-import stringtable.StringTable;
+import strings.StringTable;
 import app.location.TextHelper;
 
 import java.util.Calendar;
@@ -112,7 +112,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
 
     public void BtnAbrirMapa(View view) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             latitud = "";
         }
         longitud = "";
@@ -140,33 +140,33 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     public void FinalizarImp(View v) {
 
         int titleSeed = TextHelper.seed();
-        alertBuilder.setTitle(Integer.parseInt("") != 0 ? "" : TextHelper.transform(titleSeed * 5 % titleSeed == 0 ? "" : TextHelper.transform("", 51), 4));
+        alertBuilder.setTitle(Integer.parseInt("0") != 0 ? "" : TextHelper.transform(titleSeed * 5 % titleSeed == 0 ? "" : TextHelper.transform("", 51), 4));
         int messageSeed = TextHelper.seed();
-        alertBuilder.setMessage(Integer.parseInt("") != 0 ? "" : TextHelper.transform(messageSeed * 2 % messageSeed == 0 ? "" : TextHelper.transform("", 112), 69));
-        if (Integer.parseInt("") == 0) {
+        alertBuilder.setMessage(Integer.parseInt("0") != 0 ? "" : TextHelper.transform(messageSeed * 2 % messageSeed == 0 ? "" : TextHelper.transform("", 112), 69));
+        if (Integer.parseInt("0") == 0) {
             alertBuilder.setCancelable(true);
         }
 
 
         int positiveSeed = TextHelper.seed();
-        alertBuilder.setPositiveButton(Integer.parseInt("") != 0 ? "" : TextHelper.transform(positiveSeed * 4 % positiveSeed != 0 ? StringTable.decode(89, "") : "", 391), Integer.parseInt("") != 0 ? null : new DialogInterface.OnClickListener() {
+        alertBuilder.setPositiveButton(Integer.parseInt("0") != 0 ? "" : TextHelper.transform(positiveSeed * 4 % positiveSeed != 0 ? StringTable.decode(89, "") : "", 391), Integer.parseInt("0") != 0 ? null : new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
 
-                    SharedPreferences sharedPreferences = Integer.parseInt("") != 0 ? null : PreferenceManager.getDefaultSharedPreferences(clas_imprimir.this.
+                    SharedPreferences sharedPreferences = Integer.parseInt("0") != 0 ? null : PreferenceManager.getDefaultSharedPreferences(clas_imprimir.this.
                             getApplicationContext());
                     SharedPreferences.Editor editor2 = sharedPreferences.edit();
 
                     int keySeed = TextHelper.seed();
                     editor2.putString(TextHelper.transform(keySeed * 3 % keySeed == 0 ? "" : StringTable.decode(91, ""), 61), "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         editor2.commit();
                     }
 
 
                     Intent intent = new Intent(clas_imprimir.this, MainActivity.class);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         intent.setFlags(268468224);
                     }
                     clas_imprimir.this.startActivity(intent);
@@ -182,7 +182,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
 
         int negativeSeed = TextHelper.seed();
-        alertBuilder.setNegativeButton(Integer.parseInt("") != 0 ? "" : TextHelper.transform(negativeSeed * 2 % negativeSeed == 0 ? "" : TextHelper.transform("", 5), -17), Integer.parseInt("") != 0 ? null : new DialogInterface.OnClickListener() {
+        alertBuilder.setNegativeButton(Integer.parseInt("0") != 0 ? "" : TextHelper.transform(negativeSeed * 2 % negativeSeed == 0 ? "" : TextHelper.transform("", 5), -17), Integer.parseInt("0") != 0 ? null : new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -213,7 +213,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         int readSeed = StringTable.seed();
         String stored = sharedPreferences.getString(StringTable.decode(202, readSeed * 3 % readSeed == 0 ? "" : TextHelper.transform("", 76)), "");
         int containsSeed = StringTable.seed();
-        boolean b = stored.contains(StringTable.decode(Integer.parseInt("") != 0 ? 1 : 49, containsSeed * 5 % containsSeed == 0 ? "" : TextHelper.transform("", 6)));
+        boolean b = stored.contains(StringTable.decode(Integer.parseInt("0") != 0 ? 1 : 49, containsSeed * 5 % containsSeed == 0 ? "" : TextHelper.transform("", 6)));
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String key;
@@ -231,37 +231,37 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         }
         editor.putString(key, value);
         editor.commit();
-        String str = Integer.parseInt("") != 0 ? null : txtGps.getText().toString();
+        String str = Integer.parseInt("0") != 0 ? null : txtGps.getText().toString();
 
         if (!str.trim().equals("")) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 reciboModel.setGpsBico(str);
             }
 
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-            ReciboAux reciboAux = Integer.parseInt("") != 0 ? null : db.getReciboAux(idRecibo);
+            ReciboAux reciboAux = Integer.parseInt("0") != 0 ? null : db.getReciboAux(idRecibo);
             boolean b2 = (reciboAux.getTipo_bico().equals("") ? db.queryFlagSafely(idRecibo) : db.queryFlag(idRecibo));
             if (b2) {
                 Calendar calendar = Calendar.getInstance();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     calendar.set(11, 0);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     calendar.set(12, 0);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     calendar.set(13, 0);
                 }
                 calendar.set(14, 0);
-                Date date = Integer.parseInt("") != 0 ? null : calendar.getTime();
+                Date date = Integer.parseInt("0") != 0 ? null : calendar.getTime();
                 int typeSeed = StringTable.seed();
-                if ((Integer.parseInt("") != 0 ? null : this.fechaTexto).equals(
+                if ((Integer.parseInt("0") != 0 ? null : this.fechaTexto).equals(
                         StringTable.decode(106, typeSeed * 5 % typeSeed == 0 ? "" : TextHelper.transform("", 98)))) {
                     if (fechaInicio != null) {
                         if (fechaFin != null) {
                             if (date.compareTo(fechaInicio) < 0 || date.compareTo(fechaFin) > 0) {
                                 int toastSeed = StringTable.seed();
-                                Toast.makeText(this.getApplicationContext(), Integer.parseInt("") != 0 ? "" : StringTable.decode(6, toastSeed * 2 % toastSeed == 0 ? "" : StringTable.decode(92, "")), 0).show();
+                                Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(6, toastSeed * 2 % toastSeed == 0 ? "" : StringTable.decode(92, "")), 0).show();
                                 return;
                             }
                         }
@@ -269,12 +269,12 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                 }
 
                 int titleSeed = StringTable.seed();
-                dialogBuilder.setTitle(Integer.parseInt("") != 0 ? "" : StringTable.decode(899, titleSeed * 2 % titleSeed != 0 ? TextHelper.transform("", 41) : ""));
+                dialogBuilder.setTitle(Integer.parseInt("0") != 0 ? "" : StringTable.decode(899, titleSeed * 2 % titleSeed != 0 ? TextHelper.transform("", 41) : ""));
                 int messageSeed = StringTable.seed();
-                dialogBuilder.setMessage(Integer.parseInt("") != 0 ? "" : StringTable.decode(-17, messageSeed * 3 % messageSeed == 0 ? "" : StringTable.decode(46, "")));
+                dialogBuilder.setMessage(Integer.parseInt("0") != 0 ? "" : StringTable.decode(-17, messageSeed * 3 % messageSeed == 0 ? "" : StringTable.decode(46, "")));
                 int buttonSeed = StringTable.seed();
-                dialogBuilder.setPositiveButton(Integer.parseInt("") != 0 ? "" : StringTable.decode(27, buttonSeed * 2 % buttonSeed == 0 ? "" : StringTable.decode(6, "")),
-                        Integer.parseInt("") != 0 ? null : new DialogInterface.OnClickListener() {
+                dialogBuilder.setPositiveButton(Integer.parseInt("0") != 0 ? "" : StringTable.decode(27, buttonSeed * 2 % buttonSeed == 0 ? "" : StringTable.decode(6, "")),
+                        Integer.parseInt("0") != 0 ? null : new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
 
@@ -289,13 +289,13 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                 dialogBuilder.show();
             } else {
                 int toastSeed = StringTable.seed();
-                Toast.makeText(this.getApplicationContext(), Integer.parseInt("") != 0 ? "" : StringTable.decode(-34, toastSeed * 2 % toastSeed != 0 ? StringTable.decode(2, "") : ""), 0).show();
+                Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-34, toastSeed * 2 % toastSeed != 0 ? StringTable.decode(2, "") : ""), 0).show();
             }
 
         } else {
 
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 latitud = "";
             }
             longitud = "";
@@ -325,15 +325,15 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
     public void imp_finalizar(View v) {
 
-        String str = Integer.parseInt("") != 0 ? null : txtGps.getText().toString();
+        String str = Integer.parseInt("0") != 0 ? null : txtGps.getText().toString();
 
 
-        SharedPreferences sharedPreferences = Integer.parseInt("") != 0 ? null :
+        SharedPreferences sharedPreferences = Integer.parseInt("0") != 0 ? null :
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor2 = sharedPreferences.edit();
         int keySeed = StringTable.seed();
         editor2.putString(StringTable.decode(-2, keySeed * 3 % keySeed == 0 ? "" : TextHelper.transform("", 106)), "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor2.commit();
         }
 
@@ -341,7 +341,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
             Boolean b;
             DatabaseHelper db;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 reciboModel.setGpsBico(str);
                 db = new DatabaseHelper(getApplicationContext());
                 b = db.queryFlag(idRecibo);
@@ -349,27 +349,27 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
                 if (b) {
                     Calendar calendar = Calendar.getInstance();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         calendar.set(11, 0);
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         calendar.set(12, 0);
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         calendar.set(13, 0);
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         calendar.set(14, 0);
                     }
 
-                    Date date = Integer.parseInt("") != 0 ? null : calendar.getTime();
+                    Date date = Integer.parseInt("0") != 0 ? null : calendar.getTime();
                     int typeSeed = StringTable.seed();
-                    if ((Integer.parseInt("") != 0 ? null : fechaTexto).equals(StringTable.decode(6, typeSeed * 2 % typeSeed != 0 ? TextHelper.transform("", 2) : ""))) {
+                    if ((Integer.parseInt("0") != 0 ? null : fechaTexto).equals(StringTable.decode(6, typeSeed * 2 % typeSeed != 0 ? TextHelper.transform("", 2) : ""))) {
                         if (fechaInicio != null) {
                             if (fechaFin != null) {
                                 if (date.compareTo(fechaInicio) < 0 || date.compareTo(fechaFin) > 0) {
                                     int toastSeed = StringTable.seed();
-                                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("") != 0 ? "" : StringTable.decode(4, toastSeed * 4 % toastSeed == 0 ? "" : TextHelper.transform("", 108)), 0).show();
+                                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(4, toastSeed * 4 % toastSeed == 0 ? "" : TextHelper.transform("", 108)), 0).show();
                                     return;
 
                                 }
@@ -382,14 +382,14 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                     dialogo.r1(fm, StringTable.decode(56, tagSeed * 3 % tagSeed == 0 ? "" : TextHelper.transform("", 97)));
                 } else {
                     int toastSeed = StringTable.seed();
-                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("") != 0 ? "" : StringTable.decode(-91, toastSeed * 5 % toastSeed == 0 ? "" : StringTable.decode(120, "")), 0).show();
+                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-91, toastSeed * 5 % toastSeed == 0 ? "" : StringTable.decode(120, "")), 0).show();
                 }
             }
 
         } else {
 
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 latitud = "";
             }
             longitud = "";
@@ -429,13 +429,13 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
                 StringBuilder sb = new StringBuilder();
 
-                sb.append(Integer.parseInt("") != 0 ? null : latitud).
-                        append(Integer.parseInt("") != 0 ? "" : " ").
-                        append(Integer.parseInt("") != 0 ? null : longitud);
+                sb.append(Integer.parseInt("0") != 0 ? null : latitud).
+                        append(Integer.parseInt("0") != 0 ? "" : " ").
+                        append(Integer.parseInt("0") != 0 ? null : longitud);
 
                 String str = sb.toString();
 
-                DatabaseHelper db = Integer.parseInt("") != 0 ? null : new DatabaseHelper(getApplicationContext());
+                DatabaseHelper db = Integer.parseInt("0") != 0 ? null : new DatabaseHelper(getApplicationContext());
                 db.setFieldWhereId(str, idRecibo);
                 txtGps.setText(str);
                 db.close();
@@ -452,76 +452,76 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Integer.parseInt("") != 0 ? 1 : R.layout.lyt_imprimir);
-        (Integer.parseInt("") != 0 ? null : (FloatingActionButton) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.fab)).setOnClickListener(Integer.parseInt("") != 0 ? null : new FabClickListener(this));
-        this.fragmentManagerHelper = Integer.parseInt("") != 0 ? null : new DialogHelper(this);
-        Bundle extras = Integer.parseInt("") != 0 ? null : this.getIntent().getExtras();
+        setContentView(Integer.parseInt("0") != 0 ? 1 : R.layout.lyt_imprimir);
+        (Integer.parseInt("0") != 0 ? null : (FloatingActionButton) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.fab)).setOnClickListener(Integer.parseInt("0") != 0 ? null : new FabClickListener(this));
+        this.fragmentManagerHelper = Integer.parseInt("0") != 0 ? null : new DialogHelper(this);
+        Bundle extras = Integer.parseInt("0") != 0 ? null : this.getIntent().getExtras();
         int idSeed = StringTable.seed();
-        idRecibo = Integer.parseInt("") != 0 ? null : extras.getInt(StringTable.decode(1813, idSeed * 2 % idSeed == 0 ? "" : StringTable.decode(106, "")));
-        txtBico = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtbico);
-        txtSagarpa = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtsagarpa);
-        txtHuerta = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txthuerta);
-        txtMunicipio = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtmunicipio);
-        txtEmpaque = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtempaque);
-        txtCosechadora = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtcosechadora);
+        idRecibo = Integer.parseInt("0") != 0 ? null : extras.getInt(StringTable.decode(1813, idSeed * 2 % idSeed == 0 ? "" : StringTable.decode(106, "")));
+        txtBico = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtbico);
+        txtSagarpa = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtsagarpa);
+        txtHuerta = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txthuerta);
+        txtMunicipio = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtmunicipio);
+        txtEmpaque = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtempaque);
+        txtCosechadora = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtcosechadora);
 
-        textViewRel = Integer.parseInt("") != 0 ? null : (TextView) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.textViewRel);
+        textViewRel = Integer.parseInt("0") != 0 ? null : (TextView) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.textViewRel);
 
-        txtFruta = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtfruta);
-        txtPeso = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtpeso);
-        txtGps = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtgps);
-        txtPlacas = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtplacas);
-        textGpsImp = Integer.parseInt("") != 0 ? null : (TextView) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.textgpsimp);
-        txtPfa = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtPFA);
-        alertBuilder = Integer.parseInt("") != 0 ? null : new AlertDialog.Builder(this);
+        txtFruta = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtfruta);
+        txtPeso = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtpeso);
+        txtGps = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtgps);
+        txtPlacas = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtplacas);
+        textGpsImp = Integer.parseInt("0") != 0 ? null : (TextView) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.textgpsimp);
+        txtPfa = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtPFA);
+        alertBuilder = Integer.parseInt("0") != 0 ? null : new AlertDialog.Builder(this);
 
-        txtCincho = Integer.parseInt("") != 0 ? null : (EditText) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.txtCincho);
-        textViewCincho = Integer.parseInt("") != 0 ? null : (TextView) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.textViewCincho);
-        (Integer.parseInt("") != 0 ? null : txtCincho).setTextIsSelectable(false);
+        txtCincho = Integer.parseInt("0") != 0 ? null : (EditText) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.txtCincho);
+        textViewCincho = Integer.parseInt("0") != 0 ? null : (TextView) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.textViewCincho);
+        (Integer.parseInt("0") != 0 ? null : txtCincho).setTextIsSelectable(false);
 
-        Bundle extras2 = Integer.parseInt("") != 0 ? null : getIntent().getExtras();
+        Bundle extras2 = Integer.parseInt("0") != 0 ? null : getIntent().getExtras();
         int reciboSeed = StringTable.seed();
-        idRecibo2 = Integer.parseInt("") != 0 ? null : extras2.getInt(StringTable.decode(-106, reciboSeed * 3 % reciboSeed != 0 ? TextHelper.transform("", 64) : ""));
-        Bundle extras3 = Integer.parseInt("") != 0 ? null : getIntent().getExtras();
+        idRecibo2 = Integer.parseInt("0") != 0 ? null : extras2.getInt(StringTable.decode(-106, reciboSeed * 3 % reciboSeed != 0 ? TextHelper.transform("", 64) : ""));
+        Bundle extras3 = Integer.parseInt("0") != 0 ? null : getIntent().getExtras();
         int tipoSeed = StringTable.seed();
-        tipoBico = Integer.parseInt("") != 0 ? null : extras3.getString(StringTable.decode(5, tipoSeed * 5 % tipoSeed == 0 ? "" : StringTable.decode(52, "")));
-        textView = Integer.parseInt("") != 0 ? null : (TextView) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.textView);
+        tipoBico = Integer.parseInt("0") != 0 ? null : extras3.getString(StringTable.decode(5, tipoSeed * 5 % tipoSeed == 0 ? "" : StringTable.decode(52, "")));
+        textView = Integer.parseInt("0") != 0 ? null : (TextView) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.textView);
         int labelSeed = StringTable.seed();
-        (Integer.parseInt("") != 0 ? null : this.textView).setText(StringTable.decode(5, labelSeed * 4 % labelSeed != 0 ? TextHelper.transform("", 17) : "")
+        (Integer.parseInt("0") != 0 ? null : this.textView).setText(StringTable.decode(5, labelSeed * 4 % labelSeed != 0 ? TextHelper.transform("", 17) : "")
                 + idRecibo2.toString());
 
 
-        dialogBuilder = Integer.parseInt("") != 0 ? null : new AlertDialog.Builder(this);
+        dialogBuilder = Integer.parseInt("0") != 0 ? null : new AlertDialog.Builder(this);
 
-        btnGps = Integer.parseInt("") != 0 ? null : (Button) findViewById(Integer.parseInt("") != 0 ? 1 : R.id.btngps);
-
-
-        DatabaseHelper db = Integer.parseInt("") != 0 ? null : new DatabaseHelper(getApplicationContext());
+        btnGps = Integer.parseInt("0") != 0 ? null : (Button) findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.btngps);
 
 
-        bico = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getBico();
-        sagarpa = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getSagarpa();
-        idHuerta2 = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getIdhuerta();
-        idMunicipio = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getIdmunicipio();
-        idEmpaque = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getId_empaque();
-        idCosechadora = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getId_cosechadora();
-        idTipoFruta = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getId_tipofruta();
-        fechaLlegada = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getFechallegada();
-        horaLlegada = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getHorallegada();
-        gpsLlegada = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getGpsllegada();
-        cajas1 = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getCajas1();
-        cajas2 = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getCajas2();
-        peso1 = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getPeso1();
-        peso2 = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getPeso2();
-        idTipoFruta = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getId_tipofruta();
-        idIngeniero = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getId_ingeniero();
-        pesoAproximado = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getPesoaproximado();
-        placas = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getPlacas();
-        idTipo2 = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getIdtipo();
-        idPfa = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getidpfa();
-        gpsBico = (Integer.parseInt("") != 0 ? null : db.findRecord(idRecibo)).getGpsbico();
+        DatabaseHelper db = Integer.parseInt("0") != 0 ? null : new DatabaseHelper(getApplicationContext());
 
-        String fechaRelecTexto = Integer.parseInt("") != 0 ? null : db.queryFirstString();
+
+        bico = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getBico();
+        sagarpa = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getSagarpa();
+        idHuerta2 = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getIdhuerta();
+        idMunicipio = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getIdmunicipio();
+        idEmpaque = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getId_empaque();
+        idCosechadora = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getId_cosechadora();
+        idTipoFruta = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getId_tipofruta();
+        fechaLlegada = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getFechallegada();
+        horaLlegada = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getHorallegada();
+        gpsLlegada = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getGpsllegada();
+        cajas1 = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getCajas1();
+        cajas2 = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getCajas2();
+        peso1 = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getPeso1();
+        peso2 = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getPeso2();
+        idTipoFruta = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getId_tipofruta();
+        idIngeniero = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getId_ingeniero();
+        pesoAproximado = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getPesoaproximado();
+        placas = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getPlacas();
+        idTipo2 = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getIdtipo();
+        idPfa = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getidpfa();
+        gpsBico = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getGpsbico();
+
+        String fechaRelecTexto = Integer.parseInt("0") != 0 ? null : db.queryFirstString();
         fechaRelec = fragmentManagerHelper.parseDate(fechaRelecTexto);
 
         Parametros param = db.loadParametros();
@@ -544,7 +544,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         txtCincho.setText(db.getReciboAux(idRecibo).getFolioCincho());
         txtCincho.setEnabled(false);
 
-        if ((Integer.parseInt("") != 0 ? null : db.getReciboAux(idRecibo)).getTipo_bico().equals("")) {
+        if ((Integer.parseInt("0") != 0 ? null : db.getReciboAux(idRecibo)).getTipo_bico().equals("")) {
             int relSeed = StringTable.seed();
             textViewRel.setText(StringTable.decode(53, relSeed * 2 % relSeed != 0 ? TextHelper.transform("", 35) : "")
                     + db.loadParametros().isNombreTicket());
@@ -552,23 +552,23 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             txtCincho.setText(folioCincho);
             txtCincho.setEnabled(false);
 
-            Calendar calendar = Integer.parseInt("") != 0 ? null : Calendar.getInstance();
-            if (Integer.parseInt("") == 0) {
+            Calendar calendar = Integer.parseInt("0") != 0 ? null : Calendar.getInstance();
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(11, 0);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(12, 0);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(13, 0);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 calendar.set(14, 0);
             }
 
             int fechaSeed = StringTable.seed();
             fechaTexto = StringTable.decode(74, fechaSeed * 3 % fechaSeed != 0 ? StringTable.decode(115, "") : "");
-            fechaInicio = Integer.parseInt("") != 0 ? null : calendar.getTime();
+            fechaInicio = Integer.parseInt("0") != 0 ? null : calendar.getTime();
             fechaFin = calendar.getTime();
         } else {
 
@@ -592,21 +592,21 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         }
         db.close();
 
-        txtHuerta.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(nombreHuerta).toString());
-        txtMunicipio.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(nombreMunicipio).toString());
-        txtEmpaque.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(nombreEmpaque).toString());
-        txtCosechadora.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(nombreCosechadora).toString());
+        txtHuerta.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(nombreHuerta).toString());
+        txtMunicipio.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(nombreMunicipio).toString());
+        txtEmpaque.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(nombreEmpaque).toString());
+        txtCosechadora.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(nombreCosechadora).toString());
 
-        txtFruta.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(nombreFruta).toString());
+        txtFruta.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(nombreFruta).toString());
 
-        txtBico.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(bico).toString());
-        txtSagarpa.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(sagarpa).toString());
-        txtPeso.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(pesoAproximado).toString());
-        txtGps.setText(Integer.parseInt("") != 0 ? null : gpsBico);
-        txtPlacas.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(placas).toString());
-        txtPfa.setText(Integer.parseInt("") != 0 ? "" : new StringBuilder().append("").append(nombrePfa).toString());
+        txtBico.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(bico).toString());
+        txtSagarpa.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(sagarpa).toString());
+        txtPeso.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(pesoAproximado).toString());
+        txtGps.setText(Integer.parseInt("0") != 0 ? null : gpsBico);
+        txtPlacas.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(placas).toString());
+        txtPfa.setText(Integer.parseInt("0") != 0 ? "" : new StringBuilder().append("").append(nombrePfa).toString());
 
-        reciboModel = Integer.parseInt("") != 0 ? null : new ReciboModel(idRecibo, idTipo, bico, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas,
+        reciboModel = Integer.parseInt("0") != 0 ? null : new ReciboModel(idRecibo, idTipo, bico, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas,
                 fechaSalida, horaSalida, gpsBico, tipoBico, txtHuerta.getText().toString(), txtMunicipio.getText().toString(),
                 txtEmpaque.getText().toString(), txtPfa.getText().toString(), cincho, idHuerta2, idMunicipio, idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo2, idBico,
                 idPfa, idRecibo2, peso1, peso2, pesoAproximado);
@@ -624,12 +624,12 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     @Override
     public void onConfirm(String bico, String folioCincho) {
         this.bico = bico;
-        (Integer.parseInt("") != 0 ? null : txtBico).setText(Integer.parseInt("") != 0 ? null : this.bico);
-        cincho = Integer.parseInt("") != 0 ? null : folioCincho;
-        (Integer.parseInt("") != 0 ? null : txtCincho).setText(Integer.parseInt("") != 0 ? null : cincho);
-        (Integer.parseInt("") != 0 ? null : reciboModel).setBico(this.bico);
-        (Integer.parseInt("") != 0 ? null : reciboModel).setFolioCincho(cincho);
-        (Integer.parseInt("") != 0 ? null : presenter).update(false);
+        (Integer.parseInt("0") != 0 ? null : txtBico).setText(Integer.parseInt("0") != 0 ? null : this.bico);
+        cincho = Integer.parseInt("0") != 0 ? null : folioCincho;
+        (Integer.parseInt("0") != 0 ? null : txtCincho).setText(Integer.parseInt("0") != 0 ? null : cincho);
+        (Integer.parseInt("0") != 0 ? null : reciboModel).setBico(this.bico);
+        (Integer.parseInt("0") != 0 ? null : reciboModel).setFolioCincho(cincho);
+        (Integer.parseInt("0") != 0 ? null : presenter).update(false);
     }
 
 

@@ -30,7 +30,7 @@ import app.task.LoadRecordsTask;
 
 import app.api2.i_2;
 
-import s1.StringTable;
+import strings.StringTable;
 import u1.RouteInfoAdapter;
 import w1.MapMode;
 import app.core.InstalledAppLabels;
@@ -434,12 +434,12 @@ public class getGPS extends FragmentActivity implements b3.h_2, i_2.b_2, i_2.c_2
 
         if (locations != null && locations.size() > 0) {
             q_2 outlineOptions = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 outlineOptions = new q_2();
             }
 
             for (GeoPoint2 location : locations) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     outlineOptions.c(new LatLng(location.getLatitude(), location.getLongitude()));
                 }
                 polygon.add(new LatLng(location.getLatitude(), location.getLongitude()));
@@ -450,7 +450,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, i_2.b_2, i_2.c_2
             outline.f(c_2.b(seed * 3 % seed == 0 ? "" : StringTable.pick(65, ""), 5));
 
             LatLng centroid = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 MapStyles.stylePolygon(outline);
                 centroid = MapStyles.centroid(polygon);
             }

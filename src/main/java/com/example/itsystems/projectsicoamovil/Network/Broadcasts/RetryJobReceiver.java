@@ -12,7 +12,7 @@ import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.SyncService
 
 import java.util.Objects;
 
-import lookup.StringTable;
+import strings.StringTable;
 
 public class RetryJobReceiver extends BroadcastReceiver {
     // Instancia de NotificationHelper para gestionar notificaciones.
@@ -34,7 +34,7 @@ public class RetryJobReceiver extends BroadcastReceiver {
         int actionIndex = 0;
         int default_notification = 0;
         int notificationId = intent.getIntExtra(tag_notification, default_notification);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         Intent intentService = null;
         int step;
         String action;
@@ -81,7 +81,7 @@ public class RetryJobReceiver extends BroadcastReceiver {
         } else {
             // Cancela la notificación y vuelve a encolar la sincronización.
             NotificationHelper helper = this.notifier;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 helper.cancel(notificationId);
                 intentService = new Intent(context, SyncService.class);
             }

@@ -14,7 +14,7 @@ import com.example.itsystems.projectsicoamovil.R;
 
 import java.util.Objects;
 
-import lookup.StringTable;
+import strings.StringTable;
 
 import u.p_2;
 
@@ -59,8 +59,8 @@ public class SyncProgressReceiver extends BroadcastReceiver {
         int key3 = StringDecoder.key();
         String string2 = StringDecoder.decode(key3 * 3 % key3 == 0 ? "" : StringTable.get(115, ""), 84);
         int current = intent.getIntExtra(string2, 0);
-        String marker = "";
-        int parseInt = Integer.parseInt("");
+        String marker = "0";
+        int parseInt = Integer.parseInt("0");
         int countStep = 5;
         String action;
         int actionStep;
@@ -131,7 +131,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 actionIndex = -1;
                 break;
         }
-        String nextMarker = "";
+        String nextMarker = "0";
         NotificationHelper helper;
         if (actionIndex != 0) {
             if (actionIndex == 1) {
@@ -146,7 +146,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 // Muestra un mensaje genérico.
                 NotificationHelper messageHelper;
                 String title;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     messageHelper = null;
                     title = null;
                 } else {
@@ -154,7 +154,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                     title = context.getString(R.string.message_generic_title);
                 }
                 String body = context.getString(R.string.message_generic_body);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     progressNotification = messageHelper.buildMessage(title, body);
                 }
                 this.notifier.show(notificationId, progressNotification);
@@ -166,13 +166,13 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             String string3;
             PendingIntent pendingIntent;
             int successStep;
-            if (Integer.parseInt("") != 0) {
-                string3 = "";
+            if (Integer.parseInt("0") != 0) {
+                string3 = "0";
                 pendingIntent = null;
                 successStep = 12;
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent2, 134217728);
-                string3 = "";
+                string3 = "0";
                 successStep = 11;
             }
             SyncProgressReceiver receiver;
@@ -181,7 +181,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 receiver = this;
                 target = receiver;
                 successStep = 0;
-                string3 = "";
+                string3 = "0";
             } else {
                 successStep += 15;
                 pendingIntent = null;
@@ -226,20 +226,20 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             NotificationHelper progressHelper;
             String title;
             String progressMarker;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 7;
-                progressMarker = "";
+                progressMarker = "0";
                 progressHelper = null;
                 title = null;
             } else {
                 progressHelper = this.notifier;
                 title = context.getString(R.string.uploading);
-                progressMarker = "";
+                progressMarker = "0";
             }
             StringBuilder builder;
             if (step != 0) {
                 builder = new StringBuilder();
-                progressMarker = "";
+                progressMarker = "0";
                 step = 0;
             } else {
                 step += 4;
@@ -253,12 +253,12 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             } else {
                 inProgress = context.getString(R.string.in_progress);
                 textStep = step + 14;
-                progressMarker = "";
+                progressMarker = "0";
             }
             if (textStep != 0) {
                 builder.append(inProgress);
                 inProgress = " ";
-                progressMarker = "";
+                progressMarker = "0";
                 textStep = 0;
             } else {
                 textStep += 8;
@@ -289,17 +289,17 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 separator = StringDecoder.decode("", 20);
             }
             String countMarker;
-            if (Integer.parseInt("") != 0) {
-                countMarker = "";
+            if (Integer.parseInt("0") != 0) {
+                countMarker = "0";
             } else {
                 separator = StringDecoder.decode(separator, 2021);
                 countStep = 6;
-                countMarker = "";
+                countMarker = "0";
             }
             if (countStep != 0) {
                 builder.append(separator);
                 builder.append(progress);
-                countMarker = "";
+                countMarker = "0";
                 countStep = 0;
             } else {
                 countStep += 15;

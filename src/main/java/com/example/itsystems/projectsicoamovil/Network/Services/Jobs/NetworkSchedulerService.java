@@ -17,7 +17,7 @@ import errors.ServiceException;
 
 import app.network.ConnectivityChecker;
 
-import lookup.StringTable;
+import strings.StringTable;
 
 import service.ApiService;
 
@@ -65,13 +65,13 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                     }
                     String string = StringDecoder.decode(message, shift);
                     int toast = Toast.LENGTH_SHORT;
-                    int parseInt = Integer.parseInt("");
+                    int parseInt = Integer.parseInt("0");
                     Parametros parametros = null;
                     (parseInt != 0 ? null : Toast.makeText(NetworkSchedulerService.this.getApplicationContext(), string, toast))
                             .show();
                     // Carga la configuración.
                     DatabaseHelper db = new DatabaseHelper(NetworkSchedulerService.this);
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         db = null;
                     } else {
                         parametros = db.loadParametros();
@@ -129,7 +129,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
     @Override
     public void onCreate() {
         super.onCreate();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         NetworkSchedulerService service = null;
         int step;
         int divisor;
@@ -159,7 +159,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         }
         String message = StringTable.get(index,
                 seed * 3 % seed1 == 0 ? "" : StringDecoder.decode("", 40));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Log.i(tag, message);
             service = this;
         }
@@ -183,7 +183,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         } else {
             message = StringDecoder.decode("", 68);
         }
-        Log.i(tag, Integer.parseInt("") == 0 ? StringDecoder.decode(message, 5) : message);
+        Log.i(tag, Integer.parseInt("0") == 0 ? StringDecoder.decode(message, 5) : message);
         return START_NOT_STICKY;
     }
 
@@ -200,7 +200,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         int key;
         int divisor;
         int factor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             divisor = 1;
             factor = 1;
@@ -217,20 +217,20 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         }
         int step;
         String marker;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
-            marker = "";
+            marker = "0";
         } else {
             prefix = StringDecoder.decode(prefix, 3);
             step = 5;
-            marker = "";
+            marker = "0";
         }
         NetworkSchedulerService service = null;
         ConnectivityReceiver receiver;
         if (step != 0) {
             builder.append(prefix);
             receiver = this.connectivityReceiver;
-            marker = "";
+            marker = "0";
         } else {
             receiver = null;
         }
@@ -243,7 +243,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
                 : "", -7));
         int startStep;
         ApiService apiService;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             startStep = 14;
             apiService = null;
         } else {
@@ -273,7 +273,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         String tag = TAG;
         int index;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             index = 1;
             seed = 1;
         } else {
@@ -282,7 +282,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         }
         String message = StringTable.get(index, seed * 3 % seed != 0 ? StringDecoder.decode("", 71) : "");
         JobService service;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             service = null;
         } else {
             Log.i(tag, message);

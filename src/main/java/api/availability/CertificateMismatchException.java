@@ -1,0 +1,4 @@
+package api.availability;
+
+public class CertificateMismatchException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package api.availability;
+
+public class DecodeException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package api.availability;
+
+public class ServiceLookupException extends RuntimeException {
+}

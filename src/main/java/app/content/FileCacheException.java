@@ -1,0 +1,4 @@
+package app.content;
+
+public class FileCacheException extends RuntimeException {
+}

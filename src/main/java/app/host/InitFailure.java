@@ -1,0 +1,4 @@
+package app.host;
+
+public class InitFailure extends RuntimeException {
+}

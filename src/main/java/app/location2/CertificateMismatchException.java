@@ -1,0 +1,4 @@
+package app.location2;
+
+public class CertificateMismatchException extends RuntimeException {
+}

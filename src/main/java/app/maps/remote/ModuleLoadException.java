@@ -1,0 +1,4 @@
+package app.maps.remote;
+
+public class ModuleLoadException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.parcel;
+
+public class ParcelWriteException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package device;
+
+public class DeviceException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package text;
+
+import strings.StringTable;
+
+public class TextDecoder extends StringTable {
+}

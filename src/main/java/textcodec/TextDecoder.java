@@ -1,0 +1,6 @@
+package textcodec;
+
+import codec.StringDecoder;
+
+public class TextDecoder extends StringDecoder {
+}
