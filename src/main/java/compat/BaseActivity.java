@@ -1,0 +1,36 @@
+package compat;
+
+import android.app.ActionBar;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.example.itsystems.projectsicoamovil.R;
+
+import d.e_2;
+
+/** The app's base activity: AppCompat's activity (d.e_2) with its action bar under plain names. */
+public class BaseActivity extends e_2 {
+
+    public SupportActionBar getSupportActionBar() {
+        ActionBar bar = getActionBar();
+        return bar == null ? null : new SupportActionBar(bar);
+    }
+
+    public SupportActionBar getActionBarHelper() {
+        return getSupportActionBar();
+    }
+
+    // Asks before leaving the screen through its Up button
+    public void showBackDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.back_dialog_message)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .setNegativeButton(R.string.btn_cancel_not, null)
+                .show();
+    }
+}
