@@ -1,11 +1,13 @@
 package keys;
 
-class EnumConverter implements com.google.crypto.tink.shaded.protobuf.y0_2.d_2 {
+import com.google.crypto.tink.proto.HashType;
+
+class EnumConverter implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
-    public com.google.crypto.tink.shaded.protobuf.y0_2.c_2 a(int number) {
+    public com.google.crypto.tink.shaded.protobuf.Internal.EnumLite findValueByNumber(int number) {
         try { return forNumber(number); } catch (UnknownValueException e) { return null; }
     }
-    public ParamsKind forNumber(int value) {
-        return ParamsKind.forNumber(value);
+    public HashType forNumber(int value) {
+        return HashType.forNumber(value);
     }
 }

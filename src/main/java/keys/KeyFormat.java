@@ -1,21 +1,22 @@
 package keys;
 
 import codec.StringCodec;
+import com.google.crypto.tink.proto.AesCmacParams;
 import text.TextDecoder;
 
 public final class KeyFormat extends
-        com.google.crypto.tink.shaded.protobuf.u0_2<
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
                 KeyFormat, KeyFormat.Builder> implements
-        com.google.crypto.tink.shaded.protobuf.d2_2 {
+        com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private KeyFormat() {
     }
     public static final int PARAMS_FIELD_NUMBER = 2;
-    private KeyParams params_;
+    private AesCmacParams params_;
     /**
      * Field 2; the default instance when unset.
      */
-    public KeyParams getParams() {
-        try { return params_ == null ? KeyParams.getDefaultInstance() : params_; } catch (ParseException2 e) { return null; }
+    public AesCmacParams getParams() {
+        try { return params_ == null ? AesCmacParams.getDefaultInstance() : params_; } catch (ParseException2 e) { return null; }
     }
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
     private int keySize_;
@@ -27,27 +28,27 @@ public final class KeyFormat extends
     }
 
     public static KeyFormat parseFrom(
-            com.google.crypto.tink.shaded.protobuf.p_2 data,
-            com.google.crypto.tink.shaded.protobuf.f0_2 extensionRegistry)
+            com.google.crypto.tink.shaded.protobuf.ByteString data,
+            com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             {
-        try { return com.google.crypto.tink.shaded.protobuf.u0_2.G(DEFAULT_INSTANCE, data, extensionRegistry); } catch (ParseException2 e) { return null; }
+        try { return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry); } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException e) { return null; }
     }
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object w(
-            com.google.crypto.tink.shaded.protobuf.u0_2.f_2 method,
+    protected final Object dynamicMethod(
+            com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         Object[] infoObjects = null;
         int infoSeed = 1;
         switch (method) {
-            case g: {
+            case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
-            case f: {
+            case NEW_BUILDER: {
                 return new Builder();
             }
-            case d: {
+            case BUILD_MESSAGE_INFO: {
                 // Message info: decoded field names guarded by opaque checks
                 Object[] objects = new Object[2];
                 int flag = Integer.parseInt("0");
@@ -123,26 +124,26 @@ public final class KeyFormat extends
                     info = "";
                 }
                 String decodedInfo = Integer.parseInt("0") == 0 ? StringCodec.decode(info, 64) : info;
-                return com.google.crypto.tink.shaded.protobuf.u0_2.F(
+                return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, decodedInfo, infoObjects);
             }
-            case e: {
+            case NEW_MUTABLE_INSTANCE: {
                 return new KeyFormat();
             }
-            case b: {
+            case GET_MEMOIZED_IS_INITIALIZED: {
                 return (byte) 1;
             }
-            case c: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
-            case h: {
-                com.google.crypto.tink.shaded.protobuf.p2_2<KeyFormat> parser = PARSER;
+            case GET_PARSER: {
+                com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new com.google.crypto.tink.shaded.protobuf.u0_2.b_2<KeyFormat>(
+                                    new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<KeyFormat>(
                                             DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -159,15 +160,15 @@ public final class KeyFormat extends
     static {
         DEFAULT_INSTANCE = new KeyFormat();
         try {
-        com.google.crypto.tink.shaded.protobuf.u0_2.L(KeyFormat.class, DEFAULT_INSTANCE); } catch (ParseException2 e) {}
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(KeyFormat.class, DEFAULT_INSTANCE); } catch (ParseException2 e) {}
     }
 
-    private static volatile com.google.crypto.tink.shaded.protobuf.p2_2<KeyFormat> PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat> PARSER;
 
     public static final class Builder extends
-            com.google.crypto.tink.shaded.protobuf.u0_2.a_2<
+            com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder<
                     KeyFormat, Builder> implements
-            com.google.crypto.tink.shaded.protobuf.d2_2 {
+            com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import strings.StringDecoder;
 import textcodec.TextDecoder;
 
@@ -27,7 +27,7 @@ class ContentUriFetcher {
   private static final FileCache DEFAULT_THUMBNAIL_CACHE;
   private final UriCursorSource cursorSource;
   private final FileCache fileCache;
-  private final ByteArrayPool byteArrayPool;
+  private final ArrayPool byteArrayPool;
   private final ContentResolver contentResolver;
   private final List<ImageHeaderParser> parsers;
 
@@ -43,7 +43,7 @@ class ContentUriFetcher {
   }
 
   ContentUriFetcher(List<ImageHeaderParser> parsers, FileCache cache, 
-      UriCursorSource cursorSource, ByteArrayPool byteArrayPool, ContentResolver resolver) {
+      UriCursorSource cursorSource, ArrayPool byteArrayPool, ContentResolver resolver) {
     this.fileCache = cache;
     this.cursorSource = cursorSource;
     this.byteArrayPool = byteArrayPool;
@@ -53,7 +53,7 @@ class ContentUriFetcher {
 
   ContentUriFetcher(
       List<ImageHeaderParser> parsers,
-      UriCursorSource cursorSource, ByteArrayPool byteArrayPool, ContentResolver resolver) {
+      UriCursorSource cursorSource, ArrayPool byteArrayPool, ContentResolver resolver) {
     this(parsers, DEFAULT_THUMBNAIL_CACHE, cursorSource, byteArrayPool, resolver);
   }
 

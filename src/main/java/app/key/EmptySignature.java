@@ -2,7 +2,7 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 import app.location.TextHelper;
 
 /**

@@ -2,10 +2,10 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import app.util.Preconditions;
+import app.connection.Preconditions;
 import strings.StringTable;
 import app.location.TextHelper;
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} implementation that wraps an input {@link Object}: its string form goes into the disk cache key,

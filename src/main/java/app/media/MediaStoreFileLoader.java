@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import content.MediaStoreHelper;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import app.key.ObjectKey;
 import app.location.TextHelper;
 
@@ -15,13 +15,16 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import strings.StringTable;
 
-import load.DataSource;
-import load.Options;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public final class MediaStoreFileLoader implements UriModelLoader {
+public final class MediaStoreFileLoader implements ModelLoader {
     private final Context context;
 
     private static class FileFetcher implements DataFetcher<File> {
@@ -93,7 +96,7 @@ public final class MediaStoreFileLoader implements UriModelLoader {
     }
 
     public boolean isMediaStoreUri(Uri uri) {
-        return MediaStoreHelper.isMediaStoreContent(uri);
+        return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, File> {
@@ -104,7 +107,7 @@ public final class MediaStoreFileLoader implements UriModelLoader {
         }
 
         @Override
-        public UriModelLoader<Uri, File> build(LoaderRegistry loaderRegistry) {
+        public ModelLoader<Uri, File> build(MultiModelLoaderFactory loaderRegistry) {
             try {
                 return new MediaStoreFileLoader(this.context);
             } catch (MediaStoreException e) {
@@ -123,7 +126,7 @@ public final class MediaStoreFileLoader implements UriModelLoader {
     }
 
     @Override
-    public UriModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
+    public ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
         try {
             return createLoadData((Uri) obj, width, height, options);
         } catch (MediaStoreException e) {
@@ -131,9 +134,9 @@ public final class MediaStoreFileLoader implements UriModelLoader {
         }
     }
 
-    public UriModelLoader.LoadData<File> createLoadData(Uri uri, int width, int height, Options options) {
+    public ModelLoader.LoadData<File> createLoadData(Uri uri, int width, int height, Options options) {
         try {
-            return new UriModelLoader.LoadData<>(new ObjectKey(uri), new FileFetcher(this.context, uri));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), new FileFetcher(this.context, uri));
         } catch (MediaStoreException e) {
             return null;
         }

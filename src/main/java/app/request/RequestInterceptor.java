@@ -1,21 +1,24 @@
 package app.request;
 
-import app.http.CookieJar;
-import app.http.Cookie;
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.MediaType;
-import app.http.MultipartBody;
-import app.http.Request;
-import app.http.Response2;
-import app.http.ResponseBody;
-import app.httputil.HttpUtil;
-import app.httputil.UserAgent;
+import okhttp3.CookieJar;
+import okhttp3.Cookie;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.Version;
+import okhttp3.internal.http.HttpHeaders;
+import okhttp3.internal.http.RealResponseBody;
 import app.location.TextHelper;
 import strings.StringTable;
-import app.stream.Okio;
-import app.stream.Source;
+import okio.GzipSource;
+import okio.Okio;
 
+import java.io.IOException;
 import java.util.List;
 
 public final class RequestInterceptor implements Interceptor {
@@ -51,9 +54,9 @@ public final class RequestInterceptor implements Interceptor {
     }
 
     @Override
-    public Response2 intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request userRequest = chain.request();
-        Request.RequestBuilder requestBuilder ;
+        Request.Builder requestBuilder ;
         int f = Integer.parseInt("0");
         if (f != 0) {
             userRequest = null;
@@ -63,7 +66,7 @@ public final class RequestInterceptor implements Interceptor {
         }
 
         // headers describing the request body
-        MultipartBody body = userRequest.body();
+        RequestBody body = userRequest.body();
         if (body != null) {
             MediaType contentType = body.contentType();
             if (contentType != null) {
@@ -127,7 +130,7 @@ public final class RequestInterceptor implements Interceptor {
                 k = TextHelper.transform("", 12);
             }
             k = StringTable.lookup(6, k);
-            requestBuilder.header(k, HttpUtil.hostHeader(userRequest.url(), false));
+            requestBuilder.header(k, Util.hostHeader(userRequest.url(), false));
         }
 
         g = StringTable.nextValue();
@@ -215,9 +218,9 @@ public final class RequestInterceptor implements Interceptor {
                 uaKey = StringTable.lookup(118, "");
             }
             uaKey = StringTable.lookup(-16, uaKey);
-            requestBuilder.header(uaKey, UserAgent.get());
+            requestBuilder.header(uaKey, Version.userAgent());
         }
-        Response2 networkResponse = chain.proceed(requestBuilder.build());
+        Response networkResponse = chain.proceed(requestBuilder.build());
         CookieJar jar2;
         if (Integer.parseInt("0") != 0) {
             networkResponse = null;
@@ -226,12 +229,12 @@ public final class RequestInterceptor implements Interceptor {
             jar2 = this.delegate;
         }
         HttpUrl url = userRequest.url();
-        ResponseBody body2 = networkResponse.headers();
-        Response2.Builder responseBuilder;
+        Headers body2 = networkResponse.headers();
+        Response.Builder responseBuilder;
         if (Integer.parseInt("0") != 0) {
             responseBuilder = null;
         } else {
-            HttpHelper.receiveHeaders(jar2, url, body2);
+            HttpHeaders.receiveHeaders(jar2, url, body2);
             responseBuilder = networkResponse.newBuilder();
         }
         responseBuilder = responseBuilder.request(userRequest);
@@ -258,9 +261,9 @@ public final class RequestInterceptor implements Interceptor {
                 myVal = TextHelper.transform("", 102);
             }
             myVal = StringTable.lookup(6, myVal);
-            if (myKey.equalsIgnoreCase(networkResponse.header(myVal)) && HttpHelper.isCacheable(networkResponse)) {
-                Source responseBody = new Source(networkResponse.body().source());
-                ResponseBody.Builder rBuilder;
+            if (myKey.equalsIgnoreCase(networkResponse.header(myVal)) && HttpHeaders.hasBody(networkResponse)) {
+                GzipSource responseBody = new GzipSource(networkResponse.body().source());
+                Headers.Builder rBuilder;
                 if (Integer.parseInt("0") != 0) {
                     responseBody = null;
                     rBuilder = null;
@@ -293,7 +296,7 @@ public final class RequestInterceptor implements Interceptor {
                     cType = StringTable.lookup(108, cType);
                 }
                 cType = StringTable.lookup(cTypeId, cType);
-                ResponseBody newHeaders;
+                Headers newHeaders;
                 if (Integer.parseInt("0") != 0) {
                     newHeaders = null;
                 } else {
@@ -307,7 +310,7 @@ public final class RequestInterceptor implements Interceptor {
                     lengthKey = TextHelper.transform("", 40);
                 }
                 String keyVal = networkResponse.header(StringTable.lookup(-5, lengthKey));
-                responseBuilder.body(new MultipartPart(keyVal, -1L, Okio.buffer(responseBody)));
+                responseBuilder.body(new RealResponseBody(keyVal, -1L, Okio.buffer(responseBody)));
             }
         }
         return responseBuilder.build();

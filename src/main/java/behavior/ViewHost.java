@@ -1,0 +1,5 @@
+package behavior;
+
+/** A view whose expanded state ViewStateHelper keeps (Material's ExpandableWidget). */
+public interface ViewHost {
+}
