@@ -1,5 +1,7 @@
 package app.location2;
 
+import android.graphics.Bitmap;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +18,7 @@ public class ParcelUtils {
         classLoader = classLoader2;
     }
 
-    private ParcelUtils() {
+    protected ParcelUtils() {
     }
 
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
@@ -42,5 +44,21 @@ public class ParcelUtils {
 
     public static void writeBoolean(Parcel parcel, boolean z) {
         parcel.writeInt(z ? 1 : 0);
+    }
+
+    public static boolean readBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
+
+    public static void writeInterface(Parcel parcel, IInterface iInterface) {
+        parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
+    }
+
+    public static void writeStrongInterface(Parcel parcel, IInterface iInterface) {
+        writeInterface(parcel, iInterface);
+    }
+
+    public static void writeBitmap(Parcel parcel, Bitmap bitmap) {
+        writeParcelable(parcel, bitmap);
     }
 }

@@ -1,0 +1,5 @@
+package app.binder;
+
+/** Another name of app.location2.ParcelUtils. */
+public final class ParcelUtils extends app.location2.ParcelUtils {
+}

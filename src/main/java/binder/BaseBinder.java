@@ -1,0 +1,8 @@
+package binder;
+
+/** Another name of app.location2.ServiceStub. */
+public class BaseBinder extends app.location2.ServiceStub {
+    protected BaseBinder(String descriptor) {
+        super(descriptor);
+    }
+}
