@@ -1,6 +1,6 @@
 package service;
 
-import a5.u0_2;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -30,10 +30,12 @@ import com.example.itsystems.projectsicoamovil.Models.User;
 import com.example.itsystems.projectsicoamovil.Models.UserRequest;
 import com.example.itsystems.projectsicoamovil.Models.CatalogEntry;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m5.m0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.network.ProgressBody;
 
@@ -236,6 +238,10 @@ public class ApiService {
         return result;
     }
 
+    public void start(Context context, String user, String password) {
+        init(context, user, password);
+    }
+
     public void init(Context context, String baseUrl, String apiKey) {
         if (context != null) {
             this.context = context;
@@ -269,7 +275,7 @@ public class ApiService {
             }
 
             if (!baseUrl.equals("") && !apiKey.equals("")) {
-                u0_2.b_2 clientBuilder = new u0_2.b_2();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 String assignFlag = "0";
                 int gate = Integer.parseInt("0");
                 String pendingFlag = "0";
@@ -291,7 +297,7 @@ public class ApiService {
                 TimeUnit unit;
                 int clientStep;
                 if (interceptorStep != 0) {
-                    clientBuilder = clientBuilder.a(interceptor);
+                    clientBuilder = clientBuilder.addInterceptor(interceptor);
                     timeout = 1L;
                     unit = TimeUnit.MINUTES;
                     flag = "0";
@@ -306,14 +312,14 @@ public class ApiService {
                 if (connectFlag != 0) {
                     clientStep += 7;
                 } else {
-                    clientBuilder = clientBuilder.c(timeout, unit);
+                    clientBuilder = clientBuilder.connectTimeout(timeout, unit);
                     unit = TimeUnit.SECONDS;
                     clientStep += 4;
                     flag = "0";
                     timeout = 30L;
                 }
                 if (clientStep != 0) {
-                    clientBuilder = clientBuilder.d(timeout, unit);
+                    clientBuilder = clientBuilder.readTimeout(timeout, unit);
                     unit = TimeUnit.SECONDS;
                     flag = "0";
                     clientStep = 0;
@@ -322,18 +328,18 @@ public class ApiService {
                     writeTimeout = timeout;
                 }
                 int builderStep;
-                u0_2 client;
+                OkHttpClient client;
                 if (Integer.parseInt(flag) != 0) {
                     builderStep = clientStep + 5;
                     client = null;
                 } else {
-                    client = clientBuilder.e(writeTimeout, unit).b();
+                    client = clientBuilder.writeTimeout(writeTimeout, unit).build();
                     builderStep = clientStep + 13;
                     flag = "0";
                 }
-                m0_2.b_2 retrofitBuilder;
+                Retrofit.Builder retrofitBuilder;
                 if (builderStep != 0) {
-                    retrofitBuilder = new m0_2.b_2();
+                    retrofitBuilder = new Retrofit.Builder();
                     flag = "0";
                 } else {
                     retrofitBuilder = null;
@@ -368,26 +374,26 @@ public class ApiService {
                 }
                 if (urlStep != 0) {
                     retrofitBuilder = retrofitBuilder
-                            .c(baseAddress)
-                            .a(n5.b_2.f());
+                            .baseUrl(baseAddress)
+                            .addConverterFactory(GsonConverterFactory.create());
                     buildFlag = "0";
                 } else {
                     retrofitStep = urlStep + 13;
                 }
-                m0_2 retrofit;
+                Retrofit retrofit;
                 if (Integer.parseInt(buildFlag) != 0) {
                     retrofitStep += 14;
                     pendingFlag = buildFlag;
                     retrofit = null;
                 } else {
                     retrofit = retrofitBuilder
-                            .f(client)
-                            .d();
+                            .client(client)
+                            .build();
                     retrofitStep += 6;
                 }
                 ApiService target;
                 if (retrofitStep != 0) {
-                    created = retrofit.b(SicoaService.class);
+                    created = retrofit.create(SicoaService.class);
                     target = this;
                 } else {
                     assignFlag = pendingFlag;
@@ -429,7 +435,7 @@ public class ApiService {
         try {
             result = remote.uploadEvidencias(context, api, evidencias, listener);
         }
-        catch (ServiceException e) {
+        catch (IOException e) {
             result = null;
         }
         return result;

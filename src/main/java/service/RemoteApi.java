@@ -1,8 +1,8 @@
 package service;
 
-import a5.c1_2;
-import a5.r0_2;
-import a5.t0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,32 +38,33 @@ import com.example.itsystems.projectsicoamovil.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RemoteApi {
 
-    private c1_2 createFilePart(File file, String type, ProgressBody.ProgressListener listener,
+    private RequestBody createFilePart(File file, String type, ProgressBody.ProgressListener listener,
                                 int index, int totalPictures) {
         try {
-            c1_2 requestBody = fileRequestBody(file, type);
+            RequestBody requestBody = fileRequestBody(file, type);
             return new ProgressBody(requestBody, index, totalPictures, listener);
         } catch (ApiException e) {
             return null;
         }
     }
 
-    private c1_2 createBytesPart(byte[] bytes, String type, ProgressBody.ProgressListener listener,
+    private RequestBody createBytesPart(byte[] bytes, String type, ProgressBody.ProgressListener listener,
                                  int index, int totalPictures) {
         try {
-            c1_2 requestBody = bytesRequestBody(bytes, type);
+            RequestBody requestBody = bytesRequestBody(bytes, type);
             return new ProgressBody(requestBody, index, totalPictures, listener);
         } catch (ApiException e) {
             return null;
         }
     }
 
-    private t0_2.b_2 buildPartFromPath(String filePath, ProgressBody.ProgressListener listener,
+    private MultipartBody.Part buildPartFromPath(String filePath, ProgressBody.ProgressListener listener,
                                        int index, int totalPictures) {
 
         File file = new File(filePath);
@@ -96,7 +97,7 @@ public class RemoteApi {
                 factor * 4 % seed == 0 ? "" : StringTable.parse(44, ""));
         String fileName = file.getName();
         int typeSeed = StringTable.seed();
-        return t0_2.b_2.b(
+        return MultipartBody.Part.createFormData(
             partName,
             fileName,
             createFilePart(
@@ -110,7 +111,7 @@ public class RemoteApi {
         );
     }
 
-    private t0_2.b_2 buildPartFromBytes(byte[] bytes, ProgressBody.ProgressListener listener,
+    private MultipartBody.Part buildPartFromBytes(byte[] bytes, ProgressBody.ProgressListener listener,
                                         int index, int totalPictures, String fileName) {
         int gate = Integer.parseInt("0");
         int factor = 1;
@@ -128,7 +129,7 @@ public class RemoteApi {
                 partKey,
                 factor * 5 % seed == 0 ? "" : TextHelper.transform("", 70));
         int typeSeed = StringTable.seed();
-        return t0_2.b_2.b(
+        return MultipartBody.Part.createFormData(
                 partName,
                 fileName,
                 createBytesPart(
@@ -142,8 +143,8 @@ public class RemoteApi {
         );
     }
 
-    private List<t0_2.b_2> buildParts(Context context, List<String> fileNames, ProgressBody.ProgressListener listener) {
-        List<t0_2.b_2> parts = new ArrayList<>();
+    private List<MultipartBody.Part> buildParts(Context context, List<String> fileNames, ProgressBody.ProgressListener listener) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
         int index = 1;
         for (String fileName: fileNames) {
             StringBuilder fullPath = new StringBuilder();
@@ -211,17 +212,17 @@ public class RemoteApi {
         return parts;
     }
 
-    private c1_2 fileRequestBody(File file, String type) {
+    private RequestBody fileRequestBody(File file, String type) {
         try {
-            return c1_2.c(r0_2.c(type), file);
+            return RequestBody.create(MediaType.parse(type), file);
         } catch (ApiException e) {
             return null;
         }
     }
 
-    private c1_2 bytesRequestBody(byte[] bytes, String type) {
+    private RequestBody bytesRequestBody(byte[] bytes, String type) {
         try {
-            return c1_2.e(r0_2.c(type), bytes);
+            return RequestBody.create(MediaType.parse(type), bytes);
         } catch (ApiException e) {
             return null;
         }
@@ -230,8 +231,8 @@ public class RemoteApi {
     public Response<List<String>> fetchStrings(SicoaService api, String endpoint) {
         Response<List<String>> result;
         try {
-            result = api.checkEvidencias(endpoint).e().a();
-        } catch (ApiException ex) {
+            result = api.checkEvidencias(endpoint).execute().body();
+        } catch (IOException ex) {
             result = null;
         }
         return result;
@@ -240,8 +241,8 @@ public class RemoteApi {
     public String fetchString(SicoaService api, String endpoint) {
         String result;
         try {
-            result = api.getScriptJs(endpoint).e().a();
-        } catch (ApiException ex) {
+            result = api.getScriptJs(endpoint).execute().body();
+        } catch (IOException ex) {
             result = null;
         }
         return result;
@@ -250,8 +251,8 @@ public class RemoteApi {
     public List<Cosechadora> fetchCosechadoras(SicoaService api) {
         List<Cosechadora> result;
         try {
-            result = api.getCosechadoras().e().a();
-        } catch (ApiException e) {
+            result = api.getCosechadoras().execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -260,8 +261,8 @@ public class RemoteApi {
     public CatalogoCount fetchCatalogCount(SicoaService api, int docId) {
         CatalogoCount result;
         try {
-            result = api.getCatalogoCount(docId).e().a();
-        } catch (ApiException e) {
+            result = api.getCatalogoCount(docId).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -270,8 +271,8 @@ public class RemoteApi {
     public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(SicoaService api, int docId) {
         DocumentaDentroPoligResult result;
         try {
-            result = api.getFueraDelPoligono(docId).e().a();
-        } catch (ApiException e) {
+            result = api.getFueraDelPoligono(docId).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -280,8 +281,8 @@ public class RemoteApi {
     public List<Releco> fetchReleco(SicoaService api, String fileName) {
         List<Releco> result;
         try {
-            result = api.getRelecoDetalles(fileName).e().a();
-        } catch (ApiException e) {
+            result = api.getRelecoDetalles(fileName).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -290,8 +291,8 @@ public class RemoteApi {
     public List<Empaques> fetchEmpaques(SicoaService api, String docId, String fileName) {
         List<Empaques> result;
         try {
-            result = api.getEmpaques(docId, fileName).e().a();
-        } catch (ApiException e) {
+            result = api.getEmpaques(docId, fileName).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -300,8 +301,8 @@ public class RemoteApi {
     public List<EvidenciaItem> fetchEvidencias(SicoaService api) {
         List<EvidenciaItem> result;
         try {
-            result = api.getTiposEvidencia().e().a();
-        } catch (ApiException e) {
+            result = api.getTiposEvidencia().execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -310,8 +311,8 @@ public class RemoteApi {
     public List<Huertas> fetchHuertas(SicoaService api, int municipio_id) {
         List<Huertas> result;
         try {
-            result = api.getHuertas(municipio_id).e().a();
-        } catch (ApiException e) {
+            result = api.getHuertas(municipio_id).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -320,8 +321,8 @@ public class RemoteApi {
     public List<InspectorJLSVFisica> fetchInspectoresJlsv(SicoaService api, int id_empleado) {
         List<InspectorJLSVFisica> result;
         try {
-            result = api.getJlsvAsignada(id_empleado).e().a();
-        } catch (ApiException e) {
+            result = api.getJlsvAsignada(id_empleado).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -330,8 +331,8 @@ public class RemoteApi {
     public List<Inspectores> fetchInspectores(SicoaService api, int municipio_id) {
         List<Inspectores> result;
         try {
-            result = api.getInspectores(municipio_id).e().a();
-        } catch (ApiException e) {
+            result = api.getInspectores(municipio_id).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -340,8 +341,8 @@ public class RemoteApi {
     public List<Municipios> fetchMunicipios(SicoaService api) {
         List<Municipios> result;
         try {
-            result = api.getMunicipios().e().a();
-        } catch (ApiException e) {
+            result = api.getMunicipios().execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -350,8 +351,8 @@ public class RemoteApi {
     public List<NombreArchivoXMunicipio> fetchNombresArchivo(SicoaService api, int municipio_id) {
         List<NombreArchivoXMunicipio> result;
         try {
-            result = api.getArchivosPorMunicipio(municipio_id).e().a();
-        } catch (ApiException e) {
+            result = api.getArchivosPorMunicipio(municipio_id).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -360,8 +361,8 @@ public class RemoteApi {
     public List<CatalogEntry> fetchItems(SicoaService api) {
         List<CatalogEntry> result;
         try {
-            result = api.getRecosEmitidosPrevios().e().a();
-        } catch (ApiException e) {
+            result = api.getRecosEmitidosPrevios().execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -370,8 +371,8 @@ public class RemoteApi {
     public Parametros fetchParametros(SicoaService api) {
         Parametros result;
         try {
-            result = api.getSettings().e().a();
-        } catch (ApiException e) {
+            result = api.getSettings().execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -380,8 +381,8 @@ public class RemoteApi {
     public List<TipoFruta> fetchTipos(SicoaService api) {
         List<TipoFruta> result;
         try {
-            result = api.getTiposFruta().e().a();
-        } catch (ApiException e) {
+            result = api.getTiposFruta().execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -390,8 +391,8 @@ public class RemoteApi {
     public User login(SicoaService api, UserRequest request) {
         User result;
         try {
-            result = api.login(request).e().a();
-        } catch (ApiException e) {
+            result = api.login(request).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
@@ -400,15 +401,15 @@ public class RemoteApi {
     public Response<EvidenciaResult> uploadReceipt(SicoaService api, ReciboAux data) {
         Response<EvidenciaResult> result;
         try {
-            result = api.postRecibo(data).e().a();
-        } catch (ApiException e) {
+            result = api.postRecibo(data).execute().body();
+        } catch (IOException e) {
             result = null;
         }
         return result;
     }
 
-    public Boolean uploadEvidencias(Context context, SicoaService api, List<String> evidencias, ProgressBody.ProgressListener listener) {
-        List<t0_2.b_2> files = buildParts(context, evidencias, listener);
-        return (Integer.parseInt("0") != 0 ? null : api.postEvidencias(files)).e().a();
+    public Boolean uploadEvidencias(Context context, SicoaService api, List<String> evidencias, ProgressBody.ProgressListener listener) throws IOException {
+        List<MultipartBody.Part> files = buildParts(context, evidencias, listener);
+        return (Integer.parseInt("0") != 0 ? null : api.postEvidencias(files)).execute().body();
     }
 }

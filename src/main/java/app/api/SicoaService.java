@@ -1,6 +1,6 @@
 package app.api;
 
-import multipart.EvidenceMultipart;
+import okhttp3.MultipartBody;
 
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
@@ -24,76 +24,76 @@ import com.example.itsystems.projectsicoamovil.Models.CatalogEntry;
 
 import java.util.List;
 
-import net.ApiCall;
+import retrofit2.Call;
 
-import annotations.BodyValue;
-import annotations.FieldValue;
-import annotations.FormEncoded;
-import annotations.HeaderSet;
-import annotations.MultipartBody;
-import annotations.PartValue;
-import annotations.QueryParam;
-import annotations.RequestGet;
-import annotations.RequestPost;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface SicoaService {
-    @HeaderSet({"N-A-H:true"})
-    @RequestPost("iniciarSesion")
-    ApiCall<User> login(@BodyValue UserRequest userRequest);
+    @Headers({"N-A-H:true"})
+    @POST("iniciarSesion")
+    Call<User> login(@Body UserRequest userRequest);
 
-    @MultipartBody
-    @RequestPost("evidencia")
-    ApiCall<Boolean> postEvidencias(@PartValue List<EvidenceMultipart.MultipartPartBuilder> parts);
+    @Multipart
+    @POST("evidencia")
+    Call<Boolean> postEvidencias(@Part List<MultipartBody.Part> parts);
 
-    @RequestPost("bico")
-    ApiCall<Response<EvidenciaResult>> postRecibo(@BodyValue ReciboAux reciboAux);
+    @POST("bico")
+    Call<Response<EvidenciaResult>> postRecibo(@Body ReciboAux reciboAux);
 
-    @FormEncoded
-    @RequestPost("checkEvidencias")
-    ApiCall<Response<List<String>>> checkEvidencias(@FieldValue("files") String files);
+    @FormUrlEncoded
+    @POST("checkEvidencias")
+    Call<Response<List<String>>> checkEvidencias(@Field("files") String files);
 
-    @RequestGet("catalogo/tipoevidencia")
-    ApiCall<List<EvidenciaItem>> getTiposEvidencia();
+    @GET("catalogo/tipoevidencia")
+    Call<List<EvidenciaItem>> getTiposEvidencia();
 
-    @RequestGet("catalogo/inspectores")
-    ApiCall<List<Inspectores>> getInspectores(@QueryParam("IdMunicipioUsuario") int idMunicipioUsuario);
+    @GET("catalogo/inspectores")
+    Call<List<Inspectores>> getInspectores(@Query("IdMunicipioUsuario") int idMunicipioUsuario);
 
-    @RequestGet("catalogo/cosechadora")
-    ApiCall<List<Cosechadora>> getCosechadoras();
+    @GET("catalogo/cosechadora")
+    Call<List<Cosechadora>> getCosechadoras();
 
-    @RequestGet("catalogo/huerta")
-    ApiCall<List<Huertas>> getHuertas(@QueryParam("IdMunicipioUsuario") int idMunicipioUsuario);
+    @GET("catalogo/huerta")
+    Call<List<Huertas>> getHuertas(@Query("IdMunicipioUsuario") int idMunicipioUsuario);
 
-    @RequestGet("catalogo/municipio")
-    ApiCall<List<Municipios>> getMunicipios();
+    @GET("catalogo/municipio")
+    Call<List<Municipios>> getMunicipios();
 
-    @RequestGet("catalogo/tipoFruta")
-    ApiCall<List<TipoFruta>> getTiposFruta();
+    @GET("catalogo/tipoFruta")
+    Call<List<TipoFruta>> getTiposFruta();
 
-    @RequestGet("catalogo/count")
-    ApiCall<CatalogoCount> getCatalogoCount(@QueryParam("municipio") int municipio);
+    @GET("catalogo/count")
+    Call<CatalogoCount> getCatalogoCount(@Query("municipio") int municipio);
 
-    @RequestGet("catalogo/recosEmitidosPrevios")
-    ApiCall<List<CatalogEntry>> getRecosEmitidosPrevios();
+    @GET("catalogo/recosEmitidosPrevios")
+    Call<List<CatalogEntry>> getRecosEmitidosPrevios();
 
-    @RequestGet("catalogo/archivoXMunicipio")
-    ApiCall<List<NombreArchivoXMunicipio>> getArchivosPorMunicipio(@QueryParam("IdMunicipio") int idMunicipio);
+    @GET("catalogo/archivoXMunicipio")
+    Call<List<NombreArchivoXMunicipio>> getArchivosPorMunicipio(@Query("IdMunicipio") int idMunicipio);
 
-    @RequestGet("catalogo/jLSVAsignadaTecnico")
-    ApiCall<List<InspectorJLSVFisica>> getJlsvAsignada(@QueryParam("IdInspector") int idInspector);
+    @GET("catalogo/jLSVAsignadaTecnico")
+    Call<List<InspectorJLSVFisica>> getJlsvAsignada(@Query("IdInspector") int idInspector);
 
-    @RequestGet("catalogo/fueraDelPoligono")
-    ApiCall<DocumentaDentroPoligResult> getFueraDelPoligono(@QueryParam("IdMunicipio") int idMunicipio);
+    @GET("catalogo/fueraDelPoligono")
+    Call<DocumentaDentroPoligResult> getFueraDelPoligono(@Query("IdMunicipio") int idMunicipio);
 
-    @RequestGet("catalogo/settings")
-    ApiCall<Parametros> getSettings();
+    @GET("catalogo/settings")
+    Call<Parametros> getSettings();
 
-    @RequestGet("catalogo/empaques")
-    ApiCall<List<Empaques>> getEmpaques(@QueryParam("usuario") String usuario, @QueryParam("password") String password);
+    @GET("catalogo/empaques")
+    Call<List<Empaques>> getEmpaques(@Query("usuario") String usuario, @Query("password") String password);
 
-    @RequestGet("catalogo/relecoDetalles")
-    ApiCall<List<Releco>> getRelecoDetalles(@QueryParam("Releco_TipoImpresora") String tipoImpresora);
+    @GET("catalogo/relecoDetalles")
+    Call<List<Releco>> getRelecoDetalles(@Query("Releco_TipoImpresora") String tipoImpresora);
 
-    @RequestGet("catalogo/ArchivoScriptjs")
-    ApiCall<String> getScriptJs(@QueryParam("fileName") String fileName);
+    @GET("catalogo/ArchivoScriptjs")
+    Call<String> getScriptJs(@Query("fileName") String fileName);
 }

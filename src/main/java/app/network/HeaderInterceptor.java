@@ -21,7 +21,7 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         int seed = TextHelper.seed();
         // Requests that already carry the header pass through unchanged.
-        if (!request.e(TextHelper.decode(seed * 4 % seed == 0 ? "" : TextHelper.decode("", 97), 158)).isEmpty()) {
+        if (!request.headers(TextHelper.decode(seed * 4 % seed == 0 ? "" : TextHelper.decode("", 97), 158)).isEmpty()) {
             return chain.proceed(request);
         }
 
@@ -29,6 +29,6 @@ public class HeaderInterceptor implements Interceptor {
         int headerSeed = TextHelper.seed();
         String headerName = TextHelper.decode(
                 headerSeed * 4 % headerSeed == 0 ? "" : TextHelper.decode("", 112), 5);
-        return chain.proceed(builder.b(headerName, credentials).build());
+        return chain.proceed(builder.header(headerName, credentials).build());
     }
 }

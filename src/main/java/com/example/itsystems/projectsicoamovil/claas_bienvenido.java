@@ -2,7 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import app.location.TextHelper;
 
-import a5.u0_2;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +34,8 @@ import app.zoom.DialogHelper;
 
 import device.PrefsFailure;
 
-import m5.m0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.core.CommonItemCounter;
 
@@ -74,13 +75,13 @@ public class claas_bienvenido extends Activity {
     final void loadInspectors(String user, String pass,int inspectorId){
         try {
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-            u0_2 httpClient = new u0_2.b_2().a(new HeaderInterceptor(user, pass))
-                    .c(1, TimeUnit.MINUTES).d(30, TimeUnit.SECONDS)
-                    .e(30, TimeUnit.SECONDS).b();
-            m0_2 retrofit = new m0_2.b_2().c(StringTable.decode(2257, "")).a(n5.b_2.f()).f(httpClient).d();
-            this.apiService = (SicoaService) retrofit.b(SicoaService.class);
+            OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor(user, pass))
+                    .connectTimeout(1, TimeUnit.MINUTES).readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(StringTable.decode(2257, "")).addConverterFactory(GsonConverterFactory.create()).client(httpClient).build();
+            this.apiService = (SicoaService) retrofit.create(SicoaService.class);
             this.dataRepository = new RemoteApi();
-            this.inspectors = this.dataRepository.fetchInspectors(this.apiService, inspectorId);
+            this.inspectors = this.dataRepository.fetchInspectoresJlsv(this.apiService, inspectorId);
             db.close();
 
         } catch (Exception e) {
