@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
 
-import client.ClientFragment;
+import app.client.ClientFragment;
 import app.client.PackageChangeReceiver;
 import app.client.UpdateCallback;
 import app.connection.ErrorMessages;
@@ -32,7 +32,6 @@ import app.connection.Preconditions;
 import device.DeviceHelper;
 import device.VersionHelper;
 import handler.BaseHandler;
-import notification.NotificationSupport;
 import res.Drawables;
 import res.Strings;
 import strings.StringTable;
@@ -230,7 +229,7 @@ public class ApiAvailability extends BaseAvailability {
                 supportManager = fragmentActivity.getSupportFragmentManager();
                 supportFragment = SupportDialogFragment.newInstance(dialog, onCancelListener);
             }
-            supportFragment.show(supportManager, tag);
+            supportFragment.r1(supportManager, tag);
             return;
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
@@ -301,7 +300,7 @@ public class ApiAvailability extends BaseAvailability {
         int step;
         String builderGuard;
         NotificationManager notificationManager;
-        NotificationSupport.Builder builder;
+        Notification.Builder builder;
         if (parsed != 0) {
             step = 9;
             builderGuard = "0";
@@ -309,7 +308,7 @@ public class ApiAvailability extends BaseAvailability {
             builder = null;
         } else {
             notificationManager = (NotificationManager) systemService;
-            builder = new NotificationSupport.Builder(context);
+            builder = new Notification.Builder(context);
             builderGuard = "0";
             step = 11;
         }
@@ -333,9 +332,9 @@ public class ApiAvailability extends BaseAvailability {
             builder = builder.setAutoCancel(autoCancel).setContentTitle(title);
             styleStep += 12;
         }
-        NotificationSupport.BigTextStyle style;
+        Notification.BigTextStyle style;
         if (styleStep != 0) {
-            style = new NotificationSupport.BigTextStyle();
+            style = new Notification.BigTextStyle();
             styleGuard = "0";
         } else {
             style = null;
@@ -352,7 +351,7 @@ public class ApiAvailability extends BaseAvailability {
                 builder.setContentIntent(pendingIntent);
             }
         } else {
-            NotificationSupport.Builder warningBuilder = builder.setSmallIcon(17301642);
+            Notification.Builder warningBuilder = builder.setSmallIcon(17301642);
             String ticker;
             if (Integer.parseInt("0") != 0) {
                 ticker = null;
@@ -470,7 +469,7 @@ public class ApiAvailability extends BaseAvailability {
         }
     }
 
-    public PendingIntent getResultPendingIntent(Context context, ConnectionStatus status) {
+    public PendingIntent getResultPendingIntent(Context context, Status2 status) {
         try {
             return status.hasResolution() ? status.getResolution() : getErrorPendingIntent(context, status.getStatusCode(), 0);
         } catch (ServiceNotFoundException e) {
@@ -581,7 +580,7 @@ public class ApiAvailability extends BaseAvailability {
         return true;
     }
 
-    public final boolean showResolutionNotification(Context context, ConnectionStatus status, int requestCode) {
+    public final boolean showResolutionNotification(Context context, Status2 status, int requestCode) {
         try {
             PendingIntent resultPendingIntent = getResultPendingIntent(context, status);
             if (resultPendingIntent != null) {

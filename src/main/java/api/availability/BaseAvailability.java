@@ -96,7 +96,7 @@ public class BaseAvailability {
                 return null;
             }
             int seed = TextHelper.seed();
-            return IntentFactory.createDetailsIntent(TextHelper.transform(seed * 5 % seed == 0 ? "" : StringTable.decode(120, ""), 80));
+            return IntentFactory.createPartsIntent(TextHelper.transform(seed * 5 % seed == 0 ? "" : StringTable.decode(120, ""), 80));
         }
         if (context != null && DeviceHelper.isTv(context)) {
             return IntentFactory.createPackageIntent();
@@ -108,7 +108,7 @@ public class BaseAvailability {
         } else {
             packageName = TextHelper.transform("", 4);
         }
-        return IntentFactory.buildPlayServicesIntent(Integer.parseInt("0") == 0 ? TextHelper.transform(packageName, 351) : packageName, buildUserAgent(context, tag));
+        return IntentFactory.createQueryIntent(Integer.parseInt("0") == 0 ? TextHelper.transform(packageName, 351) : packageName, buildUserAgent(context, tag));
     }
 
     public PendingIntent getErrorPendingIntent(Context context, int errorCode, int requestCode) {

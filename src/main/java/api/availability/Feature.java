@@ -89,7 +89,7 @@ public class Feature extends AbstractSafeParcelable {
 
    @Override
    public String toString() {
-      ObjectHelper.ToStringBuilder builder = ObjectHelper.newBuilder(this);
+      ObjectHelper.Builder builder = ObjectHelper.newBuilder(this);
       int parsed = Integer.parseInt("0");
       int seed = 1;
       int value;

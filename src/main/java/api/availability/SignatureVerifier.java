@@ -111,7 +111,7 @@ public class SignatureVerifier {
         try {
             // When isSignatureRequired is true every allowed certificate is tried; when false only
             // ALLOWED_CERTS[0] is.
-            if (info != null && info.signatures != null && (isSignatureRequired ? findMatchingCert(info, AllowedCertList.ALLOWED_CERTS) : findMatchingCert(info, AllowedCertList.ALLOWED_CERTS[0])) != null) {
+            if (info != null && info.signatures != null && (isSignatureRequired ? findMatchingCert(info, TypeRegistry.TYPES) : findMatchingCert(info, TypeRegistry.TYPES[0])) != null) {
                 return true;
             }
         } catch (CertificateMismatchException e) {

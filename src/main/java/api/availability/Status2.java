@@ -265,7 +265,7 @@ public final class Status2 extends AbstractSafeParcelable {
 
 	@Override
 	public final String toString() {
-		ObjectHelper.ToStringBuilder builder = ObjectHelper.newBuilder(this);
+		ObjectHelper.Builder builder = ObjectHelper.newBuilder(this);
 		String text = "0";
 		int parsed = Integer.parseInt("0");
 		int seed = 1;

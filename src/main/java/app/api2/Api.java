@@ -24,7 +24,7 @@ import app.location.TextHelper;
 import strings.StringTable;
 import api.availability.Feature;
 
-public final class Api<O extends Api.ApiOptions> {
+public final class Api<O> {
     private final String name;
     private final ClientBuilder<?, O> builder;
     private final ClientKey<?> clientKey;

@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import collection.ArrayMap;
+import android.util.ArrayMap;
 import strings.StringTable;
 
 public abstract class ApiClient {
@@ -169,8 +169,8 @@ public abstract class ApiClient {
         // Only one API in a client may require sign-in.
         if (client.isSignInRequired()) {
           if (parentApi != null) {
-            String apiName = api.getPriority();
-            String conflictName = parentApi.getPriority();
+            String apiName = api.getName();
+            String conflictName = parentApi.getName();
             StringBuilder message = new StringBuilder(String.valueOf(apiName).length() + 21 +
                     String.valueOf(conflictName).length()).append(apiName);
             int separatorKey = StringTable.seed();
@@ -184,7 +184,7 @@ public abstract class ApiClient {
 
       if (parentApi != null) {
         if (externalSignInRequired) {
-          String apiName = parentApi.getPriority();
+          String apiName = parentApi.getName();
           StringBuilder message = new StringBuilder(String.valueOf(apiName).length() + 82);
           int prefixKey = StringTable.seed();
           message.append(StringTable.decode(6, prefixKey * 4 % prefixKey != 0 ? StringTable.decode(120, "") : ""))
@@ -199,14 +199,14 @@ public abstract class ApiClient {
         Preconditions.checkState(
                 noAccount,
                 StringTable.decode(44, accountKey * 2 % accountKey != 0 ? TextHelper.decode("", 23) : ""),
-                parentApi.getPriority());
+                parentApi.getName());
 
         boolean sameScopes = requiredScopes.equals(impliedScopes);
         int scopesKey = StringTable.seed();
         Preconditions.checkState(
                 sameScopes,
                 StringTable.decode(53, scopesKey * 4 % scopesKey == 0 ? "" : TextHelper.decode("", 17)),
-                parentApi.getPriority());
+                parentApi.getName());
       }
 
       y_2 apiClientInternal_ =

@@ -12,9 +12,9 @@ import app.location.TextHelper;
 import strings.StringTable;
 
 public class AvailabilityException extends Exception {
-    private final m.a_2<ApiKey<?>, Status2> connectionResults;
+    private final android.util.ArrayMap<ApiKey<?>, Status2> connectionResults;
 
-    public AvailabilityException(m.a_2<ApiKey<?>, Status2> status) {
+    public AvailabilityException(android.util.ArrayMap<ApiKey<?>, Status2> status) {
         this.connectionResults = status;
     }
 
@@ -35,7 +35,7 @@ public class AvailabilityException extends Exception {
             s = TextHelper.transform(s, 833);
             n = 15;
         }
-        m.m_2 results;
+        android.util.ArrayMap<ApiKey<?>, Status2> results;
         if (n != 0) {
             Preconditions.checkArgument(flag, s);
             results = this.connectionResults;
@@ -45,7 +45,7 @@ public class AvailabilityException extends Exception {
         return (Status2) results.get(apiKey2);
     }
 
-    public final m.a_2<ApiKey<?>, Status2> getConnectionResults() {
+    public final android.util.ArrayMap<ApiKey<?>, Status2> getConnectionResults() {
         return this.connectionResults;
     }
 

@@ -17,7 +17,7 @@ import app.client.ApiKey;
 import app.client.ConnectionClient;
 import app.client.ConnectionHelper;
 import app.client.LooperApi;
-import app.client.SyncClient;
+import app.client.ApiClientImpl;
 import app.connection.ClientSettings;
 import app.connection.Preconditions;
 import app.location.TextHelper;
@@ -62,7 +62,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         this.helper = new ConnectionClient();
     }
 
-    private final <A extends Api.ClientBase, T extends b_2<? extends ApiResult, A>> T execute(int reason, T t) {
+    private final <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(int reason, T t) {
         t.q();
         int parseInt = Integer.parseInt("0");
         c_2 manager = null;
@@ -77,7 +77,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         return t;
     }
 
-    public <A extends Api.ClientBase, T extends b_2<? extends ApiResult, A>> T enqueue(T t) {
+    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T t) {
         try {
             return this.execute(1, t);
         } catch (ApiCallException e) {
@@ -146,9 +146,9 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         return clientBuilder.buildClient(owner.context, looper, settings, options, callbacks, callbacks);
     }
 
-    public SyncClient createSyncClient(Context c, Handler handler) {
+    public ApiClientImpl createSyncClient(Context c, Handler handler) {
         try {
-            return new SyncClient(c, handler, createClientSettingsBuilder().build());
+            return new ApiClientImpl(c, handler, createClientSettingsBuilder().build());
         } catch (ApiCallException e) {
             return null;
         }

@@ -10,7 +10,7 @@ import app.signin.SignInClient;
 
 final class AuthClientFactory extends Api.ClientBuilder {
     @Override
-    public final Api.Client createClient(Context context, Looper looper, ClientSettings settings, Object optionsObj, ApiClient.ConnectionListener listener, ApiClient.ResultCallbacks callbacks) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object optionsObj, ApiClient.ConnectionListener listener, ApiClient.ResultCallbacks callbacks) {
         AuthOptions options = (AuthOptions) optionsObj;
         if (options == null) {
             options = AuthOptions.DEFAULT;

@@ -9,7 +9,7 @@ import app.connection.ClientSettings;
 
 final class NullClientFactory extends Api.ClientBuilder {
     @Override
-    public final Api.Client createClient(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.ConnectionListener listener, ApiClient.ResultCallbacks callbacks) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.ConnectionListener listener, ApiClient.ResultCallbacks callbacks) {
         try {
             throw new NoSuchMethodError();
         } catch (UnsupportedClientException ex) {

@@ -311,7 +311,7 @@ public final class ApiClientImpl extends EmptySignInCallbacks implements ApiClie
     @Override 
     public final void onConnected(Bundle bundle) {
         try{
-            this.client.reconnect(this);
+            this.client.signIn(this);
         } catch(CallbackException e){
             return;
         }

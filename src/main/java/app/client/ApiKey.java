@@ -26,7 +26,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
 
     public final String getApiName() {
         try{
-            return this.api.getPriority();
+            return this.api.getName();
         } catch(ApiKeyException e){
             return null;
         }

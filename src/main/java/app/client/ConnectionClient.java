@@ -1,4 +1,4 @@
 package app.client;
 
-public class ConnectionClient implements InitFailure {
+public class ConnectionClient implements ConnectionHelper {
 }

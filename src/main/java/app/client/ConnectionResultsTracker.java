@@ -6,8 +6,7 @@ import java.util.Set;
 
 import app.api2.AvailabilityException;
 import app.api2.GoogleApi;
-import app.collection.ArrayMap;
-import app.collection.KeyValueMap;
+import android.util.ArrayMap;
 import api.availability.Status2;
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
@@ -41,7 +40,7 @@ public final class ConnectionResultsTracker {
 
     // Records one API's result; once every API has reported, the task is completed.
     public final void setResult(ApiKey<?> key, Status2 status, String errorMessage){
-        KeyValueMap<ApiKey<?>, Status2> resultMap = this.results;
+        ArrayMap<ApiKey<?>, Status2> resultMap = this.results;
         String text = "0";
         int parsed = Integer.parseInt("0");
         String fallback = "18";
@@ -57,7 +56,7 @@ public final class ConnectionResultsTracker {
         }
 
         ConnectionResultsTracker tracker = null;
-        KeyValueMap<ApiKey<?>, String> messageMap;
+        ArrayMap<ApiKey<?>, String> messageMap;
         if (step != 0){
             messageMap = this.errorMessages;
             step = 0;

@@ -11,7 +11,7 @@ import app.location.TextHelper;
  * An {@link AccountService} stub that can also read the {@link Account} of
  * another {@link AccountService}.
  */
-public class AccountAccessor extends AccountService.Stub {
+public abstract class AccountAccessor extends AccountService.Stub {
     /**
      * Reads the account of {@code service} with the calling identity cleared.
      * Returns null when {@code service} is null.

@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.view.View;
 
 import app.api2.Api;
-import collection.ArraySet;
-import signin.SignInOptions;
+import android.util.ArraySet;
+import app.auth.AuthOptions;
 import strings.StringTable;
 import app.location.TextHelper;
 
@@ -39,13 +39,13 @@ public final class ClientSettings {
         private String clientPackageName;
         private String realClientPackageName;
         private boolean autoSignIn;
-        private SignInOptions signInOptions;
+        private AuthOptions signInOptions;
         private int mode;
     
         public Builder() {
             super();
             this.mode = 0;
-            this.signInOptions = SignInOptions.DEFAULT;
+            this.signInOptions = AuthOptions.DEFAULT;
         }
     
         public final Builder addScopes(Collection<Scope> scopes) {
@@ -84,12 +84,12 @@ public final class ClientSettings {
     private final Map<Api<?>, ScopeHolder> options;
     private final String clientPackageName;
     private final String realClientPackageName;
-    private final SignInOptions signInOptions;
+    private final AuthOptions signInOptions;
     private final int sessionNumber;
     private final View view;
     private final boolean autoSignIn;
 
-    public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, ClientSettings.ScopeHolder> options, int sessionNumber, View view, String clientPackageName, String realClientPackageName, SignInOptions signInOptions, boolean autoSignIn) {
+    public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, ClientSettings.ScopeHolder> options, int sessionNumber, View view, String clientPackageName, String realClientPackageName, AuthOptions signInOptions, boolean autoSignIn) {
         super();
 
         this.account = account;
@@ -160,7 +160,7 @@ public final class ClientSettings {
     }
 
     @Nullable
-    public final SignInOptions getSignInOptions() {
+    public final AuthOptions getSignInOptions() {
         return signInOptions;
     }
 

@@ -11,9 +11,9 @@ import javax.annotation.concurrent.GuardedBy;
 import api.availability.AvailabilityUtil;
 import api.availability.ResourceIds;
 import app.location.TextHelper;
-import collection.LookupMap;
+import android.util.ArrayMap;
 import common.StringIds;
-import device.DeviceType;
+import device.DeviceHelper;
 import holder.InstanceHolder;
 import strings.StringTable;
 
@@ -21,11 +21,11 @@ public final class ErrorMessages
 {
     // Resource strings already looked up by name
     @GuardedBy("sCache")
-    private static LookupMap<String, String> sCache;
+    private static ArrayMap<String, String> sCache;
     
     static {
         try {
-            sCache = new LookupMap<String, String>();
+            sCache = new ArrayMap<String, String>();
         }
         catch (ServiceLookupException ex) {}
     }
@@ -95,7 +95,7 @@ public final class ErrorMessages
             default -> resources.getString(ResourceIds.errorDialogTheme, appName);
             case 1 -> resources.getString(StringIds.errorMessageCode1, appName);
             case 2 -> {
-                if (DeviceType.isAlternate(context)) {
+                if (DeviceHelper.isTv(context)) {
                     yield resources.getString(StringIds.errorMessageCode2Alternate);
                 }
                 yield resources.getString(StringIds.errorMessageCode2, appName);

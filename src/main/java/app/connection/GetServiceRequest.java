@@ -70,7 +70,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
         if (i < 2) {
             Account account2 = null;
             if (iBinder != null) {
-                account2 = AccountAccessor.fromInterface(AccountService.Stub.asInterface(iBinder));
+                account2 = AccountAccessor.getAccount(AccountService.Stub.asInterface(iBinder));
             }
             this.account = account2;
         } else {

@@ -53,7 +53,7 @@ public final class MetaDataReader {
             Bundle metaData;
             try {
                 ApplicationInfo applicationInfo =
-                        contextCache.getPackageInfo(packageName, PackageManager.GET_META_DATA);
+                        contextCache.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 metaData = applicationInfo.metaData;
                 if (metaData == null) {
                     return;

@@ -19,9 +19,9 @@ public abstract class ServiceBinder {
         return instance;
     }
 
-    public final void unbindService(String action,  String packageName, int flags,  ServiceConnection serviceConnection,  String className) {
+    public final void unbindService(String packageName, String action, int flags,  ServiceConnection serviceConnection,  String className) {
         try {
-            unbind(new ServiceIdentity(action, packageName, flags), serviceConnection, className);
+            unbind(new ServiceIdentity(packageName, action, flags), serviceConnection, className);
         } catch (ServiceBinderException e) {
         }
     }
@@ -39,7 +39,7 @@ public abstract class ServiceBinder {
         private final  ComponentName componentName;
         private final String packageName;
         private final int flags;
-        public ServiceIdentity(String action,  String packageName, int flags) {
+        public ServiceIdentity(String packageName, String action, int flags) {
             this.action = Preconditions.checkNotEmpty(action);
             this.packageName = Preconditions.checkNotEmpty(packageName);
             this.componentName = null;

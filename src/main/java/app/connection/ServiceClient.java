@@ -21,7 +21,7 @@ import api.availability.BaseAvailability;
 import api.availability.Feature;
 import api.availability.Status2;
 import handlers.CallbackHandler;
-import status.ErrorMessages;
+import app.api2.ErrorMessages;
 import strings.StringTable;
 import app.location.TextHelper;
 
@@ -901,7 +901,7 @@ public abstract class ServiceClient<T extends IInterface> {
      */
     protected void onConnectionFailed2(Status2 result) {
         try {
-            lastFailureCode = result.getErrorCode();
+            lastFailureCode = result.getStatusCode();
             lastFailureTime = System.currentTimeMillis();
         } catch (ClientException e) {
         }
@@ -1224,11 +1224,11 @@ public abstract class ServiceClient<T extends IInterface> {
      * @param scopes
      *            the scopes
      */
-    public void getRemoteService(AccountAccessorHolder accountAccessor, Set<Scope> scopes) {
+    public void getRemoteService(AccountService accountAccessor, Set<Scope> scopes) {
         Bundle extras = getExtraArgs();
         GetServiceRequest request = new GetServiceRequest(this.flags);
-        request.callerPackageName = context.getPackageName();
-        request.extraArgs = extras;
+        request.callingPackage = context.getPackageName();
+        request.extras = extras;
         if (scopes != null) {
             request.scopes = scopes.toArray(new Scope[scopes.size()]);
         }
@@ -1236,13 +1236,13 @@ public abstract class ServiceClient<T extends IInterface> {
             request.account = getAccount() != null ? getAccount() : new Account(
                     TextHelper.transform("", 131), TextHelper.transform("", 3));
             if (accountAccessor != null) {
-                request.accountAccessor = accountAccessor.asBinder();
+                request.callbackBinder = accountAccessor.asBinder();
             }
         } else if (requiresAccount()) {
             request.account = getAccount();
         }
-        request.features = NO_FEATURES;
-        request.requestedFeatures = getRequiredFeatures();
+        request.availableFeatures = NO_FEATURES;
+        request.requiredFeatures = getRequiredFeatures();
         try {
             synchronized (serviceLock) {
                 if (this.remoteService != null) {
@@ -1326,7 +1326,7 @@ public abstract class ServiceClient<T extends IInterface> {
             if (isConnected()) {
                 ConnectionSpec spec = connectionInfo;
                 if (spec != null) {
-                    return spec.getAction();
+                    return spec.getPackageName();
                 }
             }
 
@@ -1423,7 +1423,7 @@ public abstract class ServiceClient<T extends IInterface> {
                             .append(packageName).append(TextHelper.transform("", 112)).append(action)
                             .toString();
                     Log.e(TextHelper.transform("", 104), msg);
-                    this.connectionManager.unbind(
+                    this.connectionManager.unbindService(
                             this.connectionInfo.getPackageName(),
                             this.connectionInfo.getAction(),
                             this.connectionInfo.getBindFlags(),
@@ -1453,7 +1453,7 @@ public abstract class ServiceClient<T extends IInterface> {
             case 1:
                 if (this.clientInfo != null) {
                     serviceConnectionInfo = this.clientInfo;
-                    this.connectionManager.unbind(
+                    this.connectionManager.unbindService(
                             this.connectionInfo.getPackageName(),
                             this.connectionInfo.getAction(),
                             this.connectionInfo.getBindFlags(),

@@ -13,7 +13,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import app.handler.CallbackHandler;
 import app.location.TextHelper;
-import app.stats.ConnectionMonitor;
+import monitor.ConnectionMonitor;
 import strings.StringTable;
 
 final class ServiceConnectionManager extends ServiceBinder implements Handler.Callback {

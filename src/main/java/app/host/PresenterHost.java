@@ -83,11 +83,11 @@ public abstract class PresenterHost<T extends Presenter> {
         }
     }
 
-    public void onStart() {
+    public void onDestroy() {
         try {
             T t = this.presenter;
             if (t != null) {
-                t.onStart();
+                t.onDestroy();
             } else {
                 removePendingCallbacks(1);
             }
@@ -95,11 +95,11 @@ public abstract class PresenterHost<T extends Presenter> {
         }
     }
 
-    public void onResume() {
+    public void onDestroyView() {
         try {
             T t = this.presenter;
             if (t != null) {
-                t.onResume();
+                t.onDestroyView();
             } else {
                 removePendingCallbacks(2);
             }
@@ -133,7 +133,7 @@ public abstract class PresenterHost<T extends Presenter> {
         }
     }
 
-    public void onDestroy() {
+    public void onStart() {
         try {
             enqueueCallback(null, new DetachCallback(this));
         } catch (LifecycleException e) {
@@ -155,7 +155,7 @@ public abstract class PresenterHost<T extends Presenter> {
         }
     }
 
-    public void onDestroyView() {
+    public void onResume() {
         try {
             enqueueCallback(null, new DestroyViewCallback(this));
         } catch (LifecycleException e) {

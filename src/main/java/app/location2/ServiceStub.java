@@ -16,7 +16,7 @@ public class ServiceStub extends Binder implements IInterface {
         return this;
     }
 
-    protected boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         throw null;
     }
 

@@ -1,6 +1,7 @@
 package app.signin;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import api.availability.Status2;
 
@@ -16,5 +17,5 @@ public interface SignInCallbacks extends IInterface {
 
    void onRevokeComplete(Status status);
 
-   void onResponse(SignInResponse response);
+   void onResponse(SignInResponse response) throws RemoteException;
 }

@@ -2,6 +2,7 @@ package app.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.RemoteException;
 
 import api.availability.Status2;
 import app.binder.BinderStub;
@@ -25,7 +26,7 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
    }
 
    @Override
-   protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+   protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       GoogleSignInAccount account = null;
       Status2 connectionResult = null;
       switch(code) {

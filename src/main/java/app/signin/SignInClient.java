@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.api2.ApiClient;
 import app.auth.AuthOptions;
-import app.auth.AuthCallbacks;
+import app.auth.AuthClient;
 import app.accounts.SignInAccountStore;
 import app.connection.AccountService;
 import app.connection.AuthAccountRequest;
@@ -24,7 +24,7 @@ import app.connection.ServiceClient;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public class SignInClient extends BaseGmsClient<SignInService> implements AuthCallbacks {
+public class SignInClient extends BaseGmsClient<SignInService> implements AuthClient {
 
     private final ClientSettings clientSettings2;
     private final boolean signInEnabled;
@@ -95,7 +95,7 @@ public class SignInClient extends BaseGmsClient<SignInService> implements AuthCa
 
     @Override
     protected Bundle getExtraArgs() {
-        if (!getContext().getPackageName().equals(clientSettings2.getRealClientPackageName())) {
+        if (!getContext().getPackageName().equals(clientSettings2.getClientPackageName())) {
             int seed = StringTable.nextSeed();
             extraArgs.putString(StringTable.lookup(1519,seed * 3 % seed !=0 ? StringTable.lookup(94,""):""), clientSettings2.getRealClientPackageName());
         }
@@ -152,7 +152,7 @@ public class SignInClient extends BaseGmsClient<SignInService> implements AuthCa
     }
 
     @Override
-    public final void revokeAccess() {
+    public final void connect() {
         try {
             connect(new ServiceClient.DefaultConnectionFailedListener());
         } catch (SignInException unused) {

@@ -15,7 +15,7 @@ public final class SignInResponse extends ParcelableBase {
    private final ServiceResponse resolveAccount;
 
    public SignInResponse(int code) {
-      this(new Status2(8, null), (ServiceResponse)null);
+      this(new Status2(code, null), (ServiceResponse)null);
    }
 
    SignInResponse(int version, Status2 connectionResult, ServiceResponse resolveAccount) {
@@ -25,7 +25,7 @@ public final class SignInResponse extends ParcelableBase {
    }
 
    private SignInResponse(Status2 connectionResult, ServiceResponse resolveAccount) {
-      this(1, connectionResult, (ServiceResponse)null);
+      this(1, connectionResult, resolveAccount);
    }
 
    public final Status2 getConnectionResult() {

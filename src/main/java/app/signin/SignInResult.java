@@ -27,7 +27,7 @@ public final class SignInResult extends ParcelableBase implements Result {
    }
 
    private SignInResult(int version, Intent data) {
-      this(2, 0, null);
+      this(2, version, data);
    }
 
    @Override

@@ -1,0 +1,16 @@
+package api.availability;
+
+/** An entry of the certificate table, its bytes decoded from the table's text. */
+final class ChunkDecoderTwo extends CachedBytes {
+    private final byte[] decoded;
+
+    ChunkDecoderTwo(byte[] decoded) {
+        super(decoded);
+        this.decoded = decoded;
+    }
+
+    @Override
+    protected byte[] computeBytes() {
+        return decoded;
+    }
+}

@@ -1,0 +1,28 @@
+package holder;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/** Package look-ups through the package manager of one context. */
+public class ContextCache {
+    private final Context context;
+
+    public ContextCache(Context context) {
+        this.context = context;
+    }
+
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
+    }
+
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+        PackageManager packageManager = context.getPackageManager();
+        return packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0));
+    }
+}
