@@ -97,7 +97,7 @@ public class SignInClient extends BaseGmsClient<SignInService> implements AuthCl
     protected Bundle getExtraArgs() {
         if (!getContext().getPackageName().equals(clientSettings2.getClientPackageName())) {
             int seed = StringTable.nextSeed();
-            extraArgs.putString(StringTable.lookup(1519,seed * 3 % seed !=0 ? StringTable.lookup(94,""):""), clientSettings2.getRealClientPackageName());
+            extraArgs.putString(StringTable.lookup(1519,seed * 3 % seed !=0 ? StringTable.lookup(94,""):""), clientSettings2.getClientPackageName());
         }
         return extraArgs;
     }

@@ -28,7 +28,8 @@ import app.map.model.q_2;
 
 import app.task.LoadRecordsTask;
 
-import app.api2.i_2;
+import app.api2.ApiClient;
+import api.availability.Status2;
 
 import strings.StringTable;
 import u1.RouteInfoAdapter;
@@ -44,7 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class getGPS extends FragmentActivity implements b3.h_2, i_2.b_2, i_2.c_2, g_2, d_2.c_2, d_2.d_3 {
+public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, d_2.c_2, d_2.d_3 {
     private Location lastLocation;
     private j_2 locationMarker;
     d_2 map;
@@ -60,19 +61,19 @@ public class getGPS extends FragmentActivity implements b3.h_2, i_2.b_2, i_2.c_2
 
     double savedLatitude=(double)0, savedLongitude=(double)0;
 
-    private i_2 apiClient;
+    private ApiClient apiClient;
     private LocationRequest locationRequest;
 
     List<LatLng> polygon = new ArrayList<>();
 
     protected synchronized void buildApiClient() {
-        apiClient = new i_2.a_2(this)
-                .b(this)
-                .c(this)
-                .a(a3.j_2.c)
-                .d();
+        apiClient = new ApiClient.Builder(this)
+                .addConnectionListener(this)
+                .addFailedListener(this)
+                .addApi(a3.j_2.c)
+                .build();
 
-        apiClient.d();
+        apiClient.connect();
     }
 
     public boolean checkPermissions(){
@@ -99,7 +100,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, i_2.b_2, i_2.c_2
     }
 
     @Override
-    public void f(Bundle arg0) {
+    public void onConnected(Bundle arg0) {
         locationRequest = new LocationRequest();
         locationRequest.h(1000);
         locationRequest.e(1000);
@@ -113,12 +114,12 @@ public class getGPS extends FragmentActivity implements b3.h_2, i_2.b_2, i_2.c_2
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void k(l2.b_2 result) {
+    public void onConnectionFailed(Status2 result) {
 
     }
 
