@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-/** Package look-ups through the package manager of one context. */
+/** The package manager of one context, for the lookups the client code makes (Play services' PackageManagerWrapper). */
 public class ContextCache {
     private final Context context;
 
