@@ -105,7 +105,7 @@ public class clas_captura extends Activity {
             Integer posicionBico=db.queryCount(idRecibo);
 
             //ESTA PARTE ES PARA CONSULTAR EN EL ENCABEZADO (EMPAQUE Y CORTE)
-            String empaque_id=db.findRecord(idRecibo).getId_cosechadora();
+            String empaque_id=String.valueOf(db.findRecord(idRecibo).getId_cosechadora());
             String corte=db.getValueById(empaque_id);
             String tipoh=huerto;
 
@@ -153,7 +153,7 @@ public class clas_captura extends Activity {
             int posicion1=0;
 
             String empaque=db.getTextById( db.getReciboAux(idRecibo).getId_empaque());
-            String tipoGarantia=db.findRecord(idRecibo).getId_cosechadora();
+            String tipoGarantia=String.valueOf(db.findRecord(idRecibo).getId_cosechadora());
             String corte="";
             corte=db.getValueById(tipoGarantia);
             String tipoh=huerto;
