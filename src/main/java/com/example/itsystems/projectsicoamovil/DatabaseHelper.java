@@ -86,7 +86,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         String[] names = columns.split(",");
         for (int i = 0; i < names.length; i++) {
-            contentValues.putObject(names[i], values[i]);
+            Object value = values[i];
+            if (value == null) {
+                contentValues.putNull(names[i]);
+            } else if (value instanceof Integer) {
+                contentValues.put(names[i], (Integer) value);
+            } else if (value instanceof Double) {
+                contentValues.put(names[i], (Double) value);
+            } else if (value instanceof Boolean) {
+                contentValues.put(names[i], (Boolean) value);
+            } else {
+                contentValues.put(names[i], value.toString());
+            }
         }
         return contentValues;
     }
