@@ -53,7 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE archivos (id_municipio INTEGER, nombre TEXT)");
         db.execSQL("CREATE TABLE evidencias (id INTEGER, titulo TEXT, descripcion TEXT, obligatorio INTEGER, obligatorio_copias INTEGER, obligatorio_otra_vez INTEGER)");
         db.execSQL("CREATE TABLE parametros (cincho_obligatorio INTEGER, qr_separador_campo_valor INTEGER, qr_separador_conceptos INTEGER, nombre_ticket TEXT, letra_bico TEXT, only_wifi INTEGER, permite_cambiar_tecnico INTEGER, contenedor_js_seguridad INTEGER, tarjeta_fisica_activa INTEGER, tarjeta_digital_activa INTEGER)");
-        db.execSQL("CREATE TABLE dentro_polig (id INTEGER, fecha_inicio TEXT, fecha_fin TEXT, is_borrador INTEGER, is_aprobado INTEGER)");
+        db.execSQL("CREATE TABLE dentro_polig (id INTEGER, fecha_inicio TEXT, fecha_fin TEXT, is_borrador INTEGER)");
         db.execSQL("CREATE TABLE dentro_polig_municipios (id INTEGER, id_dentro_polig INTEGER, id_municipio INTEGER)");
         db.execSQL("CREATE TABLE dentro_polig_huertas (id INTEGER, id_dentro_polig_municipios INTEGER, id_huerta INTEGER, id_dentro_polig INTEGER)");
         db.execSQL("CREATE TABLE releco (id INTEGER, id_impresora INTEGER, orden INTEGER, texto TEXT, fuente TEXT, tamanio INTEGER, angulo INTEGER, negrita INTEGER, cursiva INTEGER, objeto TEXT, x INTEGER, y INTEGER, otra_x INTEGER, otra_y INTEGER, id_usuario_inserto INTEGER, id_usuario_modifico INTEGER)");
@@ -216,8 +216,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void saveDentroPoligResult(DocumentaDentroPoligResult result) {
         if (result.getDentroPoligList() != null) {
             for (DentroPolig row : result.getDentroPoligList()) {
-                insert("dentro_polig", "id,fecha_inicio,fecha_fin,is_borrador,is_aprobado", row.GetIdCtrlNoDocumentaDentroPolig(),
-                        row.GetFechaInicio(), row.GetFechaFin(), row.GetIsBorrador(), row.GetIsAprobado());
+                insert("dentro_polig", "id,fecha_inicio,fecha_fin,is_borrador", row.GetIdCtrlNoDocumentaDentroPolig(),
+                        row.GetFechaInicio(), row.GetFechaFin(), row.GetIsBorrador());
             }
         }
         if (result.getDentroPoligMunicipiosList() != null) {
