@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,5 +64,15 @@ public class ImageUtils {
         paint.setTextSize(bitmap.getHeight() / 30f);
         new Canvas(bitmap).drawText(text, paint.getTextSize(), bitmap.getHeight() - paint.getTextSize(), paint);
         return bitmap;
+    }
+
+    // A map marker icon made from the drawable, tinted with the colour
+    public static d3.a_2 createBitmapFromResource(Context context, int resId, int color) {
+        Drawable drawable = context.getDrawable(resId);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.setTint(color);
+        drawable.draw(new Canvas(bitmap));
+        return d3.c_2.a(bitmap);
     }
 }

@@ -6,13 +6,13 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.host.IService;
-import app.map.model.n_2;
+import app.map.model.PatternItem;
 
 public interface TileListenerService extends IInterface {
 
     void setLevel(int level) throws RemoteException;
 
-    void setItems(List<n_2> items) throws RemoteException;
+    void setItems(List<PatternItem> items) throws RemoteException;
 
     void setScale(float scale) throws RemoteException;
 

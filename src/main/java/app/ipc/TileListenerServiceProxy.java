@@ -9,7 +9,7 @@ import java.util.List;
 import app.host.IService;
 import app.location.TextHelper;
 import strings.StringTable;
-import app.map.model.n_2;
+import app.map.model.PatternItem;
 
 public final class TileListenerServiceProxy extends BinderProxy implements TileListenerService {
 
@@ -31,7 +31,7 @@ public final class TileListenerServiceProxy extends BinderProxy implements TileL
     }
 
     @Override
-    public final void setItems(List<n_2> items) throws RemoteException {
+    public final void setItems(List<PatternItem> items) throws RemoteException {
         Parcel data = obtainParcel();
         data.writeTypedList(items);
         transactOneway(25, data);

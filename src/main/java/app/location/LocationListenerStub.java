@@ -43,7 +43,7 @@ public abstract class LocationListenerStub extends ServiceStub implements Locati
         if (code != 1) {
             return false;
         }
-        Parcelable parcelable = ParcelUtils.createParcelable(data, Location.CREATOR);
+        Parcelable parcelable = ParcelUtils.readParcelable(data, Location.CREATOR);
         LocationListenerRemote target = Integer.parseInt("0") != 0 ? null : this;
         target.onLocationChanged((Location) parcelable);
         return true;

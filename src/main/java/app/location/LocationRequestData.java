@@ -16,6 +16,10 @@ public final class LocationRequestData extends SafeParcelBase {
     private final long intervalMillis;
     private final int priority;
 
+    public LocationRequestData() {
+        this(0, 0, 0L, 0L);
+    }
+
     LocationRequestData(int priority, int accuracy, long intervalMillis, long fastestIntervalMillis) {
         this.priority = priority;
         this.accuracy = accuracy;

@@ -29,14 +29,14 @@ public abstract class LocationResultStub extends ServiceStub implements Location
         switch (code) {
             case 1:
                 try {
-                    onResult(ParcelUtils.createParcelable(data, LocationResult.CREATOR));
+                    onLocationResult(ParcelUtils.readParcelable(data, LocationResult.CREATOR));
                     return true;
                 } catch (ServiceCallException e) {
                     return false;
                 }
             case 2:
                 try {
-                    onAvailability(ParcelUtils.createParcelable(data, LocationAvailability.CREATOR));
+                    onLocationAvailability(ParcelUtils.readParcelable(data, LocationAvailability.CREATOR));
                     return true;
                 } catch (ServiceCallException e) {
                     return false;

@@ -5,7 +5,7 @@ import app.api2.ApiClient;
 import api.ApiResult;
 
 import app.location2.EmptyCallback;
-import internal.FusedLocationApiImpl;
+import app.location2.FusedLocationApiImpl;
 import internal.GeofencingServiceClient;
 import app.location2.LocationServiceClient;
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.connection.ObjectHelper;
+import app.connection.Preconditions;
 import app.location.LocationCallbacks;
 import app.location.OnLocationChangedListener;
 import app.location.TextHelper;
@@ -77,7 +77,7 @@ public final class FusedLocationManager {
   public final void removeLocationUpdates(ListenerHolder.ListenerKey<OnLocationChangedListener> listenerKey, LocationCallback callback) throws RemoteException {
     serviceProvider.reconnect();
     int value = StringTable.nextValue();
-    ObjectHelper.checkNotNull(listenerKey, StringTable.lookup(6,
+    Preconditions.checkNotNull(listenerKey, StringTable.lookup(6,
         value * 4 % value != 0 ? TextHelper.transform("", 6) : ""));
     synchronized (locationHolders) {
       LocationListenerAdapter remove = locationHolders.remove(listenerKey);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import app.connection.EqualityHelper;
+import app.connection.ObjectHelper;
 import app.connection.IdNamePair;
 import app.location.LocationRequestData;
 import app.parcel.ParcelBase;
@@ -47,7 +47,7 @@ public final class LocationBatch extends ParcelBase {
       return false;
     }
     LocationBatch other = (LocationBatch) obj;
-    return 0 == 0 && EqualityHelper.equal(!"0".equals("0") ? null : request, other.request) && EqualityHelper.equal(locations, other.locations) && EqualityHelper.equal(tag, other.tag);
+    return 0 == 0 && ObjectHelper.equal(!"0".equals("0") ? null : request, other.request) && ObjectHelper.equal(locations, other.locations) && ObjectHelper.equal(tag, other.tag);
   }
 
   @Override

@@ -10,6 +10,9 @@ import app.location.LocationResultStub;
 final class LocationCallbackForwarder extends LocationResultStub {
     private ListenerHolder<LocationCallbacks> listenerHolder;
 
+    LocationCallbackForwarder(ListenerHolder<LocationCallbacks> listenerHolder) {
+        this.listenerHolder = listenerHolder;
+    }
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {

@@ -31,7 +31,7 @@ public abstract class LocationCallbackStub extends ServiceStub implements Locati
                     statusResult = (StatusResult) parcelable;
                     callback = this;
                 }
-                callback.onResult(statusResult);
+                callback.onStatusResult(statusResult);
                 return true;
         }
         return false;

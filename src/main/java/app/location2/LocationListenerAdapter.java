@@ -24,7 +24,7 @@ final class LocationListenerAdapter extends LocationListenerStub {
     @Override
     public final synchronized void onLocationChanged(final Location location) {
         try {
-            listenerHolder.notifyListener(new LocationChangedNotifier(this, location));
+            listenerHolder.notifyListener(new LocationNotifier(this, location));
         } catch (RemoteCallException e) {
         }
     }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
 
 import javax.annotation.Nullable;
@@ -70,14 +69,14 @@ public final class LocationServiceClient extends LocationServiceClient2 {
         }
     }
 
-    public final void removeLocationUpdates(ListenerHolder.ListenerKey<OnLocationChangedListener> listenerHolder, LocationCallback locationCallback) throws RemoteException {
+    public final void removeLocationUpdates(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<OnLocationChangedListener> listenerHolder, LocationCallback locationCallback) throws RemoteException {
         try {
             this.client.removeLocationUpdates(listenerHolder, locationCallback);
         } catch (RemoteCallException unused) {
         }
     }
 
-    public final void requestLocationUpdates(LocationRequest request, ListenerHolder<OnLocationChangedListener> listenerHolder, LocationCallback locationCallback) throws RemoteException {
+    public final void requestLocationUpdates(LocationRequest request, com.google.android.gms.common.api.internal.ListenerHolder<OnLocationChangedListener> listenerHolder, LocationCallback locationCallback) throws RemoteException {
         synchronized (this.client) {
             this.client.requestLocationUpdates(request, listenerHolder, locationCallback);
         }

@@ -21,7 +21,7 @@ public final class LocationUpdateRequest extends app.parcel.ParcelBase {
     static {
         Parcelable.Creator<LocationUpdateRequest> creator = null;
         try {
-            creator = new LocationUpdateRequestCreator();
+            creator = new ServiceResultCreator();
         } catch (ParcelableException e) {
         }
         CREATOR = creator;

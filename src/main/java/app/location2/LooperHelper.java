@@ -2,7 +2,7 @@ package app.location2;
 
 import android.os.Looper;
 
-import app.connection.ObjectHelper;
+import app.connection.Preconditions;
 import strings.StringTable;
 
 public final class LooperHelper {
@@ -20,7 +20,7 @@ public final class LooperHelper {
             key = 513;
             multiplier = divisor;
         }
-        ObjectHelper.checkState(hasLooper, StringTable.lookup(key,
+        Preconditions.checkState(hasLooper, StringTable.lookup(key,
                 multiplier * 4 % divisor == 0 ? "" : StringTable.lookup(10, "")));
         return Looper.myLooper();
     }

@@ -32,6 +32,6 @@ final class RequestUpdatesCall extends ResultAdapter {
             statusCallback = new StatusResultCallback(this);
             call = this;
         }
-        service.requestLocationUpdates(call.request, ListenerHolders.createListenerHolder(call.listener, LooperProvider.getLooper(), OnLocationChangedListener.class.getSimpleName()), statusCallback);
+        service.requestLocationUpdates(call.request, ListenerHolders.createListenerHolder(call.listener, LooperHelper.ensureLooper(), OnLocationChangedListener.class.getSimpleName()), statusCallback);
     }
 }

@@ -6,7 +6,7 @@ import app.api2.ApiClient;
 import app.api2.Result;
 import app.location.LocationServices;
 
-abstract class ResultAdapter extends LocationServices.LocationApiCall {
+abstract class ResultAdapter extends LocationServices.LocationApiMethod {
     public ResultAdapter(ApiClient client) {
         super(client);
     }

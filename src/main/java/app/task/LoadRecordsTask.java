@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoadRecordsTask extends AsyncTask
+public class LoadRecordsTask extends AsyncTask<String, Void, List<String[]>>
 {
     public interface Callback {
         void onLinesLoaded(List<String[]> info);
@@ -108,20 +108,20 @@ public class LoadRecordsTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] params)
+    protected List<String[]> doInBackground(String... params)
     {
         List<String[]> result = null;
         try {
-            result = readMatchingLines((String[]) params);
+            result = readMatchingLines(params);
         } catch (TaskException ignored) {}
         return result;
     }
 
     @Override
-    protected void onPostExecute(Object info)
+    protected void onPostExecute(List<String[]> info)
     {
         try {
-            showResult((List<String[]>) info);
+            showResult(info);
         } catch (TaskException ignored) {}
     }
 

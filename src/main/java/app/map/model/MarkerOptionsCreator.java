@@ -31,16 +31,16 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                 int header = SafeParcelReader.readHeader(parcel);
                 switch (SafeParcelReader.getFieldId(header)) {
                     case 2:
-                        position = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                        position = SafeParcelReader.readParcelable(parcel, header, LatLng.CREATOR);
                         continue;
                     case 3:
-                        title = SafeParcelReader.createString(parcel, header);
+                        title = SafeParcelReader.readString(parcel, header);
                         continue;
                     case 4:
-                        snippet = SafeParcelReader.createString(parcel, header);
+                        snippet = SafeParcelReader.readString(parcel, header);
                         continue;
                     case 5:
-                        iconBinder = SafeParcelReader.readIBinder(parcel, header);
+                        iconBinder = SafeParcelReader.readStrongBinder(parcel, header);
                         continue;
                     case 6:
                         anchorU = SafeParcelReader.readFloat(parcel, header);

@@ -26,7 +26,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final TileStateService addTileOverlay(d3.l_2 options) throws RemoteException {
+    public final TileStateService addTileOverlay(app.map.model.MarkerOptions options) throws RemoteException {
         IBinder iBinder = null;
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
@@ -46,7 +46,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final TileListenerService addMarker(d3.q_2 options) throws RemoteException {
+    public final TileListenerService addMarker(app.map.model.PolylineOptions options) throws RemoteException {
         try {
             Parcel obtainParcel = obtainParcel();
             if (Integer.parseInt("0") != 0) {

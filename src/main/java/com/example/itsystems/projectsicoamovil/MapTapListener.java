@@ -6,7 +6,7 @@ import b3.d_2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.map.model.l_2;
+import app.map.model.MarkerOptions;
 
 import strings.StringTable;
 import app.core.ImageUtils;
@@ -45,7 +45,7 @@ class MapTapListener implements d_2.b_2 {
 
         google.toast.show();
 
-        l_2 myMarkerOptions = new l_2()
+        MarkerOptions myMarkerOptions = new MarkerOptions()
                 .u(loc)
                 .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
 

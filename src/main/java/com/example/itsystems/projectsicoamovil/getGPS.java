@@ -22,9 +22,9 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.map.model.j_2;
-import app.map.model.l_2;
-import app.map.model.o_2;
-import app.map.model.q_2;
+import app.map.model.MarkerOptions;
+import d3.o_2;
+import app.map.model.PolylineOptions;
 
 import app.task.LoadRecordsTask;
 
@@ -304,7 +304,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
             LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
 
-            l_2 myMarkerOptions = new l_2().u(loc);
+            MarkerOptions myMarkerOptions = new MarkerOptions().u(loc);
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             int titleSeed = c_2.a();
@@ -434,14 +434,14 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         final List<LatLng> polygon = new ArrayList<>();
 
         if (locations != null && locations.size() > 0) {
-            q_2 outlineOptions = null;
+            PolylineOptions outlineOptions = null;
             if (Integer.parseInt("0") == 0) {
-                outlineOptions = new q_2();
+                outlineOptions = new PolylineOptions();
             }
 
             for (GeoPoint2 location : locations) {
                 if (Integer.parseInt("0") == 0) {
-                    outlineOptions.c(new LatLng(location.getLatitude(), location.getLongitude()));
+                    outlineOptions.addPoint(new LatLng(location.getLatitude(), location.getLongitude()));
                 }
                 polygon.add(new LatLng(location.getLatitude(), location.getLongitude()));
             }
@@ -452,13 +452,13 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
             LatLng centroid = null;
             if (Integer.parseInt("0") == 0) {
-                MapStyles.stylePolygon(outline);
+                MapStyles.applyStyle(outline);
                 centroid = MapStyles.centroid(polygon);
             }
             map.c(b3.c_2.b(centroid, 17.0F));
 
             if (mode == MapMode.ROUTE.value()) {
-                l_2 markerOptions = new l_2().u(centroid).v(title + "" + subtitle + "" + snippet + "" + dateText);
+                MarkerOptions markerOptions = new MarkerOptions().u(centroid).v(title + "" + subtitle + "" + snippet + "" + dateText);
                 routeMarker = map.a(markerOptions);
                 routeMarker.c();
             }

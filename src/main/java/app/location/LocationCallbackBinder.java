@@ -1,0 +1,6 @@
+package app.location;
+
+import android.os.IInterface;
+
+public interface LocationCallbackBinder extends IInterface {
+}

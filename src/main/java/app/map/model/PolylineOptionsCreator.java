@@ -1,0 +1,77 @@
+package app.map.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.parcel.SafeParcelReader;
+
+public final class PolylineOptionsCreator implements Parcelable.Creator<PolylineOptions> {
+    @Override
+    public final PolylineOptions createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        List<LatLng> points = null;
+        List holes = new ArrayList();
+        float width = 0.0F;
+        int color = 0;
+        int jointType = 0;
+        float zIndex = 0.0F;
+        boolean clickable = false;
+        boolean visible = false;
+        boolean geodesic = false;
+        int capType = 0;
+        List<PatternItem> pattern = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2:
+                    points = SafeParcelReader.readTypedList(parcel, header, LatLng.CREATOR);
+                    break;
+                case 3:
+                    SafeParcelReader.readList(parcel, header, holes, PolylineOptionsCreator.class.getClassLoader());
+                    break;
+                case 4:
+                    width = SafeParcelReader.readFloat(parcel, header);
+                    break;
+                case 5:
+                    color = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 6:
+                    jointType = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 7:
+                    zIndex = SafeParcelReader.readFloat(parcel, header);
+                    break;
+                case 8:
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 9:
+                    visible = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 10:
+                    geodesic = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 11:
+                    capType = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 12:
+                    pattern = SafeParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PolylineOptions(points, holes, width, color, jointType, zIndex, clickable, visible, geodesic, capType, pattern);
+    }
+
+    @Override
+    public final PolylineOptions[] newArray(int size) {
+        return new PolylineOptions[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.maps.remote;
+
+import android.os.IInterface;
+
+public interface MapReadyCallback extends IInterface {
+  public void onMapReady(MapDelegate mapDelegate);
+}

@@ -1,0 +1,6 @@
+package internal;
+
+import app.location.GeofencingApi;
+
+public final class GeofencingServiceClient implements GeofencingApi {
+}

@@ -1,0 +1,32 @@
+package u1;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.map.model.j_2;
+import b3.d_2;
+
+/**
+ * Info window of the orchard's marker in ROUTE mode: the default frame around the marker's snippet,
+ * which holds the orchard's details on several lines.
+ */
+public class RouteInfoAdapter implements d_2.a_2 {
+    private final Context context;
+
+    public RouteInfoAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public View getInfoWindow(j_2 marker) {
+        return null;
+    }
+
+    @Override
+    public View getInfoContents(j_2 marker) {
+        TextView details = new TextView(context);
+        details.setText(marker.getSnippet());
+        return details;
+    }
+}

@@ -1,0 +1,22 @@
+package w1;
+
+/**
+ * What getGPS is opened for; its value travels as the mode extra. PICK (clas_imprimir) and VIEW
+ * (class_bico) take a position checked against the orchard's polygon, ROUTE (VerificarOrtofoto) only
+ * shows the polygon with its details.
+ */
+public enum MapMode {
+    PICK(0),
+    ROUTE(1),
+    VIEW(4);
+
+    private final int value;
+
+    MapMode(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

@@ -1,0 +1,69 @@
+package app.location2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.Color;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.map.model.PolylineOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafeParcelRoundTripTest {
+
+    private static <T extends Parcelable> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T read = creator.createFromParcel(parcel);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+        parcel.recycle();
+        return read;
+    }
+
+    private static byte[] bytes(Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
+    }
+
+    @Test
+    public void locationRequestUpdateKeepsItsRequestThroughWriterAndReader() {
+        LocationRequestParams params = LocationRequestParams.createFromRequest(new LocationRequest().h(1000).e(500).i(102));
+        assertEquals(params, roundTrip(params, LocationRequestParams.CREATOR));
+        assertNotEquals(params, LocationRequestParams.createFromRequest(new LocationRequest().h(1000).e(500).i(100)));
+
+        LocationRequestUpdate update = new LocationRequestUpdate(1, params, null, null, null, null);
+        assertArrayEquals(bytes(update), bytes(roundTrip(update, LocationRequestUpdate.CREATOR)));
+    }
+
+    @Test
+    public void polygonOptionsKeepTheirPointsAndStyleThroughWriterAndReader() {
+        PolylineOptions options = new PolylineOptions()
+                .addPoint(new LatLng(19.4, -102.05))
+                .addPoint(new LatLng(19.5, -102.1))
+                .addPoint(new LatLng(19.45, -102.0));
+
+        PolylineOptions read = roundTrip(options, PolylineOptions.CREATOR);
+
+        assertEquals(3, read.getPoints().size());
+        assertEquals(19.5, read.getPoints().get(1).latitude, 0.0);
+        assertEquals(-102.0, read.getPoints().get(2).longitude, 0.0);
+        assertEquals(options.getWidth(), read.getWidth(), 0.0f);
+        assertEquals(Color.BLACK, read.getColor());
+        assertEquals(options.isClickable(), read.isClickable());
+        assertEquals(options.isVisible(), read.isVisible());
+        assertArrayEquals(bytes(options), bytes(read));
+    }
+}
