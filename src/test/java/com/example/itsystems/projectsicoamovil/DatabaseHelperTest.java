@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.example.itsystems.projectsicoamovil.Models.CatalogEntry;
 import com.example.itsystems.projectsicoamovil.Models.Cosechadora;
@@ -27,6 +28,9 @@ import com.example.itsystems.projectsicoamovil.Models.Releco;
 import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
 import com.google.gson.Gson;
 
+import app.core.ImageUtils;
+
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -148,7 +152,7 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void receiptAndPictureReadBackAsThePrintAndEvidenceScreensDo() {
+    public void receiptAndPictureReadBackAsThePrintAndEvidenceScreensDo() throws IOException {
         storeCatalogs();
         // the receipt as the bico screen creates it
         ContentValues recibo = new ContentValues();
@@ -179,10 +183,13 @@ public class DatabaseHelperTest {
         assertEquals("19.4 -102.1", db.findRecord(id).getGpsbico());
 
         // the picture, as SaveClickListener stores it and EvidenciaListActivity lists it
+        String name = ImageUtils.generateUniqueName();
+        String path = ImageUtils.saveBitmapAsJpeg(context, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), name, null);
+        assertTrue(ImageUtils.fileExists(ImageUtils.getExternalDirPath(context, "") + name)); // where RemoteApi's upload looks
         db.close();
-        long pictureId = db.saveMunicipio(1, "foto1.jpg", "19.4", "-102.1", 0, id, 0);
+        long pictureId = db.saveMunicipio(1, name, "19.4", "-102.1", 0, id, 0);
         List<EvidenciaItem> items = db.getEvidenciaItems(context, id);
-        assertEquals("foto1.jpg", items.get(0).getImagenName());
+        assertEquals(name, items.get(0).getImagenName());
         assertEquals(pictureId, (long) items.get(0).getIdImagen());
         assertNull(items.get(1).getImagenName());
         assertTrue(db.queryFlag(id));
@@ -192,7 +199,8 @@ public class DatabaseHelperTest {
         assertEquals(2, items.size());
         assertEquals("foto2.jpg", items.get(0).getImagenName());
         // DeleteConfirmListener
-        assertTrue(db.deleteById((int) pictureId));
+        assertTrue(db.deleteById((int) pictureId) && ImageUtils.deleteFile(path));
+        assertFalse(ImageUtils.fileExists(path));
         assertNull(db.getEvidenciaItems(context, id).get(0).getImagenName());
         assertFalse(db.queryFlag(id));
 
