@@ -9,14 +9,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.itsystems.projectsicoamovil.Models.CatalogoCount;
-import com.example.itsystems.projectsicoamovil.DataLoaderThread;
 
 import java.util.Calendar;
 
 class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListener {
-    final DataLoaderThread.SyncCatalogRunnable syncRunnable;
+    final SyncCatalogRunnable syncRunnable;
 
-    ActualizarCatalogoCallback(DataLoaderThread.SyncCatalogRunnable runnable) {
+    ActualizarCatalogoCallback(SyncCatalogRunnable runnable) {
         this.syncRunnable = runnable;
     }
 
@@ -28,31 +27,31 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
             seed = 1;
             activity = null;
         } else {
-            activity = syncRunnable.loader.activity;
+            activity = syncRunnable.loaderThread.owner;
             seed = TextHelper.nextRandomPositive();
         }
         PrefsHelper.putBoolean(activity, TextHelper.transform(seed * 3 % seed != 0 ? StringTable.lookupString(104, "")
                 : "", 551), true);
         if (result != null
-                && clas_actualizar.verifyDataIntegrity(syncRunnable.loader.activity, result,
-                syncRunnable.catalog.queryFirstInt(),
-                syncRunnable.catalog.countRows(),
-                syncRunnable.catalog.getIntegerValue(),
-                syncRunnable.catalog.getFirstId(),
-                syncRunnable.catalog.readIntegerValue(),
-                syncRunnable.catalog.getSecondId(),
-                syncRunnable.catalog.queryCount(),
-                syncRunnable.catalog.getFirstIntValue(),
-                syncRunnable.catalog.getCurrentId(),
-                syncRunnable.catalog.queryCurrentId(),
-                syncRunnable.catalog.getFirstInteger(),
-                syncRunnable.catalog.getTotalCount(),
-                syncRunnable.catalog.readCurrentId())) {
+                && syncRunnable.loaderThread.owner.verifyCounts(result,
+                syncRunnable.database.queryFirstInt(),
+                syncRunnable.database.countRows(),
+                syncRunnable.database.getIntegerValue(),
+                syncRunnable.database.getFirstId(),
+                syncRunnable.database.readIntegerValue(),
+                syncRunnable.database.getSecondId(),
+                syncRunnable.database.queryCount(),
+                syncRunnable.database.getFirstIntValue(),
+                syncRunnable.database.getCurrentId(),
+                syncRunnable.database.queryCurrentId(),
+                syncRunnable.database.getFirstInteger(),
+                syncRunnable.database.getTotalCount(),
+                syncRunnable.database.readCurrentId())) {
             if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 activity = null;
             } else {
-                activity = syncRunnable.loader.activity;
+                activity = syncRunnable.loaderThread.owner;
                 seed = TextHelper.nextRandomPositive();
             }
             String message = seed * 5 % seed != 0 ? StringTable.lookupString(77, "") : "";
@@ -99,10 +98,10 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
                 sb2.append(year2);
                 sb2.append(year);
             }
-            syncRunnable.loader.activity.totalCatalogos = syncRunnable.catalog.countRows();
-            syncRunnable.catalog.insertValue(Integer.parseInt("0") != 0 ? null : sb2.toString());
-            syncRunnable.loader.activity.progressDialog.dismiss();
-            TextView tvMensaje = Integer.parseInt("0") == 0 ? syncRunnable.loader.activity.tvMensaje : null;
+            syncRunnable.loaderThread.owner.totalCatalogos = syncRunnable.database.countRows();
+            syncRunnable.database.insertValue(Integer.parseInt("0") != 0 ? null : sb2.toString());
+            syncRunnable.loaderThread.owner.processDialog.dismiss();
+            TextView tvMensaje = Integer.parseInt("0") == 0 ? syncRunnable.loaderThread.owner.txtInserted : null;
             StringBuilder sb3 = new StringBuilder();
             seed = Integer.parseInt("0") != 0 ? 1 : TextHelper.nextRandomPositive();
             String prefix = seed * 3 % seed != 0
@@ -112,7 +111,7 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
                 prefix = TextHelper.transform(prefix, 4);
             }
             sb3.append(prefix);
-            sb3.append(Integer.parseInt("0") != 0 ? null : syncRunnable.loader.activity.totalCatalogos);
+            sb3.append(Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.totalCatalogos);
             seed = TextHelper.nextRandomPositive();
             String suffix = seed * 2 % seed != 0
                     ? StringTable.lookupString(36, "")
@@ -121,21 +120,21 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
                 suffix = TextHelper.transform(suffix, 161);
             }
             tvMensaje.setText(sb3.append(suffix).toString());
-            TextView tvTotal = Integer.parseInt("0") != 0 ? null : syncRunnable.loader.activity.tvTotal;
+            TextView tvTotal = Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.txtFinalized;
             if (Integer.parseInt("0") == 0) {
                 tvTotal.setVisibility(0);
             }
-            TextView tvMensaje2 = Integer.parseInt("0") != 0 ? null : syncRunnable.loader.activity.tvMensaje;
+            TextView tvMensaje2 = Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.txtInserted;
             if (Integer.parseInt("0") == 0) {
                 tvMensaje2.setVisibility(0);
             }
-            (Integer.parseInt("0") != 0 ? null : syncRunnable.loader.activity).btnActualizar.setEnabled(false);
+            (Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner).btnUpdate.setEnabled(false);
         } else {
             if (Integer.parseInt("0") != 0) {
                 activity = null;
                 seed = 1;
             } else {
-                activity = syncRunnable.loader.activity;
+                activity = syncRunnable.loaderThread.owner;
                 seed = TextHelper.nextRandomPositive();
             }
             String message = seed * 5 % seed != 0 ? StringTable.lookupString(86, "") : "";
@@ -143,11 +142,11 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
                 message = TextHelper.transform(message, 116);
             }
             PrefsHelper.putBoolean(activity, message, false);
-            Toast.makeText(Integer.parseInt("0") != 0 ? null : syncRunnable.loader.activity,
-                    (Integer.parseInt("0") != 0 ? null : syncRunnable.loader.activity.getApplicationContext())
+            Toast.makeText(Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner,
+                    (Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.getApplicationContext())
                             .getString(Integer.parseInt("0") != 0 ? 1 : R.string.integirdad_datos_error),
                     1).show();
-            syncRunnable.loader.activity.progressDialog.dismiss();
+            syncRunnable.loaderThread.owner.processDialog.dismiss();
         }
     }
 }

@@ -20,7 +20,6 @@ import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.Releco;
 import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
 
-import java.io.IOException;
 import java.util.List;
 
 // ===========================================================================
@@ -54,23 +53,21 @@ class DataLoaderThread extends Thread
         DocumentaDentroPoligResult poligResult = null;
         try
         {
-            // This call and the next catch only IOException. Any other exception leaves run()
-            // here, and no UI runnable is posted.
-            poligResult = ApiService.getInstance().fetchDocumentaDentroPoligono(owner.filterKey);
-        } catch (IOException e)
+            poligResult = ApiService.getInstance().fetchDocumentaDentroPoligono(owner.groupId);
+        } catch (Exception e)
         { e.printStackTrace(); }
 
         // API: Nombres de archivo por municipio
         List<NombreArchivoXMunicipio> nombreArchivoList = null;
         try
         {
-            nombreArchivoList = ApiService.getInstance().fetchNombresArchivo(owner.filterKey);
-        } catch (IOException e)
+            nombreArchivoList = ApiService.getInstance().fetchNombresArchivo(owner.groupId);
+        } catch (Exception e)
         { e.printStackTrace(); }
         // These are set on the owner from this background thread, before the UI runnable is
         // queued. Either may be null if its call failed.
-        owner.documentaResult = poligResult;
-        owner.nombreArchivoList = nombreArchivoList;
+        owner.documentResult = poligResult;
+        owner.municipios = nombreArchivoList;
 
         // SharedPreferences: valor que decide el parámetro de Releco
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(owner.getApplicationContext());
@@ -106,7 +103,7 @@ class DataLoaderThread extends Thread
         // API: Inspectores
         List<Inspectores> inspectoresList = null;
         try
-        { inspectoresList = ApiService.getInstance().fetchInspectores(owner.filterKey); } catch (Exception e)
+        { inspectoresList = ApiService.getInstance().fetchInspectores(owner.groupId); } catch (Exception e)
         { e.printStackTrace(); }
 
         // API: Tipos fruta
@@ -124,14 +121,14 @@ class DataLoaderThread extends Thread
         // API: Huertas
         List<Huertas> huertasList = null;
         try
-        { huertasList = ApiService.getInstance().fetchHuertas(owner.filterKey); } catch (Exception e)
+        { huertasList = ApiService.getInstance().fetchHuertas(owner.groupId); } catch (Exception e)
         { e.printStackTrace(); }
 
         // API: Empaques
         List<Empaques> empaquesList = null;
-        // This is the only call keyed by empaquesKey and empaquesParam instead of filterKey.
+        // This is the only call keyed by the user name and password instead of the municipio.
         try
-        { empaquesList = ApiService.getInstance().fetchEmpaques(owner.empaquesKey, owner.empaquesParam); } catch (Exception e)
+        { empaquesList = ApiService.getInstance().fetchEmpaques(owner.subId, owner.extraText); } catch (Exception e)
         { e.printStackTrace(); }
 
         // API: Cosechadoras

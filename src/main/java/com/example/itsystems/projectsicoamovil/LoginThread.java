@@ -6,7 +6,6 @@ import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.User;
 import com.example.itsystems.projectsicoamovil.Models.UserRequest;
 
-import java.io.IOException;
 import java.util.List;
 
 class LoginThread extends Thread {
@@ -50,7 +49,7 @@ class LoginThread extends Thread {
                 this.activity.currentUser = null;
             }
         }
-        catch (IOException e){
+        catch (Exception e){
             e.printStackTrace();
 
         }

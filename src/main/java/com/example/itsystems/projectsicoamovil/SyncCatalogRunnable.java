@@ -70,25 +70,25 @@ class SyncCatalogRunnable implements Runnable {
             e.printStackTrace();
         }
         try {
-            if (this.loaderThread.clasActualizar.dentroPoligResult != null) {
-                this.database.saveDentroPoligResult(this.loaderThread.clasActualizar.dentroPoligResult);
+            if (this.loaderThread.owner.documentResult != null) {
+                this.database.saveDentroPoligResult(this.loaderThread.owner.documentResult);
                 // The field is cleared only after the save returns, so a failed save leaves the
                 // result in place and a later run writes it again.
-                this.loaderThread.clasActualizar.dentroPoligResult = null;
+                this.loaderThread.owner.documentResult = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (this.loaderThread.clasActualizar.pendingItems != null) {
-                this.database.saveAll(this.loaderThread.clasActualizar.pendingItems);
+            if (this.loaderThread.owner.municipios != null) {
+                this.database.saveAll(this.loaderThread.owner.municipios);
                 // The field is cleared before the file cleanup, so an error in the cleanup does
                 // not save the same items a second time on a later run.
-                this.loaderThread.clasActualizar.pendingItems = null;
+                this.loaderThread.owner.municipios = null;
                 // The list is read after the save, so the cleanup sees the newly stored items as
                 // well.
                 List<String> formattedItems = this.database.listFormattedItems();
-                FileManager.cleanFiles(this.loaderThread.clasActualizar, formattedItems);
+                FileManager.cleanFiles(this.loaderThread.owner, formattedItems);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,10 +188,10 @@ class SyncCatalogRunnable implements Runnable {
         }
         // The count task is started after every group has been tried, whether or not any of them
         // failed. The callback gets this runnable.
-        AsyncTask<Integer, Integer, CatalogoCount> responseTask = new CatalogCountTask(this.loaderThread.clasActualizar, new ActualizarCatalogoCallback(this));
+        AsyncTask<Integer, Integer, CatalogoCount> responseTask = new CatalogCountTask(this.loaderThread.owner, new ActualizarCatalogoCallback(this));
         Integer[] params = new Integer[1];
-        // The only parameter passed to the count task is the request id taken from clasActualizar.
-        params[0] = this.loaderThread.clasActualizar.catalogRequestId;
+        // The only parameter passed to the count task is the municipio id taken from the owner.
+        params[0] = this.loaderThread.owner.groupId;
         responseTask.execute(params);
     }
 }

@@ -46,7 +46,7 @@ import u.a_2;
 
 import v.b_2;
 
-import app.listeners.FabClickListener;
+import listeners.FabClickListener;
 
 public class claas_bienvenido extends Activity {
 
@@ -95,7 +95,7 @@ public class claas_bienvenido extends Activity {
 
         if (this.expirationDate != null && currentDate.compareTo(this.expirationDate) < 0)
         {
-            dialogHelper.showMessage(TextHelper.decode("", 29));
+            dialogHelper.showDialog(TextHelper.decode("", 29));
             return;
         }
 

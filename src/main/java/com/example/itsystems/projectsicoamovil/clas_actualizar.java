@@ -65,6 +65,7 @@ public class clas_actualizar extends Activity
     AlertDialog.Builder dialogBuilder;
     List<NombreArchivoXMunicipio> municipios;
     DocumentaDentroPoligResult documentResult;
+    int totalCatalogos;
 
     public static String gpsFirst,gpsSecond;
     Spinner spinnerInspectors;
