@@ -14,6 +14,7 @@ import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
+import com.example.itsystems.projectsicoamovil.Models.Inspectores;
 import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.OrthophotoRecord;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
@@ -256,6 +257,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // One inspector
     public void insertDetail(Integer id, String nombre, Integer idMunicipio, String usuario, String password, Integer idTipo) {
         insert("inspectores", "id,nombre,id_municipio,usuario,password,id_tipo", id, nombre, idMunicipio, usuario, password, idTipo);
+    }
+
+    // The stored row of one inspector, null when there is none
+    public Inspectores findInspector(Integer id) {
+        try (Cursor cursor = query("SELECT id, nombre, id_municipio, usuario, id_tipo, password FROM inspectores WHERE id = ?", id)) {
+            return cursor.moveToFirst() ? new Inspectores(cursor.getInt(0), cursor.getString(1), cursor.getInt(2),
+                    cursor.getString(3), cursor.getInt(4), cursor.getString(5)) : null;
+        }
     }
 
     // One fruit type

@@ -161,7 +161,7 @@ public class claas_bienvenido extends Activity {
                 }
 
             }else{
-                toast = Toast.makeText(getApplicationContext(), TextHelper.decode("", -37), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getApplicationContext(), TextHelper.decode("", -37), Toast.LENGTH_SHORT);
                 toast.show();
             }
 
