@@ -73,7 +73,7 @@ public class NotificationHelper extends ContextWrapper {
         content.o(1);
         builder.t(new long[]{0L});
         builder.u(1);
-        builder.p(current, max, false);
+        builder.p(max, current, false);
         if (max == current) {
             builder.p(0, 0, false);
             builder.i(body);

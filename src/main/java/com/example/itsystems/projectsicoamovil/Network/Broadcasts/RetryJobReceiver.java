@@ -76,13 +76,13 @@ public class RetryJobReceiver extends BroadcastReceiver {
         }
         if (actionIndex != 0) {
             if (actionIndex == 1) {
-                this.notifier.cancel(notificationId);
+                this.notifier.cancelNotification(notificationId);
             }
         } else {
             // Cancela la notificación y vuelve a encolar la sincronización.
             NotificationHelper helper = this.notifier;
             if (Integer.parseInt("0") == 0) {
-                helper.cancel(notificationId);
+                helper.cancelNotification(notificationId);
                 intentService = new Intent(context, SyncService.class);
             }
             SyncService.enqueueWork(context, intentService);

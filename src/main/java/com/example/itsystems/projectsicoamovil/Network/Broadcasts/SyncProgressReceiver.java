@@ -136,7 +136,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
         if (actionIndex != 0) {
             if (actionIndex == 1) {
                 // Cancela la notificación.
-                this.notifier.cancel(notificationId);
+                this.notifier.cancelNotification(notificationId);
                 return;
             }
             if (actionIndex != 2) {
@@ -155,9 +155,9 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 }
                 String body = context.getString(R.string.message_generic_body);
                 if (Integer.parseInt("0") == 0) {
-                    progressNotification = messageHelper.buildMessage(title, body);
+                    progressNotification = messageHelper.buildNotification(title, body);
                 }
-                this.notifier.show(notificationId, progressNotification);
+                this.notifier.showNotification(notificationId, progressNotification);
                 return;
             }
 
@@ -212,7 +212,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             if (Integer.parseInt(marker) != 0) {
                 successStep += 9;
             } else {
-                target.progressNotification = notification.buildWithIntent(upload_success, file_upload_successful, pendingIntent);
+                target.progressNotification = notification.buildIntentNotification(upload_success, file_upload_successful, pendingIntent);
                 successStep += 6;
             }
             if (successStep != 0) {
@@ -320,7 +320,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             }
             p_2.d_2 builtNotification;
             if (buildStep != 0) {
-                builtNotification = progressHelper.buildProgress(title, text, maxProgress, scale * progress);
+                builtNotification = progressHelper.buildProgressNotification(title, text, scale * progress, maxProgress);
             } else {
                 marker = nextMarker;
                 builtNotification = null;
@@ -332,6 +332,6 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 helper = null;
             }
         }
-        helper.show(progressNotificationId, progressNotification);
+        helper.showNotification(progressNotificationId, progressNotification);
     }
 }

@@ -258,7 +258,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         } else {
             value = null;
         }
-        apiService.start(service, value, "");
+        apiService.init(service, value, "");
         return true;
     }
 
