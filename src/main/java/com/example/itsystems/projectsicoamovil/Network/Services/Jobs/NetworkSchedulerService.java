@@ -258,7 +258,7 @@ public class NetworkSchedulerService extends JobService implements ConnectivityR
         } else {
             value = null;
         }
-        apiService.init(service, value, "");
+        apiService.start(service, value, "");
         return true;
     }
 
