@@ -65,6 +65,7 @@ public class clas_actualizar extends Activity
     AlertDialog.Builder dialogBuilder;
     List<NombreArchivoXMunicipio> municipios;
     DocumentaDentroPoligResult documentResult;
+    int totalCatalogos;
 
     public static String gpsFirst,gpsSecond;
     Spinner spinnerInspectors;
@@ -274,7 +275,7 @@ public class clas_actualizar extends Activity
                     dbh.close();
                     Intent intSyncService = new Intent(this, SyncService.class);
 
-                    SyncService.enqueue(this, intSyncService);
+                    SyncService.enqueueWork(this, intSyncService);
 
                 } else {
 
