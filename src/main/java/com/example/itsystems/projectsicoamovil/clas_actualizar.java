@@ -275,7 +275,7 @@ public class clas_actualizar extends Activity
                     dbh.close();
                     Intent intSyncService = new Intent(this, SyncService.class);
 
-                    SyncService.enqueue(this, intSyncService);
+                    SyncService.enqueueWork(this, intSyncService);
 
                 } else {
 
