@@ -11,6 +11,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -97,6 +98,8 @@ public class WelcomeScreenTest {
 
         assertEquals(1, shadowOf(welcome).getLastRequestedPermission().requestCode);
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        // the only screen opened is the system's permission request, not the options menu
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(welcome).getNextStartedActivity().getAction());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
