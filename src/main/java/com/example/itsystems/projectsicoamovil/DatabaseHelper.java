@@ -195,6 +195,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    // Empties the named catalog tables only: a download of one catalog replaces its rows
+    public void clearCatalog(String... tables) {
+        SQLiteDatabase db = getWritableDatabase();
+        for (String table : tables) {
+            db.delete(table, null, null);
+        }
+    }
+
     public void insertParametros(Boolean cinchoObligatorio, Boolean qrSeparadorCampoValor, Boolean qrSeparadorConceptos, String nombreTicket,
                                  String letraBico, Boolean onlyWifi, Boolean permiteCambiarTecnico, boolean contenedorJsSeguridad,
                                  Boolean tarjetaFisicaActiva, Boolean tarjetaDigitalActiva) {

@@ -17,6 +17,7 @@ import listeners.FabClickListener;
 
 import app.network.ConnectivityChecker;
 
+import app.zoom.NtpClient;
 import app.zoom.TaskExecutors;
 
 import strings.StringTable;
@@ -59,6 +60,7 @@ public class StartOpts extends Activity
         b = i.getExtras();
         this.extraText = b.getString(TextHelper.decode("", 799));
 
+        NtpClient.server = getString(R.string.ntp_server);
         syncManager = new ConnectivityChecker(TaskExecutors.getExecutor(), this);
     }
 
