@@ -38,25 +38,29 @@ public class NtpClientTest {
         }
     }
 
+    /** A time server on localhost that answers one request with the given NTP seconds and half a second. */
+    public static DatagramSocket timeServer(long ntpSeconds) throws Exception {
+        DatagramSocket server = new DatagramSocket(0, InetAddress.getByName("localhost"));
+        new Thread(() -> {
+            try {
+                byte[] buffer = new byte[48];
+                DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                server.receive(request);
+                buffer[0] = 0x1C; // version 3, server mode
+                for (int i = 0; i < 4; i++) {
+                    buffer[40 + i] = (byte) (ntpSeconds >>> (24 - 8 * i));
+                }
+                buffer[44] = (byte) 0x80;
+                server.send(new DatagramPacket(buffer, buffer.length, request.getSocketAddress()));
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return server;
+    }
+
     @Test
     public void readsTheTransmitTimeOfALocalTimeServer() throws Exception {
-        long seconds = 1710000000L + 2208988800L; // 2024-03-09T16:00:00Z, in NTP's seconds since 1900
-        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getByName("localhost"))) {
-            Thread answer = new Thread(() -> {
-                try {
-                    byte[] buffer = new byte[48];
-                    DatagramPacket request = new DatagramPacket(buffer, buffer.length);
-                    server.receive(request);
-                    buffer[0] = 0x1C; // version 3, server mode
-                    for (int i = 0; i < 4; i++) {
-                        buffer[40 + i] = (byte) (seconds >>> (24 - 8 * i));
-                    }
-                    buffer[44] = (byte) 0x80; // half a second
-                    server.send(new DatagramPacket(buffer, buffer.length, request.getSocketAddress()));
-                } catch (Exception ignored) {
-                }
-            });
-            answer.start();
+        try (DatagramSocket server = timeServer(1710000000L + 2208988800L)) { // 2024-03-09T16:00:00Z in NTP's seconds since 1900
             fetch(server.getLocalPort());
         }
         assertEquals("localhost", host);
