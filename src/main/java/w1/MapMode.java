@@ -8,6 +8,8 @@ package w1;
 public enum MapMode {
     PICK(0),
     ROUTE(1),
+    // clas_actualizar: the inspector's position, taken wherever it is
+    UPDATE(2),
     VIEW(4);
 
     private final int value;

@@ -403,8 +403,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                     break;
 
                 default:
-                    clas_actualizar.latitud = String.valueOf(location.getLongitude());
-                    clas_actualizar.longitud = String.valueOf(location.getLatitude());
+                    clas_actualizar.gpsFirst = String.valueOf(location.getLongitude());
+                    clas_actualizar.gpsSecond = String.valueOf(location.getLatitude());
                     locationMarker = map.a(myMarkerOptions);
                     map.d(b3.c_2.a(loc));
                     int updateSeed = c_2.a();
