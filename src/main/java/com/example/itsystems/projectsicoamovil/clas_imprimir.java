@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -278,7 +279,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
 
-                                DialogFragment dialogo = new ConfirmBicoDialog(idRecibo, db.getReciboAux(idRecibo).getFolioCincho());
+                                DialogFragment dialogo = new ConfirmBicoDialog(idRecibo, bico);
                                 FragmentManager fm = clas_imprimir.this.getSupportFragmentManager();
                                 int tagSeed = TextHelper.seed();
                                 dialogo.r1(fm, TextHelper.transform(tagSeed * 3 % tagSeed != 0 ? TextHelper.transform("", 35) : "", 27));
@@ -310,7 +311,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             intent.putExtra(StringTable.decode(45, seed4 * 5 % seed4 != 0 ? TextHelper.transform("", 106) : ""), fechaTexto);
 
             if (fechaInicio != null) {
-                if (fechaInicio != null) {
+                if (fechaFin != null) {
                     int seed5 = StringTable.seed();
                     intent.putExtra(StringTable.decode(5, seed5 * 2 % seed5 == 0 ? "" : TextHelper.transform("", 61)), fechaInicio.getTime());
                     int seed6 = StringTable.seed();
@@ -404,7 +405,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             intent.putExtra(StringTable.decode(5, seed4 * 4 % seed4 == 0 ? "" : StringTable.decode(53, "")), fechaTexto);
 
             if (fechaInicio != null) {
-                if (fechaInicio != null) {
+                if (fechaFin != null) {
                     int seed5 = StringTable.seed();
                     intent.putExtra(StringTable.decode(649, seed5 * 2 % seed5 != 0 ? TextHelper.transform("", 117) : ""), fechaInicio.getTime());
                     int seed6 = StringTable.seed();
@@ -425,7 +426,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
         if (requestCode == 1) {
 
-            if (latitud != null || longitud != null) {
+            if (!TextUtils.isEmpty(latitud) || !TextUtils.isEmpty(longitud)) {
 
                 StringBuilder sb = new StringBuilder();
 

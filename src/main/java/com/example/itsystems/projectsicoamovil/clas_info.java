@@ -70,11 +70,11 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         if (globalreceipt.getId_empaque() != 0 || globalreceipt.getId_cosechadora() != 0 || globalreceipt.getId_tipofruta() != 0 || allowEmpty) {
             dbconex.updateNameById(recordId, RandomText.randomText());
             if (globalreceipt.getIdhuerta() != 0) {
-                Pair<String, String> dateTime = DateUtils.currentTimestampPair();
+                Pair<String, String> dateTime = DateUtils.getDateAndCreatedTime();
                 if (status.equals(DocumentTypes.CANCELLED.getValue())) {
                     String coords = location.getLatitude() + " " + location.getLongitude();
-                    String dateCap = dateTime.second;
-                    String timeCap = dateTime.first;
+                    String dateCap = dateTime.first;
+                    String timeCap = dateTime.second;
                     int currentId = recordId;
                     String linea_campo = "";
 
