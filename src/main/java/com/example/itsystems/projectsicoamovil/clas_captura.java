@@ -278,7 +278,7 @@ public class clas_captura extends Activity {
                     }
                 }
 
-                db.updateSettings(placasE, cadaTrompoE, limite20, limite40, idRecibo,choferE,db.queryRecordById(idBico).getBico());
+                db.updateSettings(placasE, cadaTrompoE, limite20, limite40, idRecibo,choferE,db.queryRecordById(idRecibo).getBico());
 
                 Intent intent = new Intent(this, clas_cajas.class);
                 intent.putExtra(StringTable.getString(1*3, StringTable.getSeed() * 3 % StringTable.getSeed() == 0 ? "" : StringTable.getString(40, "")), idRecibo);

@@ -86,4 +86,20 @@ public class ReciboModel {
     public void setFolioCincho(String FolioCincho) {
         this.FolioCincho = FolioCincho;
     }
+
+    public Integer getIdRecibo() {
+        return IdRecibo;
+    }
+
+    public String getBico() {
+        return Bico;
+    }
+
+    public String getFolioCincho() {
+        return FolioCincho;
+    }
+
+    public String getGpsBico() {
+        return GpsBico;
+    }
 }
