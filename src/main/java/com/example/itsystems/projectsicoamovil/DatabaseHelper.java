@@ -14,6 +14,7 @@ import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
+import com.example.itsystems.projectsicoamovil.Models.Inspectores;
 import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.OrthophotoRecord;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
@@ -256,6 +257,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // One inspector
     public void insertDetail(Integer id, String nombre, Integer idMunicipio, String usuario, String password, Integer idTipo) {
         insert("inspectores", "id,nombre,id_municipio,usuario,password,id_tipo", id, nombre, idMunicipio, usuario, password, idTipo);
+    }
+
+    // The stored row of one inspector, null when there is none
+    public Inspectores findInspector(Integer id) {
+        try (Cursor cursor = query("SELECT id, nombre, id_municipio, usuario, id_tipo, password FROM inspectores WHERE id = ?", id)) {
+            return cursor.moveToFirst() ? new Inspectores(cursor.getInt(0), cursor.getString(1), cursor.getInt(2),
+                    cursor.getString(3), cursor.getInt(4), cursor.getString(5)) : null;
+        }
     }
 
     // One fruit type
@@ -629,6 +638,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
         return list.isEmpty() ? null : list;
+    }
+
+    // ---- the sync: every stored receipt is still to upload, and an uploaded one is removed
+
+    public List<Integer> getPendingRecibos() {
+        List<Integer> ids = new ArrayList<>();
+        try (Cursor cursor = query("SELECT id FROM recibos ORDER BY id")) {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getInt(0));
+            }
+        }
+        return ids;
+    }
+
+    // The file names of the receipt's pictures
+    public List<String> getPendingFotos(int idRecibo) {
+        return texts("SELECT nombre FROM fotos WHERE id_recibo = ?", idRecibo);
+    }
+
+    public void deleteRecibo(int id) {
+        String[] args = {String.valueOf(id)};
+        getWritableDatabase().delete("fotos", "id_recibo = ?", args);
+        getWritableDatabase().delete("eventos", "id_recibo = ?", args);
+        getWritableDatabase().delete("recibos", "id = ?", args);
     }
 
     // ---- the record types that the readers return
