@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
 
@@ -21,14 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.DateUtils;
 import strings.StringTable;
+import types.DocumentTypes;
 
 // The receipt screens on one receipt and its catalogs. Their extra keys are hidden, so each screen reads
 // every extra from the last one its caller put: a String leaves the receipt id at 0.
 @RunWith(RobolectricTestRunner.class)
 public class ReciboScreensTest {
+    private static final String SAGARPA = "10102160000001";
     private final Context context = RuntimeEnvironment.getApplication();
     private final DatabaseHelper db = new DatabaseHelper(context);
 
@@ -36,7 +46,7 @@ public class ReciboScreensTest {
     public void store() {
         db.insertParametros(true, false, false, "RELECO", "A", false, false, false, false, false);
         db.insertRecordAlt(7, "Uruapan", "102");
-        db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, "10102160000001", 1, 12.5, "T1", "Uruapan", "Luis")));
+        db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, SAGARPA, 1, 12.5, "T1", "Uruapan", "Luis")));
         db.insertEmpaque(11, "Empaque Sur", "16");
         db.insertEmpaque(12, "Empaque Norte", "16");
         db.insertTripleRecord(21, "Corte Uno", "16");
@@ -49,11 +59,35 @@ public class ReciboScreensTest {
         db.close();
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // Presses a button of the dialog on screen
+    private static void press(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertBackToStart(Activity a) {
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // As a caller starts it: receipt, huerta, municipio, orchard name, SAGARPA code, accumulated, date, boxes, corte
+    private clas_info info() {
+        Intent intent = new Intent(context, clas_info.class).putExtra(StringTable.decode(211, ""), 0)
+                .putExtra(StringTable.decode(151, ""), 30).putExtra(StringTable.decode(120, ""), 7)
+                .putExtra(StringTable.decode(-20, ""), "La Loma").putExtra(StringTable.decode(14, ""), SAGARPA)
+                .putExtra(StringTable.decode(-20, ""), 12.5).putExtra(StringTable.decode(106, ""), "")
+                .putExtra(StringTable.decode(101, ""), 3).putExtra(StringTable.decode(110, ""), SAGARPA);
+        return Robolectric.buildActivity(clas_info.class, intent).setup().get();
+    }
+
     private void receipt(int idEmpaque) {
         ContentValues v = new ContentValues();
         v.put("id", 0);
         v.put("bico", "12A34567");
-        v.put("sagarpa", "10102160000001");
+        v.put("sagarpa", SAGARPA);
         v.put("idhuerta", 30);
         v.put("idmunicipio", 7);
         v.put("id_empaque", idEmpaque);
@@ -88,5 +122,67 @@ public class ReciboScreensTest {
         assertEquals(21, (int) r.getId_cosechadora());
         assertEquals("12A34567", r.getBico());
         assertEquals(clas_cajas.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void infoShowsTheReceiptAndMarksItPending() {
+        receipt(11);
+        clas_info a = info();
+        assertEquals(SAGARPA, text(a, R.id.editsagarpa));
+        a.bicopendiente(null);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", db.getFieldById(0)); // the pending mark is hidden text
+        assertBackToStart(a);
+    }
+
+    @Test
+    public void infoCancelsACapturedReceiptAndOneWithNothingCaptured() {
+        receipt(11);
+        clas_info a = info();
+        a.cancelarbico(null);
+        press(DialogInterface.BUTTON_POSITIVE);
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT fecha, id_recibo FROM eventos", null)) {
+            c.moveToFirst();
+            assertEquals(DateUtils.getDateAndCreatedTime().first, c.getString(0));
+        }
+        assertBackToStart(a);
+
+        db.getWritableDatabase().execSQL("UPDATE recibos SET id_empaque = 0");
+        a = info();
+        a.cancelarbico(null);
+        press(DialogInterface.BUTTON_POSITIVE);
+        ((Spinner) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spCancelBicoEmpaque)).setSelection(1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        DatabaseHelper.ReciboRecord r = db.findRecord(0);
+        assertEquals(12, (int) r.getId_empaque());
+        assertEquals(21, (int) r.getId_cosechadora());
+        assertEquals(1, (int) r.getId_tipofruta());
+        assertBackToStart(a);
+    }
+
+    @Test
+    public void imprimirShowsTheReceiptTakesItsGpsAndConfirmsTheBico() {
+        receipt(11);
+        db.updateValue(DocumentTypes.PENDING.getValue(), 0);
+        Intent intent = new Intent(context, clas_imprimir.class).putExtra(StringTable.decode(1813, ""), 0)
+                .putExtra(StringTable.decode(-106, ""), 15).putExtra(StringTable.decode(5, ""), "");
+        clas_imprimir a = Robolectric.buildActivity(clas_imprimir.class, intent).setup().get();
+        assertEquals("La Loma", text(a, R.id.txthuerta));
+        assertEquals("12A34567", text(a, R.id.txtbico));
+
+        a.BtnAbrirMapa(null);
+        ShadowActivity.IntentForResult map = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(getGPS.class.getName(), map.intent.getComponent().getClassName());
+        clas_imprimir.latitud = "19.41"; // as getGPS leaves the picked position
+        clas_imprimir.longitud = "-102.05";
+        shadowOf(a).receiveResult(map.intent, Activity.RESULT_OK, null);
+        assertEquals("19.41 -102.05", db.findRecord(0).getGpsbico());
+
+        a.imp_finalizar(null);
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtBicoConfirm)).setText("1234567");
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("1234567", db.getReciboAux(0).getFolioCincho());
+        assertEquals("1234567", text(a, R.id.txtCincho));
+        assertNull(db.getFieldById(0));
     }
 }
