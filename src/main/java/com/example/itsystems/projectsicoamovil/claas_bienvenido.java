@@ -47,7 +47,7 @@ import u.a_2;
 
 import v.b_2;
 
-import app.listeners.FabClickListener;
+import listeners.FabClickListener;
 
 public class claas_bienvenido extends Activity {
 
@@ -96,7 +96,7 @@ public class claas_bienvenido extends Activity {
 
         if (this.expirationDate != null && currentDate.compareTo(this.expirationDate) < 0)
         {
-            dialogHelper.showMessage(TextHelper.decode("", 29));
+            dialogHelper.showDialog(TextHelper.decode("", 29));
             return;
         }
 
@@ -161,7 +161,7 @@ public class claas_bienvenido extends Activity {
                 }
 
             }else{
-                toast = Toast.makeText(getApplicationContext(), TextHelper.decode("", -37), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getApplicationContext(), TextHelper.decode("", -37), Toast.LENGTH_SHORT);
                 toast.show();
             }
 
