@@ -648,6 +648,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return list.isEmpty() ? null : list;
     }
 
+    // ---- the sync: every stored receipt is still to upload, and an uploaded one is removed
+
+    public List<Integer> getPendingRecibos() {
+        List<Integer> ids = new ArrayList<>();
+        try (Cursor cursor = query("SELECT id FROM recibos ORDER BY id")) {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getInt(0));
+            }
+        }
+        return ids;
+    }
+
+    // The file names of the receipt's pictures
+    public List<String> getPendingFotos(int idRecibo) {
+        return texts("SELECT nombre FROM fotos WHERE id_recibo = ?", idRecibo);
+    }
+
+    public void deleteRecibo(int id) {
+        String[] args = {String.valueOf(id)};
+        getWritableDatabase().delete("fotos", "id_recibo = ?", args);
+        getWritableDatabase().delete("eventos", "id_recibo = ?", args);
+        getWritableDatabase().delete("recibos", "id = ?", args);
+    }
+
     // ---- the record types that the readers return
 
     public static class ReciboRecord {
