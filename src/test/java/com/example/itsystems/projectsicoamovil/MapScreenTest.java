@@ -2,17 +2,11 @@ package com.example.itsystems.projectsicoamovil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Looper;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.google.android.gms.maps.MapFragment;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -25,28 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.connection.ErrorMessages;
 import app.task.LoadRecordsTask;
-import b3.d_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapScreenTest {
-
-    @Test
-    public void mapFragmentOfTheLayoutShowsTheFallbackWhenNoHostIsFound() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(R.layout.activity_get_gps);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        MapFragment fragment = (MapFragment) activity.getFragmentManager().findFragmentById(R.id.map);
-        List<d_2> maps = new ArrayList<>();
-        fragment.a(maps::add);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        LinearLayout fallback = (LinearLayout) ((FrameLayout) fragment.getView()).getChildAt(0);
-        assertEquals(ErrorMessages.getErrorMessage(activity, 1), ((TextView) fallback.getChildAt(0)).getText().toString());
-        assertEquals(0, maps.size());
-    }
 
     @Test
     public void loadRecordsTaskRunsWithTheTwoStringsThatGetGpsPasses() throws Exception {

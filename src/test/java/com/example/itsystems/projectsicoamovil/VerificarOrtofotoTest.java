@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.itsystems.projectsicoamovil.Models.DentroPolig;
@@ -13,6 +16,9 @@ import com.example.itsystems.projectsicoamovil.Models.DentroPoligHuertos;
 import com.example.itsystems.projectsicoamovil.Models.DentroPoligMunicipios;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
+
+import app.connection.ErrorMessages;
+import com.google.android.gms.maps.MapFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +72,15 @@ public class VerificarOrtofotoTest {
         // the hidden extra keys collapse into one, which keeps the last value: the permit's end
         long end = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2024-03-31").getTime();
         assertEquals(end, map.getLongExtra("", 0));
+
+        // getGPS opens with that intent, loads its records and, with no Play services host, shows the fallback
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        getGPS gps = Robolectric.buildActivity(getGPS.class, map).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapFragment fragment = (MapFragment) gps.getFragmentManager().findFragmentById(R.id.map);
+        LinearLayout fallback = (LinearLayout) ((FrameLayout) fragment.getView()).getChildAt(0);
+        assertEquals(ErrorMessages.getErrorMessage(gps, 1), ((TextView) fallback.getChildAt(0)).getText().toString());
+        assertFalse(gps.isFinishing());
     }
 
     @Test
