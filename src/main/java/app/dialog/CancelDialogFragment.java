@@ -227,7 +227,7 @@ public class CancelDialogFragment extends DialogFragment {
                     if (selectionStep != 0) {
                         rowList = rowValues;
                         selectionText = "0";
-                        rowIndex = 0;
+                        rowIndex = 1;
                         rowStep = 0;
                     } else {
                         rowStep = selectionStep + 8;
@@ -246,7 +246,7 @@ public class CancelDialogFragment extends DialogFragment {
                     int idIndex;
                     if (rowStep != 0) {
                         idList = idValues;
-                        idIndex = 0;
+                        idIndex = 1;
                     } else {
                         idList = null;
                         idIndex = 0;

@@ -20,6 +20,9 @@ import com.example.itsystems.projectsicoamovil.Models.OrthophotoRecord;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 
+import app.location.TextHelper;
+import strings.StringTable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -414,17 +417,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getFechaRef(idMunicipio);
     }
 
-    // Empaques and cortes of a state (the two digits the SAGARPA code holds), fruit types
+    // Empaques and cortes of a state (the two digits the SAGARPA code holds), fruit types; each list
+    // starts with the "nothing selected" entry that clas_captura.Siguiente2 rejects
     public List<String> queryStringList(String estado) {
-        return texts("SELECT nombre FROM empaques WHERE estado = ?", estado);
+        List<String> list = texts("SELECT nombre FROM empaques WHERE estado = ?", estado);
+        list.add(0, StringTable.getString(252/50, StringTable.getSeed() * 3 % StringTable.getSeed() == 0 ? "" : StringTable.getString(101, "")));
+        return list;
     }
 
     public List<String> listColumnWhere(String estado) {
-        return texts("SELECT nombre FROM cosechadoras WHERE estado = ?", estado);
+        List<String> list = texts("SELECT nombre FROM cosechadoras WHERE estado = ?", estado);
+        list.add(0, StringTable.getString(517/12, StringTable.getSeed() * 4 % StringTable.getSeed() == 0 ? "" : TextHelper.transform("", 43)));
+        return list;
     }
 
     public List<String> getColumnValues() {
-        return texts("SELECT descripcion FROM tipo_fruta ORDER BY id");
+        List<String> list = texts("SELECT descripcion FROM tipo_fruta ORDER BY id");
+        list.add(0, StringTable.getString(-23, StringTable.getSeed() * 5 % StringTable.getSeed() == 0 ? "" : StringTable.getString(72, "")));
+        return list;
     }
 
     // Ids by name: empaque, corte, fruit type (0 when not found)

@@ -108,11 +108,12 @@ public class DatabaseHelperTest {
         assertNull(p.isTarjetaFisicaActiva());
         assertEquals("A", p.isLetraBico());
 
-        // clas_captura's spinners (by the state digits of the SAGARPA code) and the ids of what is chosen
+        // clas_captura's spinners (by the state digits of the SAGARPA code), each after the hidden
+        // "nothing selected" entry, and the ids of what is chosen
         String estado = "10102160000001".substring(5, 7);
-        assertEquals(Arrays.asList("Empaque Sur"), db.queryStringList(estado));
-        assertEquals(Arrays.asList("Cortes Uruapan"), db.listColumnWhere(estado));
-        assertEquals(Arrays.asList("Criollo", "Hass"), db.getColumnValues());
+        assertEquals(Arrays.asList("", "Empaque Sur"), db.queryStringList(estado));
+        assertEquals(Arrays.asList("", "Cortes Uruapan"), db.listColumnWhere(estado));
+        assertEquals(Arrays.asList("", "Criollo", "Hass"), db.getColumnValues());
         assertEquals(11, db.countByClause("Empaque Sur"));
         assertEquals(21, db.countWithFilter("Cortes Uruapan"));
         assertEquals(2, db.countWhere("Hass"));

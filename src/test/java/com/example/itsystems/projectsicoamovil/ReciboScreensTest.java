@@ -99,22 +99,29 @@ public class ReciboScreensTest {
     @Test
     public void capturaFillsItsSpinnersRejectsAnEmptyPlateAndSavesTheHeader() {
         receipt(0);
+        db.getWritableDatabase().execSQL("UPDATE recibos SET id_cosechadora = 21, id_tipofruta = 2");
         // As clas_info.Siguiente starts it: receipt id, huerto type, box count, corte
         Intent intent = new Intent(context, clas_captura.class)
                 .putExtra(StringTable.decode(6, ""), 0).putExtra(StringTable.decode(16, ""), "16")
                 .putExtra(StringTable.decode(1159, ""), 3).putExtra(StringTable.decode(109, ""), "16");
         clas_captura a = Robolectric.buildActivity(clas_captura.class, intent).setup().get();
         Spinner empaques = a.findViewById(R.id.spinnerempaque);
-        assertEquals(2, empaques.getCount());
-        assertEquals("Hass", ((Spinner) a.findViewById(R.id.spinnertipofruta)).getItemAtPosition(1));
+        assertEquals(3, empaques.getCount()); // the "nothing selected" entry, then the two
+        assertEquals("Corte Uno", ((Spinner) a.findViewById(R.id.spinnercorte)).getSelectedItem());
+        assertEquals("Hass", ((Spinner) a.findViewById(R.id.spinnertipofruta)).getSelectedItem());
 
+        EditText placas = a.findViewById(R.id.txtplacas);
+        placas.setText("abc123");
+        ((EditText) a.findViewById(R.id.txtchofer)).setText("Luis Pérez");
+        a.Siguiente2(null); // no empaque stored: "nothing selected"
+        assertEquals(StringTable.getString(4, ""), ShadowToast.getTextOfLatestToast());
+        empaques.setSelection(2);
+        placas.setText("");
         a.Siguiente2(null);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        empaques.setSelection(1);
-        ((EditText) a.findViewById(R.id.txtplacas)).setText("abc123");
-        ((EditText) a.findViewById(R.id.txtchofer)).setText("Luis Pérez");
+        placas.setText("abc123");
         a.Siguiente2(null);
         DatabaseHelper.ReciboRecord r = db.findRecord(0);
         assertEquals("ABC123", r.getPlacas());
@@ -151,7 +158,7 @@ public class ReciboScreensTest {
         a = info();
         a.cancelarbico(null);
         press(DialogInterface.BUTTON_POSITIVE);
-        ((Spinner) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spCancelBicoEmpaque)).setSelection(1);
+        ((Spinner) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spCancelBicoEmpaque)).setSelection(2);
         press(DialogInterface.BUTTON_POSITIVE);
         DatabaseHelper.ReciboRecord r = db.findRecord(0);
         assertEquals(12, (int) r.getId_empaque());
