@@ -176,7 +176,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<String> listNames2() {
-        return texts("SELECT nombre FROM jlsv");
+        List<String> list = texts("SELECT nombre FROM jlsv");
+        int key = TextHelper.nextValue();
+        list.add(0, TextHelper.decode(key * 4 % key == 0 ? "" : StringTable.lookup(126, ""), 1421));
+        return list;
     }
 
     // The JLSV id of the named link

@@ -83,7 +83,7 @@ public class EvidenciaListActivity extends e_2
                     }
                     int idImagen = data.getIntExtra(TextHelper.transform(key3, 4), 0);
 
-                    if (idImagen > 0 && slot >= 0)
+                    if (idImagen > 0)
                     {
                         String FileDelete = items.get(slot).getImagenName();
                         if (FileDelete != null && !FileDelete.trim().isEmpty())
@@ -191,13 +191,13 @@ public class EvidenciaListActivity extends e_2
             G().w(TextHelper.transform(key6, 1485));
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int firstCompletelyVisibleItemPosition = 0;
         if ((recyclerView.getLayoutManager() != null))
         {
             firstCompletelyVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
                     .V1();
         }
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.h1(firstCompletelyVisibleItemPosition);
         h_2 decoration = new h_2(recyclerView.getContext(), 1);
         recyclerView.h(decoration);

@@ -348,7 +348,7 @@ public class clas_actualizar extends Activity
             String msg = StringTable.lookup(3, key * 2 % key == 0 ? "" : StringTable.lookup(54, ""));
             Toast.makeText( con, msg, Toast.LENGTH_SHORT).show();
         } else {
-            Integer cnt = files != null ? files.size() : 0;
+            Integer cnt = files.size();
 
             if (countkeys == cnt) {
                 key = StringTable.nextValue();

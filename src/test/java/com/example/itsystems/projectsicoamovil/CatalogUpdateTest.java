@@ -2,6 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,11 @@ import com.example.itsystems.projectsicoamovil.Models.Huertas;
 import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.Inspectores;
 import com.example.itsystems.projectsicoamovil.Models.Municipios;
+import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.User;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.FileManager;
 import app.core.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +62,21 @@ public class CatalogUpdateTest {
     }
 
     @Test
-    public void theUpdateScreenListsTheInspectorsJlsvOffices() {
-        Spinner spinner = open().findViewById(R.id.spinnerJLSVAsignadas);
-        assertEquals(2, spinner.getCount());
-        assertEquals("JLSV Centro", spinner.getItemAtPosition(0));
-        assertEquals("JLSV Norte", spinner.getItemAtPosition(1));
+    public void theUpdateScreenListsTheInspectorsJlsvOfficesAndRejectsTheNothingSelectedEntry() {
+        clas_actualizar screen = open();
+        Spinner spinner = screen.findViewById(R.id.spinnerJLSVAsignadas);
+        assertEquals(3, spinner.getCount()); // the hidden "nothing selected" entry first, pre-selected
+        assertEquals(0, spinner.getSelectedItemPosition());
+        assertEquals("JLSV Centro", spinner.getItemAtPosition(1));
+        assertEquals("JLSV Norte", spinner.getItemAtPosition(2));
+
+        screen.actualizartodo(null);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
-    public void theLoaderChainStoresTheCatalogsThenChecksTheirCounts() {
+    public void theLoaderChainStoresTheCatalogsThenChecksTheirCounts() throws IOException {
         clas_actualizar screen = open();
         screen.processDialog = ProgressDialog.show(screen, "", "", true);
         DatabaseHelper db = new DatabaseHelper(context);
@@ -92,7 +102,10 @@ public class CatalogUpdateTest {
         assertEquals("2", screen.txtInserted.getText().toString());
         assertEquals(View.VISIBLE, screen.txtFinalized.getVisibility());
         assertFalse(screen.btnUpdate.isEnabled());
-        // Comenzar now goes on to the permission check (whose permission name is hidden)
+        // With its polygon file stored, Comenzar now goes on to the permission check (whose permission name is hidden)
+        db.saveAll(Collections.singletonList(new Gson().fromJson(
+                "{\"IdMunicipio\":102,\"NombreArchivo\":\"poligono102.txt\"}", NombreArchivoXMunicipio.class)));
+        new FileManager().openOutputStream(screen, "poligono102.txt").close();
         screen.act_comenzar(null);
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
 

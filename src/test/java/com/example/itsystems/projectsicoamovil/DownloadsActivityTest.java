@@ -52,12 +52,12 @@ public class DownloadsActivityTest {
         db.close();
 
         DownloadsActivity activity = Robolectric.setupActivity(DownloadsActivity.class);
-        assertEquals("Huertos aptos2", text(activity, R.id.label_huertos_aptos));
+        assertEquals("Huertos aptos: 2", text(activity, R.id.label_huertos_aptos));
         assertEquals("1", text(activity, R.id.label_jlsv)); // its label text is hidden
         // one line for the huerta's permit, one for its municipio's; the date patterns are hidden
-        assertEquals("PermisosLa Loma\nUruapan\n", text(activity, R.id.label_permisos));
-        assertEquals("Polígonos0", text(activity, R.id.label_poligonos));
-        assertEquals("Tipos de evidencia1\nConfiguración", text(activity, R.id.label_settings)); // no settings stored
+        assertEquals("Permisos: La Loma\nUruapan\n", text(activity, R.id.label_permisos));
+        assertEquals("Polígonos: 0", text(activity, R.id.label_poligonos));
+        assertEquals("Tipos de evidencia: 1\nConfiguración", text(activity, R.id.label_settings)); // no settings stored
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,7 @@ public class EvidenceScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the stored picture is decoded as the README's start command draws
     public void listShowsTheEvidenceTypesWithTheStoredPictureWhichOpensFullSize() throws Exception {
         EvidenciaListActivity list = openList(true);
 

@@ -180,10 +180,10 @@ public class ReciboScreensTest {
         a.BtnAbrirMapa(null);
         ShadowActivity.IntentForResult map = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(getGPS.class.getName(), map.intent.getComponent().getClassName());
-        clas_imprimir.latitud = "19.41"; // as getGPS leaves the picked position
-        clas_imprimir.longitud = "-102.05";
+        clas_imprimir.latitud = "-102.05"; // as getGPS leaves the picked position: its longitude, then its latitude
+        clas_imprimir.longitud = "19.41";
         shadowOf(a).receiveResult(map.intent, Activity.RESULT_OK, null);
-        assertEquals("19.41 -102.05", db.findRecord(0).getGpsbico());
+        assertEquals("-102.05 19.41", db.findRecord(0).getGpsbico());
 
         a.imp_finalizar(null);
         ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtBicoConfirm)).setText("1234567");
