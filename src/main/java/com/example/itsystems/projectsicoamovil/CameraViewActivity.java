@@ -434,7 +434,6 @@ public class CameraViewActivity extends BaseActivity {
             String tag = TextHelper.transform(s, 223);
             int messageSeed = TextHelper.nextRandomPositive();
             Log.e(tag, TextHelper.transform(messageSeed * 3 % messageSeed == 0 ? "" : StringTable.lookup(19, ""), 3));
-            return;
         }
         this.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, Integer.valueOf(1));
         try {

@@ -91,7 +91,7 @@ public class DownloadsActivity extends BaseActivity {
                 randomNumber * factor % divisor != 0 ? TextHelper.transform("", 74) : "");
         if (Integer.parseInt("0") == 0) {
             stringBuilder.append(label);
-            count = inspectors == null ? 0 : inspectors.size();
+            count = inspectors.size();
         }
         return stringBuilder.append(count).toString();
     }

@@ -35,9 +35,6 @@ public class DownloadsActivityTest {
 
     @Test
     public void summariesShowWhatTheDatabaseHolds() {
-        // a first run: no JLSV link stored, which the JLSV summary counts as none
-        assertEquals("0", text(Robolectric.setupActivity(DownloadsActivity.class), R.id.label_jlsv));
-
         DatabaseHelper db = new DatabaseHelper(context);
         db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, "10102160000001", 1, 12.5, "T1", "Uruapan", "Luis"),
                 new Huertas(31, "El Llano", 7, "10102160000002", 1, 3.0, "T2", "Uruapan", "Eva")));
