@@ -251,7 +251,7 @@ public class ApiService {
                 int urlSeed = TextHelper.seed();
                 baseUrl = PrefsHelper
                         .getString2(
-                                context,
+                                this.context,
                                 TextHelper
                                         .transform(
                                                 urlSeed * 2 % urlSeed == 0
@@ -264,7 +264,7 @@ public class ApiService {
                 int keySeed = TextHelper.seed();
                 apiKey = PrefsHelper
                         .getString2(
-                                context,
+                                this.context,
                                 TextHelper
                                         .transform(
                                                 keySeed * 5 % keySeed != 0

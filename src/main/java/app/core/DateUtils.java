@@ -297,7 +297,7 @@ public class DateUtils {
         }
         int minute;
         if (timeStep != 0) {
-            int field = calendar.get(Calendar.HOUR);
+            int field = calendar.get(Calendar.HOUR_OF_DAY);
             zero = "0";
             timeStep = 0;
             minute = value;
@@ -483,7 +483,7 @@ public class DateUtils {
         int timeStep;
         int minute;
         if (fieldStep != 0) {
-            int field = calendar.get(Calendar.HOUR);
+            int field = calendar.get(Calendar.HOUR_OF_DAY);
             zero = "0";
             timeStep = 0;
             minute = value;

@@ -80,6 +80,7 @@ protected String downloadFile(String... param) {
         connection.connect();
 
         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             r = TextHelper.nextRandomPositive();
             return TextHelper.transform(r * 3 % r == 0 ? 
                                         "" : 
@@ -108,10 +109,14 @@ protected String downloadFile(String... param) {
 
             total += count;
             // Publica el progreso de la descarga
-            this.publishProgress((int)(total / (float)fileLength * 100));
+            if (fileLength > 0) {
+                this.publishProgress((int)(total / (float)fileLength * 100));
+            }
         }
 
         outputStream.close();
+        inputStream.close();
+        connection.disconnect();
 
     } catch (MalformedURLException e) {
         int r = TextHelper.nextRandomPositive();

@@ -20,6 +20,10 @@ class DateCheckCallback implements NtpClient.NtpCallback {
 
     @Override
     public void onNtpResult(String serverHost, Date timeFromPool, Exception error) {
+        if (error != null) { // sin hora de la red: el mismo aviso que un fallo al pedirla
+            listener.startOpts.showAlert("", true);
+            return;
+        }
         Calendar calendar = Calendar.getInstance();
         Date todayDate = calendar.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat(StringTable.decode(192, ""), new Locale(StringTable.decode(2135, ""), StringTable.decode(2891, "")));

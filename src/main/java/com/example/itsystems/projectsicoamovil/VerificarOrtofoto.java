@@ -63,6 +63,8 @@ public class VerificarOrtofoto extends Activity {
                     if (imageStatus != null) {
                         startDate = imageStatus.getStartDate();
                         endDate = imageStatus.getEndDate();
+                    } else {
+                        startDate = endDate = null;
                     }
 
                     (Integer.parseInt("0") != 0 ? null : this.binding.codeInput).setText(Integer.parseInt("0") != 0 ? null : this.code);

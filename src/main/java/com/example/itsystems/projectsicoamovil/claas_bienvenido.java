@@ -168,6 +168,7 @@ public class claas_bienvenido extends Activity {
         }
         else
         {
+            db.close();
             Toast toast = Toast.makeText(getApplicationContext(), TextHelper.decode("", 43), Toast.LENGTH_SHORT);
             toast.show();
         }

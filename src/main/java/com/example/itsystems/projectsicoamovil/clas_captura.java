@@ -209,6 +209,7 @@ public class clas_captura extends Activity {
                 if(!cadena.equals(cadena.toUpperCase())){
                     cadena= cadena.toUpperCase();
                     placas.setText(cadena);
+                    placas.setSelection(cadena.length());
                 }
             }
         });
@@ -218,6 +219,7 @@ public class clas_captura extends Activity {
     private void loadSpinnerEmpaques(){
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         List<String> materiales = db.queryStringList(huerto);
+        db.close();
         ArrayAdapter<String> userAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, materiales);
         userAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerEmpaque.setAdapter(userAdapter);
@@ -226,6 +228,7 @@ public class clas_captura extends Activity {
     private void loadSpinnerCortes(){
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         List<String> materiales = db.listColumnWhere(huerto);
+        db.close();
         ArrayAdapter<String> userAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, materiales);
         userAdapter. setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerCorte.setAdapter(userAdapter);
@@ -234,6 +237,7 @@ public class clas_captura extends Activity {
     private void loadSpinnerTiposFruta(){
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         List<String> materiales = db.getColumnValues();
+        db.close();
         ArrayAdapter<String> userAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, materiales);
         userAdapter. setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerTipoFruta.setAdapter(userAdapter);
@@ -279,6 +283,7 @@ public class clas_captura extends Activity {
                 }
 
                 db.updateSettings(placasE, cadaTrompoE, limite20, limite40, idRecibo,choferE,db.queryRecordById(idRecibo).getBico());
+                db.close();
 
                 Intent intent = new Intent(this, clas_cajas.class);
                 intent.putExtra(StringTable.getString(1*3, StringTable.getSeed() * 3 % StringTable.getSeed() == 0 ? "" : StringTable.getString(40, "")), idRecibo);

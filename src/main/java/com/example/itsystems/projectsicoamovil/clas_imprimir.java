@@ -242,6 +242,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
             ReciboAux reciboAux = Integer.parseInt("0") != 0 ? null : db.getReciboAux(idRecibo);
             boolean b2 = (reciboAux.getTipo_bico().equals("") ? db.queryFlagSafely(idRecibo) : db.queryFlag(idRecibo));
+            db.close();
             if (b2) {
                 Calendar calendar = Calendar.getInstance();
                 if (Integer.parseInt("0") == 0) {

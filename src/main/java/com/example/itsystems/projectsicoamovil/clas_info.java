@@ -86,6 +86,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
             dbconex.close();
             return true;
         } else {
+            dbconex.close();
             return false;
         }
     }
@@ -218,6 +219,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         String location = recibo.getNombre();
         com.example.itsystems.projectsicoamovil.DatabaseHelper.LookupResult cosechadora = db.findLookupResult(lookupId);
         String supervisor = cosechadora.getName();
+        db.close();
         finca.setText(farmname);municipio.setText("" + supervisor);
         noptrs.setText(farmnopteros);acumulado.setText("" + acum);
         cosecha.setText( "" + location);

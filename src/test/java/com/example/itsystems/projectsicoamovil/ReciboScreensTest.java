@@ -121,7 +121,9 @@ public class ReciboScreensTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        placas.setText("abc123");
+        for (char c : "abc123".toCharArray()) { // typed at the cursor, each letter upper-cased
+            placas.getText().insert(placas.getSelectionStart(), String.valueOf(c));
+        }
         a.Siguiente2(null);
         DatabaseHelper.ReciboRecord r = db.findRecord(0);
         assertEquals("ABC123", r.getPlacas());

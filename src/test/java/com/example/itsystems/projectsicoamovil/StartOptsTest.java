@@ -98,5 +98,14 @@ public class StartOptsTest {
             listener.onResult(true, true);
             assertEquals(class_bico.class.getName(), started(activity));
         }
+
+        // online, but no time server answers: the alert again
+        ShadowAlertDialog.reset();
+        listener.onResult(true, true);
+        for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

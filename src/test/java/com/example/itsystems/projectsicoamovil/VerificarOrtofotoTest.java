@@ -42,7 +42,8 @@ public class VerificarOrtofotoTest {
     public void storeOrchards() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, "10102160000001", 1, 12.5, "T1", "Uruapan", "Luis"),
-                new Huertas(31, "El Llano", 7, "1010216000000", 1, 3.0, "T2", "Uruapan", "Eva")));
+                new Huertas(31, "El Llano", 7, "1010216000000", 1, 3.0, "T2", "Uruapan", "Eva"),
+                new Huertas(32, "El Alto", 8, "10102160000002", 1, 4.0, "T3", "Uruapan", "Ana")));
         db.insertRecordAlt(7, "Uruapan", "102");
         DocumentaDentroPoligResult permits = new DocumentaDentroPoligResult();
         permits.setDentroPoligList(Arrays.asList(new DentroPolig(1, "2024-03-01T00:00:00", "2024-03-31T00:00:00", "", "", 0, 1, 0, 0, null, null)));
@@ -81,6 +82,15 @@ public class VerificarOrtofotoTest {
         LinearLayout fallback = (LinearLayout) ((FrameLayout) fragment.getView()).getChildAt(0);
         assertEquals(ErrorMessages.getErrorMessage(gps, 1), ((TextView) fallback.getChildAt(0)).getText().toString());
         assertFalse(gps.isFinishing());
+    }
+
+    @Test
+    public void anOrchardWithoutPermitSendsNoDatesOfTheOneBefore() {
+        search("10102160000001");
+        assertEquals("El Alto", search("10102160000002"));
+        activity.findViewById(R.id.map_button).performClick();
+        // the last extra under the collapsed key is then the status text, not a date
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getLongExtra("", 0));
     }
 
     @Test
