@@ -59,6 +59,7 @@ public class PinchZoomHelper {
                         newScale = newScale / scale * view.getScaleX();
                         view.setScaleX(newScale);
                         view.setScaleY(newScale);
+                        scale = computeSpacing(event);
                     }
                 }
             }
