@@ -6,6 +6,10 @@ public final class VersionHelper {
     private VersionHelper() {
     }
 
+    public static boolean isAtLeastKitKatWatch() {
+        return Build.VERSION.SDK_INT >= 20;
+    }
+
     public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }

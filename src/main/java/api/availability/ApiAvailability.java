@@ -343,7 +343,7 @@ public class ApiAvailability extends BaseAvailability {
             builder = builder.setStyle(style.bigText(body));
         }
         if (DeviceHelper.isWear(context)) {
-            Preconditions.checkState(VersionHelper.isAtLeastO());
+            Preconditions.checkState(VersionHelper.isAtLeastKitKatWatch());
             (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
             if (DeviceHelper.isTv(context)) {
                 builder.addAction(Drawables.notification_action, resources.getString(Strings.notification_action_title), pendingIntent);

@@ -118,6 +118,7 @@ public class MapsInitializer {
       return creator;
 
     } catch (RemoteException e) {
+      creator = null;
       throw new RemoteRuntimeException(e);
     }
   }
