@@ -3,18 +3,27 @@ package app.location2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.location.LocationCallbacks;
 import app.map.model.PolylineOptions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +74,24 @@ public class SafeParcelRoundTripTest {
         assertEquals(options.isClickable(), read.isClickable());
         assertEquals(options.isVisible(), read.isVisible());
         assertArrayEquals(bytes(options), bytes(read));
+    }
+
+    @Test
+    public void locationCallbackForwarderHandsAResultToItsListener() {
+        List<LocationResult> received = new ArrayList<>();
+        LocationCallbacks callbacks = new LocationCallbacks() {
+            @Override
+            public void onLocationResult(LocationResult locationResult) {
+                received.add(locationResult);
+            }
+        };
+        LocationResult result = new LocationResult(new ArrayList<>());
+
+        new LocationCallbackForwarder(ListenerHolders.createListenerHolder(callbacks, Looper.getMainLooper(), ""))
+                .onLocationResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, received.size());
+        assertSame(result, received.get(0));
     }
 }
