@@ -17,18 +17,15 @@ class CameraStateCallback extends CameraDevice.StateCallback {
     @Override
     public void onDisconnected(CameraDevice camera) {
         try {
-            if (owner.cameraDevice != null) {
-                owner.cameraDevice.close();
-            }
+            camera.close();
+            owner.cameraDevice = null;
         } catch (DeviceException e) {
         }
     }
 
     @Override
     public void onError(CameraDevice camera, int error) {
-        if (owner.cameraDevice != null) {
-            owner.cameraDevice.close();
-        }
+        camera.close();
         owner.cameraDevice = null;
     }
 

@@ -229,6 +229,8 @@ public class CameraViewActivity extends BaseActivity {
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+            finish();
         }
         int endSeed = TextHelper.nextRandomPositive();
         String endTag = "";
@@ -333,10 +335,14 @@ public class CameraViewActivity extends BaseActivity {
         CameraManager cameraManager = (CameraManager) getSystemService(TextHelper.transform(serviceSeed * 2 % serviceSeed == 0 ? "" : TextHelper.transform("", 113), 214));
         try {
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(this.cameraDevice.getId());
+            Size[] jpegSizes = null;
             if (characteristics != null)
-                characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(ImageFormat.JPEG);
-            // Pictures are always captured at a fixed size.
-            ImageReader imageReader = ImageReader.newInstance(1664, 1248, ImageFormat.JPEG, 1);
+                jpegSizes = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(ImageFormat.JPEG);
+            // Pictures are captured at a fixed size, or at the camera's first JPEG size where it lacks that one.
+            Size pictureSize = new Size(1664, 1248);
+            if (jpegSizes != null && jpegSizes.length > 0 && !Arrays.asList(jpegSizes).contains(pictureSize))
+                pictureSize = jpegSizes[0];
+            ImageReader imageReader = ImageReader.newInstance(pictureSize.getWidth(), pictureSize.getHeight(), ImageFormat.JPEG, 1);
             List<Surface> outputSurfaces = new ArrayList<>(2);
             outputSurfaces.add(imageReader.getSurface());
             outputSurfaces.add(new Surface(this.textureView.getSurfaceTexture()));
@@ -391,6 +397,7 @@ public class CameraViewActivity extends BaseActivity {
                         if (image != null) {
                             image.close();
                         }
+                        reader.close();
                     }
                 }
             };
@@ -558,6 +565,10 @@ public class CameraViewActivity extends BaseActivity {
             message = TextHelper.transform("", 110);
         message = TextHelper.transform(message, 65);
         Log.e(tag, message);
+        if (this.cameraDevice != null) {
+            this.cameraDevice.close();
+            this.cameraDevice = null;
+        }
         stopBackgroundThread();
         this.orientationListener.disable();
         this.orientationListener = null;

@@ -55,6 +55,7 @@ class SaveClickListener
             owner.finish();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(owner, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

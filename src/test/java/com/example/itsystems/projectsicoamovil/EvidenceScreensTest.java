@@ -14,6 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,38 @@ public class EvidenceScreensTest {
         // Every extra key is hidden: at run time they all come out as ""
         Intent intent = new Intent(context, EvidenciaListActivity.class).putExtra("", new Item(recibo));
         return Robolectric.buildActivity(EvidenciaListActivity.class, intent).setup().get();
+    }
+
+    // Camera number slot of Robolectric's camera, opened; it marks closed[slot] when it reports itself closed
+    private CameraDevice openDevice(boolean[] closed, int slot) throws Exception {
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera(String.valueOf(slot), ShadowCameraCharacteristics.newCameraCharacteristics());
+        CameraDevice[] device = new CameraDevice[1];
+        manager.openCamera(String.valueOf(slot), new CameraDevice.StateCallback() {
+            @Override
+            public void onOpened(CameraDevice camera) {
+                device[0] = camera;
+            }
+
+            @Override
+            public void onClosed(CameraDevice camera) {
+                closed[slot] = true;
+            }
+
+            @Override
+            public void onDisconnected(CameraDevice camera) {
+            }
+
+            @Override
+            public void onError(CameraDevice camera, int error) {
+            }
+        }, new Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return device[0];
+    }
+
+    private ActivityController<CameraViewActivity> cameraScreen() {
+        return Robolectric.buildActivity(CameraViewActivity.class, new Intent(context, CameraViewActivity.class)).setup();
     }
 
     private static View row(EvidenciaListActivity list, int position) {
@@ -153,5 +190,48 @@ public class EvidenceScreensTest {
         EvidenciaItem landed = list.items.get(saved.getIdImagen());
         assertEquals(saved.getIdImagen(), landed.getIdImagen());
         assertNull(landed.getImagenName());
+    }
+
+    // The camera service's name is hidden, so the screen's own open stops: the device comes from the camera here
+    @Test
+    public void aCameraThatReportsAnErrorBeforeItOpenedIsClosed() throws Exception {
+        CameraViewActivity camera = cameraScreen().get();
+        boolean[] closed = new boolean[1];
+
+        new CameraStateCallback(camera).onError(openDevice(closed, 0), CameraDevice.StateCallback.ERROR_CAMERA_IN_USE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(closed[0]);
+        assertNull(camera.cameraDevice);
+    }
+
+    @Test
+    public void aCameraThatDisconnectsIsClosedAndForgotten() throws Exception {
+        CameraViewActivity camera = cameraScreen().get();
+        boolean[] closed = new boolean[2];
+        CameraStateCallback callback = new CameraStateCallback(camera);
+
+        callback.onDisconnected(openDevice(closed, 0)); // before it opened
+        camera.cameraDevice = openDevice(closed, 1); // as onOpened keeps it
+        callback.onDisconnected(camera.cameraDevice);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(closed[0]);
+        assertTrue(closed[1]);
+        assertNull(camera.cameraDevice);
+    }
+
+    @Test
+    public void pausingTheCameraScreenClosesItsCamera() throws Exception {
+        ActivityController<CameraViewActivity> controller = cameraScreen();
+        CameraViewActivity camera = controller.get();
+        boolean[] closed = new boolean[1];
+        camera.cameraDevice = openDevice(closed, 0); // as onOpened keeps it
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(closed[0]);
+        assertNull(camera.cameraDevice);
     }
 }
