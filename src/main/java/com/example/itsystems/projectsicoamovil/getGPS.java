@@ -135,7 +135,9 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         if (v.b_2.a(this,
                 StringTable.pick(37, seed * 3 % seed == 0 ? "" : StringTable.pick(74, ""))) == PackageManager.PERMISSION_GRANTED) {
 
-            buildApiClient();
+            if (apiClient == null) {
+                buildApiClient();
+            }
             this.map.g(true);
             this.map.i(this);
             this.map.j(this);
@@ -239,6 +241,15 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
+    protected void onDestroy() {
+        // disconnecting the client also removes the location updates it still delivers here
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean i() {
         if (mode != MapMode.ROUTE.value()) {
             int seed = StringTable.nextSeed();
@@ -261,7 +272,11 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                             buildApiClient();
                         }
 
-                        map.g(true);
+                        if (map != null) {
+                            map.g(true);
+                            map.i(this);
+                            map.j(this);
+                        }
                     }
                 }
                 else {
@@ -425,6 +440,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             locations = ModelParser.parseModels(this, lines);
         } catch (IOException | GeneralSecurityException e) {
             e.printStackTrace();
+            Toast.makeText(this, getString(R.string.integirdad_datos_error), Toast.LENGTH_LONG).show();
         }
 
         return locations;
