@@ -19,9 +19,9 @@ public class ReciboPresenter {
     // Stores the receipt's confirmed bico, cincho folio and GPS, and whether it stays pending
     public void update(boolean pending) {
         DatabaseHelper db = new DatabaseHelper(view.getApplicationContext());
-        db.updateRecordField(model.getIdRecibo(), model.getBico(), model.getFolioCincho());
-        db.setFieldWhereId(model.getGpsBico(), model.getIdRecibo());
-        db.updateValue(pending ? DocumentTypes.PENDING.getValue() : null, model.getIdRecibo());
+        db.updateBico(model.getIdRecibo(), model.getBico(), model.getFolioCincho());
+        db.updateGpsBico(model.getGpsBico(), model.getIdRecibo());
+        db.updateEstado(pending ? DocumentTypes.PENDING.getValue() : null, model.getIdRecibo());
         db.close();
     }
 }

@@ -59,7 +59,7 @@ class BicoTextWatcher implements TextWatcher {
             String anotherBicoEntered = stringBuilder.toString();
 
             if(!(enteredBico.equals(owner.expectedBico)) && !(anotherBicoEntered.equals(owner.expectedBico))){
-                String value = db.getValueWhere(anotherBicoEntered);
+                String value = db.findBico(anotherBicoEntered);
 
                 if(value != ""){
                     confirmInput.setText(null);

@@ -105,14 +105,14 @@ public class CancelDialogFragment extends DialogFragment {
             db = null;
             current = null;
         } else {
-            current = db.queryStringList(empaqueKey);
+            current = db.listEmpaques(empaqueKey);
             step += 9;
             numberText = "0";
         }
         List<String> empaque;
         int stage;
         if (step != 0) {
-            List<String> rowList = db.listColumnWhere(empaqueKey);
+            List<String> rowList = db.listCosechadoras(empaqueKey);
             numberText = "0";
             empaque = current;
             current = rowList;
@@ -126,7 +126,7 @@ public class CancelDialogFragment extends DialogFragment {
             stage += 6;
             rows = null;
         } else {
-            List<String> idList = db.getColumnValues();
+            List<String> idList = db.listTiposFruta();
             stage += 5;
             numberText = "0";
             rows = current;

@@ -27,9 +27,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         stringBuilder.append(owner.currentBico.substring(2));
         owner.expectedBico = stringBuilder.toString();
 
-        db.getValueWhere(owner.expectedBico);
+        db.findBico(owner.expectedBico);
 
-        boolean success = db.updateRecordField(owner.bicoId, owner.expectedBico, owner.currentBico);
+        boolean success = db.updateBico(owner.bicoId, owner.expectedBico, owner.currentBico);
         if (success) {
             Toast.makeText(owner.o(), StringTable.lookup(377, ""), Toast.LENGTH_SHORT).show();
 

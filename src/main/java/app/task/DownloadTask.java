@@ -49,10 +49,10 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> {
                     List<Huertas> huertas = Objects.requireNonNull(api.fetchHuertas(municipio));
                     db.clearCatalog("huertas");
                     db.insertHuertas(huertas);
-                    return activity.getString(R.string.label_descargas_huertos_aptos) + db.countRows();
+                    return activity.getString(R.string.label_descargas_huertos_aptos) + db.countHuertas();
                 case JLSV:
                     List<InspectorJLSVFisica> links = Objects.requireNonNull(api.fetchInspectoresJlsv(inspector.GetIdInspector()));
-                    db.clearRecords();
+                    db.clearJlsv();
                     for (InspectorJLSVFisica link : links) {
                         db.insertLink(link.GetIdInspector(), link.GetIdJLSVFisica(), link.GetNombreJLSVFisica());
                     }
@@ -65,9 +65,9 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> {
                 case POLIGONOS:
                     List<NombreArchivoXMunicipio> archivos = Objects.requireNonNull(api.fetchNombresArchivo(municipio));
                     db.clearCatalog("archivos");
-                    db.saveAll(archivos);
+                    db.saveArchivos(archivos);
                     // The file downloads show their own dialogs, so they start on the UI thread
-                    final List<String> names = db.listFormattedItems();
+                    final List<String> names = db.listNombresArchivo();
                     activity.runOnUiThread(() -> FileManager.cleanFiles(activity, names));
                     return activity.getString(R.string.label_descargas_poligonos) + DownloadsActivity.getPoligonosSummary(activity);
                 default:

@@ -34,19 +34,19 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
                 : "", 551), true);
         if (result != null
                 && syncRunnable.loaderThread.owner.verifyCounts(result,
-                syncRunnable.database.queryFirstInt(),
-                syncRunnable.database.countRows(),
-                syncRunnable.database.getIntegerValue(),
-                syncRunnable.database.getFirstId(),
-                syncRunnable.database.readIntegerValue(),
-                syncRunnable.database.getSecondId(),
-                syncRunnable.database.queryCount(),
-                syncRunnable.database.getFirstIntValue(),
-                syncRunnable.database.getCurrentId(),
-                syncRunnable.database.queryCurrentId(),
-                syncRunnable.database.getFirstInteger(),
-                syncRunnable.database.getTotalCount(),
-                syncRunnable.database.readCurrentId())) {
+                syncRunnable.database.countInspectores(),
+                syncRunnable.database.countHuertas(),
+                syncRunnable.database.countTiposFruta(),
+                syncRunnable.database.countEmpaques(),
+                syncRunnable.database.countCosechadoras(),
+                syncRunnable.database.countMunicipios(),
+                syncRunnable.database.countArchivos(),
+                syncRunnable.database.countEvidencias(),
+                syncRunnable.database.countParametros(),
+                syncRunnable.database.countDentroPolig(),
+                syncRunnable.database.countDentroPoligMunicipios(),
+                syncRunnable.database.countDentroPoligHuertas(),
+                syncRunnable.database.countReleco())) {
             if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 activity = null;
@@ -98,8 +98,8 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
                 sb2.append(year2);
                 sb2.append(year);
             }
-            syncRunnable.loaderThread.owner.totalCatalogos = syncRunnable.database.countRows();
-            syncRunnable.database.insertValue(Integer.parseInt("0") != 0 ? null : sb2.toString());
+            syncRunnable.loaderThread.owner.totalCatalogos = syncRunnable.database.countHuertas();
+            syncRunnable.database.insertFechaCatalogo(Integer.parseInt("0") != 0 ? null : sb2.toString());
             syncRunnable.loaderThread.owner.processDialog.dismiss();
             TextView tvMensaje = Integer.parseInt("0") == 0 ? syncRunnable.loaderThread.owner.txtInserted : null;
             StringBuilder sb3 = new StringBuilder();

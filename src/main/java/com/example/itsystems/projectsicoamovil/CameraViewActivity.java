@@ -356,8 +356,8 @@ public class CameraViewActivity extends BaseActivity {
                 @Override
                 public void onImageAvailable(ImageReader reader) {
                     DatabaseHelper db = new DatabaseHelper(CameraViewActivity.this);
-                    boolean isFieldEmpty = db.isFieldEmpty(recordId);
-                    String reciboField = db.queryReciboField(recordId);
+                    boolean hasNoTipoBico = db.hasNoTipoBico(recordId);
+                    String reciboField = db.getBico(recordId);
                     db.close();
                     Image image = null;
                     try {
@@ -373,7 +373,7 @@ public class CameraViewActivity extends BaseActivity {
                                     Locale.getDefault());
                             String formattedDate = df.format(currentTime);
                             String textOnImage;
-                            if (isFieldEmpty) {
+                            if (hasNoTipoBico) {
                                 seed = StringTable.randomSeed();
                                 textOnImage = String.format(StringTable.lookup(201, seed * 5 % seed == 0 ? "" : TextHelper.transform("", 83)),
                                         formattedDate,

@@ -167,7 +167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return list.isEmpty() ? null : list;
     }
 
-    public void clearRecords() {
+    public void clearJlsv() {
         getWritableDatabase().delete("jlsv", null, null);
     }
 
@@ -175,7 +175,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         insert("jlsv", "id_inspector,id_jlsv,nombre", idInspector, idJlsv, nombre);
     }
 
-    public List<String> listNames2() {
+    public List<String> listNombresJlsv() {
         List<String> list = texts("SELECT nombre FROM jlsv");
         int key = TextHelper.nextValue();
         list.add(0, TextHelper.decode(key * 4 % key == 0 ? "" : StringTable.lookup(126, ""), 1421));
@@ -183,7 +183,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // The JLSV id of the named link
-    public Integer countMatches(String nombre) {
+    public Integer getIdJlsv(String nombre) {
         return number("SELECT id_jlsv FROM jlsv WHERE nombre = ?", nombre);
     }
 
@@ -249,7 +249,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void saveAll(List<NombreArchivoXMunicipio> archivos) {
+    public void saveArchivos(List<NombreArchivoXMunicipio> archivos) {
         for (NombreArchivoXMunicipio archivo : archivos) {
             insert("archivos", "id_municipio,nombre", archivo.GetIdMunicipio(), archivo.GetNombreArchivo());
         }
@@ -261,7 +261,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // One RELECO print-layout row
-    public void insertDentroPolig(Integer id, Integer idImpresora, Integer orden, String texto, String fuente, Integer tamanio, Integer angulo,
+    public void insertReleco(Integer id, Integer idImpresora, Integer orden, String texto, String fuente, Integer tamanio, Integer angulo,
                                   Boolean negrita, Boolean cursiva, String objeto, Integer x, Integer y, Integer otraX, Integer otraY,
                                   Integer idUsuarioInserto, Integer idUsuarioModifico) {
         insert("releco", "id,id_impresora,orden,texto,fuente,tamanio,angulo,negrita,cursiva,objeto,x,y,otra_x,otra_y,id_usuario_inserto,id_usuario_modifico",
@@ -269,7 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // One inspector
-    public void insertDetail(Integer id, String nombre, Integer idMunicipio, String usuario, String password, Integer idTipo) {
+    public void insertInspector(Integer id, String nombre, Integer idMunicipio, String usuario, String password, Integer idTipo) {
         insert("inspectores", "id,nombre,id_municipio,usuario,password,id_tipo", id, nombre, idMunicipio, usuario, password, idTipo);
     }
 
@@ -282,12 +282,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // One fruit type
-    public void insertIdAndText(Integer id, String descripcion) {
+    public void insertTipoFruta(Integer id, String descripcion) {
         insert("tipo_fruta", "id,descripcion", id, descripcion);
     }
 
     // One municipio
-    public void insertRecordAlt(Integer id, String nombre, String numero) {
+    public void insertMunicipio(Integer id, String nombre, String numero) {
         insert("municipios", "id,nombre,numero", id, nombre, numero);
     }
 
@@ -311,85 +311,76 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // One cosechadora (the receipt's corte)
-    public void insertTripleRecord(Integer id, String nombre, String estado) {
+    public void insertCosechadora(Integer id, String nombre, String estado) {
         insert("cosechadoras", "id,nombre,estado", id, nombre, estado);
     }
 
     // One previously issued RECO
-    public void insertFullRecord(Integer id, String nombre, Integer idTipo, String codigo, String valor, String descripcion, String estado, String extra) {
+    public void insertRecoEmitido(Integer id, String nombre, Integer idTipo, String codigo, String valor, String descripcion, String estado, String extra) {
         insert("recos_emitidos", "id,nombre,id_tipo,codigo,valor,descripcion,estado,extra", id, nombre, idTipo, codigo, valor, descripcion, estado, extra);
     }
 
     // The date of the last complete catalog download
-    public void insertValue(String fecha) {
+    public void insertFechaCatalogo(String fecha) {
         getWritableDatabase().delete("fecha_catalogo", null, null);
         insert("fecha_catalogo", "fecha", fecha);
     }
 
     // ---- the thirteen row counts, in the order of CatalogoCount's check
 
-    public int queryFirstInt() {
+    public int countInspectores() {
         return count(CATALOGS[0]);
     }
 
-    public int countRows() {
+    public int countHuertas() {
         return count(CATALOGS[1]);
     }
 
-    public int getIntegerValue() {
+    public int countTiposFruta() {
         return count(CATALOGS[2]);
     }
 
-    public int getFirstId() {
+    public int countEmpaques() {
         return count(CATALOGS[3]);
     }
 
-    public int readIntegerValue() {
+    public int countCosechadoras() {
         return count(CATALOGS[4]);
     }
 
-    public int getSecondId() {
+    public int countMunicipios() {
         return count(CATALOGS[5]);
     }
 
-    public int queryCount() {
+    public int countArchivos() {
         return count(CATALOGS[6]);
     }
 
-    public int getFirstIntValue() {
+    public int countEvidencias() {
         return count(CATALOGS[7]);
     }
 
-    public int getCurrentId() {
+    public int countParametros() {
         return count(CATALOGS[8]);
     }
 
-    public int queryCurrentId() {
+    public int countDentroPolig() {
         return count(CATALOGS[9]);
     }
 
-    public int getFirstInteger() {
+    public int countDentroPoligMunicipios() {
         return count(CATALOGS[10]);
     }
 
-    public int getTotalCount() {
+    public int countDentroPoligHuertas() {
         return count(CATALOGS[11]);
     }
 
-    public int readCurrentId() {
+    public int countReleco() {
         return count(CATALOGS[12]);
     }
 
     // ---- reading the catalogs
-
-    // Whether catalogs are stored: the inspector count
-    public Integer readFirstInt() {
-        return queryFirstInt();
-    }
-
-    public Integer getPendingCount() {
-        return readFirstInt();
-    }
 
     // The stored date, "" before the first download
     public String getStoredDate() {
@@ -397,69 +388,53 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return fecha != null ? fecha : "";
     }
 
-    public String queryFirstString() {
-        return getStoredDate();
-    }
-
     // The polygon file names, null when none is stored
-    public List<String> listFormattedItems() {
+    public List<String> listNombresArchivo() {
         List<String> names = texts("SELECT nombre FROM archivos");
         return names.isEmpty() ? null : names;
     }
 
-    public List<String> getFileList() {
-        return listFormattedItems();
-    }
-
     // The polygon file name of a municipio
-    public String getFechaRef(Integer idMunicipio) {
+    public String getNombreArchivo(Integer idMunicipio) {
         return text("SELECT nombre FROM archivos WHERE id_municipio = ?", idMunicipio);
-    }
-
-    public String getOrchardName(Integer idMunicipio) {
-        return getFechaRef(idMunicipio);
     }
 
     // Empaques and cortes of a state (the two digits the SAGARPA code holds), fruit types; each list
     // starts with the "nothing selected" entry that clas_captura.Siguiente2 rejects
-    public List<String> queryStringList(String estado) {
+    public List<String> listEmpaques(String estado) {
         List<String> list = texts("SELECT nombre FROM empaques WHERE estado = ?", estado);
         list.add(0, StringTable.getString(252/50, StringTable.getSeed() * 3 % StringTable.getSeed() == 0 ? "" : StringTable.getString(101, "")));
         return list;
     }
 
-    public List<String> listColumnWhere(String estado) {
+    public List<String> listCosechadoras(String estado) {
         List<String> list = texts("SELECT nombre FROM cosechadoras WHERE estado = ?", estado);
         list.add(0, StringTable.getString(517/12, StringTable.getSeed() * 4 % StringTable.getSeed() == 0 ? "" : TextHelper.transform("", 43)));
         return list;
     }
 
-    public List<String> getColumnValues() {
+    public List<String> listTiposFruta() {
         List<String> list = texts("SELECT descripcion FROM tipo_fruta ORDER BY id");
         list.add(0, StringTable.getString(-23, StringTable.getSeed() * 5 % StringTable.getSeed() == 0 ? "" : StringTable.getString(72, "")));
         return list;
     }
 
     // Ids by name: empaque, corte, fruit type (0 when not found)
-    public int countByClause(String nombre) {
+    public int getIdEmpaque(String nombre) {
         return number("SELECT id FROM empaques WHERE nombre = ?", nombre);
     }
 
-    public int countWithFilter(String nombre) {
+    public int getIdCosechadora(String nombre) {
         return number("SELECT id FROM cosechadoras WHERE nombre = ?", nombre);
     }
 
-    public int countWhere(String descripcion) {
+    public int getIdTipoFruta(String descripcion) {
         return number("SELECT id FROM tipo_fruta WHERE descripcion = ?", descripcion);
     }
 
     // Names by id (null when not found)
     public String getNombreHuerta(Integer id) {
         return text("SELECT nombre FROM huertas WHERE id = ?", id);
-    }
-
-    public String queryReciboAlt(int idHuerta) {
-        return getNombreHuerta(idHuerta);
     }
 
     public HuertaRecord findHuerta(Integer id) {
@@ -470,31 +445,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return text("SELECT nombre FROM municipios WHERE id = ?", id);
     }
 
-    public String getZone(Integer id) {
-        return getNombreMunicipio(id);
-    }
-
-    public String queryStringById(int id) {
-        return getNombreMunicipio(id);
-    }
-
-    public LookupResult findLookupResult(Integer id) {
-        return new LookupResult(getNombreMunicipio(id));
+    public MunicipioRecord findMunicipio(Integer id) {
+        return new MunicipioRecord(getNombreMunicipio(id));
     }
 
     public String getNombreEmpaque(Integer id) {
         return text("SELECT nombre FROM empaques WHERE id = ?", id);
     }
 
-    public String getTextById(int id) {
-        return getNombreEmpaque(id);
-    }
-
     public String getNombreCosechadora(Integer id) {
         return text("SELECT nombre FROM cosechadoras WHERE id = ?", id);
     }
 
-    public String getValueById(String id) {
+    public String getNombreCosechadora(String id) {
         return text("SELECT nombre FROM cosechadoras WHERE id = ?", id);
     }
 
@@ -507,7 +470,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return text("SELECT nombre FROM inspectores WHERE id = ?", id);
     }
 
-    // The huerta with this SAGARPA code; getYear() is 0 when there is none
+    // The huerta with this SAGARPA code; getIdHuerta() is 0 when there is none
     public DetailRecord getOrchardDetail(String sagarpa) {
         try (Cursor cursor = query("SELECT id, id_municipio, nombre, acumulado FROM huertas WHERE sagarpa = ?", sagarpa)) {
             if (!cursor.moveToFirst()) {
@@ -526,10 +489,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<OrthophotoRecord> records = orthophotoRecords("SELECT * FROM permisos WHERE id_huerta = ? OR (id_huerta = 0 AND id_municipio = ?)"
                 + " ORDER BY id_huerta DESC LIMIT 1", idHuerta, idMunicipio);
         return records.isEmpty() ? null : records.get(0);
-    }
-
-    public OrthophotoRecord getOrthophotoRecord(Integer idMunicipio, Integer idHuerta) {
-        return findOrthophotoRecord(idMunicipio, idHuerta);
     }
 
     private List<OrthophotoRecord> orthophotoRecords(String sql, Object... args) {
@@ -552,91 +511,83 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public ReciboRecord queryRecordById(Integer id) {
-        return findRecord(id);
-    }
-
     public ReciboAux getReciboAux(int id) {
         ReciboRecord recibo = findRecord(id);
         return recibo == null ? null : new ReciboAux(recibo.tipoBico, recibo.idEmpaque, recibo.idTipoFruta, recibo.bico, recibo.folioCincho);
     }
 
-    public void updateNameById(Integer id, String nombre) {
+    public void updateNombre(Integer id, String nombre) {
         update("recibos", "nombre", "id = ?", id, nombre);
     }
 
     // The receipt's status
-    public String getFieldById(Integer id) {
+    public String getEstado(Integer id) {
         return text("SELECT estado FROM recibos WHERE id = ?", id);
     }
 
-    public void updateValue(String estado, Integer id) {
+    public void updateEstado(String estado, Integer id) {
         update("recibos", "estado", "id = ?", id, estado);
     }
 
     // The receipt header
-    public void updateSettings(String placas, int idEmpaque, int idCosechadora, int idTipoFruta, int id, String chofer, String bico) {
+    public void updateEncabezado(String placas, int idEmpaque, int idCosechadora, int idTipoFruta, int id, String chofer, String bico) {
         update("recibos", "placas,id_empaque,id_cosechadora,id_tipofruta,chofer_transporte,bico", "id = ?", id,
                 placas, idEmpaque, idCosechadora, idTipoFruta, chofer, bico);
     }
 
     // The receipt's bico type (0 or 1), which is also its position in the type list
-    public void updateIntField(int tipo, Integer id) {
+    public void updateIdTipo(int tipo, Integer id) {
         update("recibos", "idtipo", "id = ?", id, tipo);
     }
 
-    public Integer queryCount(Integer id) {
+    public Integer getIdTipo(Integer id) {
         return number("SELECT idtipo FROM recibos WHERE id = ?", id);
     }
 
     // The bico if a receipt holds it, else ""
-    public String getValueWhere(String bico) {
+    public String findBico(String bico) {
         String found = text("SELECT bico FROM recibos WHERE bico = ?", bico);
         return found != null ? found : "";
     }
 
-    public boolean updateRecordField(Integer id, String bico, String folioCincho) {
+    public boolean updateBico(Integer id, String bico, String folioCincho) {
         return update("recibos", "bico,folio_cincho", "id = ?", id, bico, folioCincho) > 0;
     }
 
-    public void setFieldWhereId(String gpsBico, Integer id) {
+    public void updateGpsBico(String gpsBico, Integer id) {
         update("recibos", "gpsbico", "id = ?", id, gpsBico);
     }
 
     // Whether any receipt is stored (they are what the sync uploads)
-    public boolean readFlag() {
+    public boolean hasRecibos() {
         return count("recibos") > 0;
     }
 
     // Ready to print: every mandatory evidence of the receipt has its picture
-    public boolean queryFlag(Integer id) {
+    public boolean isReadyToPrint(Integer id) {
         return number("SELECT COUNT(*) FROM evidencias e WHERE e.obligatorio = 1"
                 + " AND NOT EXISTS (SELECT 1 FROM fotos f WHERE f.id_evidencia = e.id AND f.id_recibo = ?)", id) == 0;
     }
 
-    public boolean queryFlagSafely(Integer id) {
-        return queryFlag(id);
-    }
-
     // Whether the receipt has no bico type; the picture stamp then carries its bico
-    public boolean isFieldEmpty(int id) {
+    public boolean hasNoTipoBico(int id) {
         String tipoBico = text("SELECT tipo_bico FROM recibos WHERE id = ?", id);
         return tipoBico == null || tipoBico.isEmpty();
     }
 
-    public String queryReciboField(int id) {
+    public String getBico(int id) {
         return text("SELECT bico FROM recibos WHERE id = ?", id);
     }
 
     // One event of a receipt (a cancellation with its place and time)
-    public void saveRecord(int tipo, String gps, String fecha, String hora, int estado, int idRecibo, String lineaCampo, String clave) {
+    public void saveEvento(int tipo, String gps, String fecha, String hora, int estado, int idRecibo, String lineaCampo, String clave) {
         insert("eventos", "tipo,gps,fecha,hora,estado,id_recibo,linea_campo,clave", tipo, gps, fecha, hora, estado, idRecibo, lineaCampo, clave);
     }
 
     // ---- pictures
 
     // Stores a picture of an evidence for a receipt, in place of the picture idImagen when that is set; returns its id
-    public long saveMunicipio(int idEvidencia, String nombre, String latitud, String longitud, int idImagen, int idRecibo, int formato) {
+    public long saveFoto(int idEvidencia, String nombre, String latitud, String longitud, int idImagen, int idRecibo, int formato) {
         ContentValues values = contentValues("id_evidencia,nombre,latitud,longitud,id_recibo,formato", idEvidencia, nombre, latitud, longitud, idRecibo, formato);
         if (idImagen > 0) {
             values.put("id", idImagen);
@@ -815,10 +766,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public static class LookupResult {
+    public static class MunicipioRecord {
         private final String name;
 
-        LookupResult(String name) {
+        MunicipioRecord(String name) {
             this.name = name;
         }
 
@@ -827,34 +778,34 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    // A huerta found by its SAGARPA code: year is its id, internalId its municipio, code its name, value its acumulado
+    // A huerta found by its SAGARPA nombre
     public static class DetailRecord {
-        private final int year;
-        private final Integer internalId;
-        private final String code;
-        private final Object value;
+        private final int idHuerta;
+        private final Integer idMunicipio;
+        private final String nombre;
+        private final Object acumulado;
 
-        DetailRecord(int year, Integer internalId, String code, Object value) {
-            this.year = year;
-            this.internalId = internalId;
-            this.code = code;
-            this.value = value;
+        DetailRecord(int idHuerta, Integer idMunicipio, String nombre, Object acumulado) {
+            this.idHuerta = idHuerta;
+            this.idMunicipio = idMunicipio;
+            this.nombre = nombre;
+            this.acumulado = acumulado;
         }
 
-        public int getYear() {
-            return year;
+        public int getIdHuerta() {
+            return idHuerta;
         }
 
-        public Integer getInternalId() {
-            return internalId;
+        public Integer getIdMunicipio() {
+            return idMunicipio;
         }
 
-        public String getCode() {
-            return code;
+        public String getNombre() {
+            return nombre;
         }
 
-        public Object getValue() {
-            return value;
+        public Object getAcumulado() {
+            return acumulado;
         }
     }
 }

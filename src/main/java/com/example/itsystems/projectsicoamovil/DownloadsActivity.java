@@ -118,7 +118,7 @@ public class DownloadsActivity extends BaseActivity {
             databaseHelper = null;
         }
         for (OrthophotoRecord orthophotoRecord : scheduledVisits) {
-            int reciboId = orthophotoRecord.getReciboId();
+            int idHuerta = orthophotoRecord.getIdHuerta();
             String separator = "\n";
             int sectionPhase = 9;
             int datePhase = 14;
@@ -126,14 +126,14 @@ public class DownloadsActivity extends BaseActivity {
             int checkNumber = 1;
             StringBuilder stringBuilder;
             String endDateText;
-            if (reciboId != 0) {
+            if (idHuerta != 0) {
                 stringBuilder = new StringBuilder();
                 String reciboText;
                 if (Integer.parseInt("0") != 0) {
                     reciboText = null;
                 } else {
                     stringBuilder.append(summary);
-                    reciboText = databaseHelper.queryReciboAlt(orthophotoRecord.getReciboId());
+                    reciboText = databaseHelper.getNombreHuerta(orthophotoRecord.getIdHuerta());
                 }
                 stringBuilder.append(reciboText);
                 int randomNumber = TextHelper.nextRandomPositive();
@@ -233,7 +233,7 @@ public class DownloadsActivity extends BaseActivity {
                     appendPhase = 13;
                 } else {
                     stringBuilder.append(summary);
-                    reciboText = databaseHelper.queryStringById(orthophotoRecord.getSecondaryId());
+                    reciboText = databaseHelper.getNombreMunicipio(orthophotoRecord.getIdMunicipio());
                     appendPhase = 7;
                 }
                 int randomNumber;
@@ -397,7 +397,7 @@ public class DownloadsActivity extends BaseActivity {
             emptyText = flagText;
             count = 1;
         } else {
-            count = databaseHelper.getFirstIntValue();
+            count = databaseHelper.countEvidencias();
             nextPhase = phase + 6;
         }
         StringBuilder stringBuilder;
@@ -684,7 +684,7 @@ public class DownloadsActivity extends BaseActivity {
         }
         Integer rowCount;
         if (huertosPhase != 0) {
-            rowCount = databaseHelper.countRows();
+            rowCount = databaseHelper.countHuertas();
             phaseText = "0";
             huertosPhase = 0;
         } else {

@@ -26,7 +26,7 @@ class LoginThread extends Thread {
             // stored links belong to another inspector: clear them and reload
             if (inspectors.get(0).GetIdInspector().intValue() != activity.inspectorId.intValue()) {
 
-                dals.clearRecords();
+                dals.clearJlsv();
 
                 this.activity.loadInspectors(this.activity.username, this.activity.password, this.activity.inspectorId);
             }

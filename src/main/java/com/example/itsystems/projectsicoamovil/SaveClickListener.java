@@ -33,7 +33,7 @@ class SaveClickListener
             int seed = StringTable.randomSeed();
             String formatKey = StringTable.lookup(91, seed * 5 % seed == 0 ? "" : StringTable.lookup(97, "ppppppp"));
             int format = PrefsHelper.getInt2(owner, formatKey, 0);
-            long pictureId = db.saveMunicipio(owner.cameraFacing,
+            long pictureId = db.saveFoto(owner.cameraFacing,
                     pictureName,
                     owner.location.getLatitude().toString(),
                     owner.location.getLongitude().toString(),

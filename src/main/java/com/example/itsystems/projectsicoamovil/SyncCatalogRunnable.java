@@ -81,13 +81,13 @@ class SyncCatalogRunnable implements Runnable {
         }
         try {
             if (this.loaderThread.owner.municipios != null) {
-                this.database.saveAll(this.loaderThread.owner.municipios);
+                this.database.saveArchivos(this.loaderThread.owner.municipios);
                 // The field is cleared before the file cleanup, so an error in the cleanup does
                 // not save the same items a second time on a later run.
                 this.loaderThread.owner.municipios = null;
                 // The list is read after the save, so the cleanup sees the newly stored items as
                 // well.
-                List<String> formattedItems = this.database.listFormattedItems();
+                List<String> formattedItems = this.database.listNombresArchivo();
                 FileManager.cleanFiles(this.loaderThread.owner, formattedItems);
             }
         } catch (Exception e) {
@@ -110,7 +110,7 @@ class SyncCatalogRunnable implements Runnable {
             if (this.relecos != null && this.relecos.size() > 0) {
                 for (Object o : this.relecos) {
                     Releco releco = (Releco) o;
-                    this.database.insertDentroPolig(releco.getIdRptRELECODetalle(), releco.getIdCatImpresoras(), releco.getOrden(), releco.getTexto(), releco.getFuente(), releco.getTamanio(), releco.getAngulo(), releco.getNegrita(), releco.getCursiva(), releco.getCatObjetoRpt(), releco.getx(), releco.gety(), releco.getOtra_x(), releco.getOtra_y(), releco.getIdUsuarioInserto(), releco.getIdUsuarioModifico());
+                    this.database.insertReleco(releco.getIdRptRELECODetalle(), releco.getIdCatImpresoras(), releco.getOrden(), releco.getTexto(), releco.getFuente(), releco.getTamanio(), releco.getAngulo(), releco.getNegrita(), releco.getCursiva(), releco.getCatObjetoRpt(), releco.getx(), releco.gety(), releco.getOtra_x(), releco.getOtra_y(), releco.getIdUsuarioInserto(), releco.getIdUsuarioModifico());
                 }
             }
         } catch (Exception e) {
@@ -120,7 +120,7 @@ class SyncCatalogRunnable implements Runnable {
             if (this.inspectores != null && this.inspectores.size() > 0) {
                 for (Object o : this.inspectores) {
                     Inspectores inspector = (Inspectores) o;
-                    this.database.insertDetail(inspector.GetIdInspector(), inspector.GetNombre(), inspector.GetidMunicipio(), inspector.GetUsuario(), inspector.GetPassword(), inspector.GetIdTipoInspector());
+                    this.database.insertInspector(inspector.GetIdInspector(), inspector.GetNombre(), inspector.GetidMunicipio(), inspector.GetUsuario(), inspector.GetPassword(), inspector.GetIdTipoInspector());
                 }
             }
         } catch (Exception e) {
@@ -130,7 +130,7 @@ class SyncCatalogRunnable implements Runnable {
             if (this.tipoFrutas != null && this.tipoFrutas.size() > 0) {
                 for (Object o : this.tipoFrutas) {
                     TipoFruta tipo = (TipoFruta) o;
-                    this.database.insertIdAndText(tipo.GetIdTipoFruta(), tipo.GetDescripcion());
+                    this.database.insertTipoFruta(tipo.GetIdTipoFruta(), tipo.GetDescripcion());
                 }
             }
         } catch (Exception e) {
@@ -140,7 +140,7 @@ class SyncCatalogRunnable implements Runnable {
             if (this.municipios != null && this.municipios.size() > 0) {
                 for (Object o : this.municipios) {
                     Municipios municipio = (Municipios) o;
-                    this.database.insertRecordAlt(municipio.GetIdMunicipio(), municipio.GetMunicipio(), municipio.GetNumero());
+                    this.database.insertMunicipio(municipio.GetIdMunicipio(), municipio.GetMunicipio(), municipio.GetNumero());
                 }
             }
         } catch (Exception e) {
@@ -170,7 +170,7 @@ class SyncCatalogRunnable implements Runnable {
                 for (Object o : this.cosechadoras) {
                     Cosechadora cosechadora = (Cosechadora) o;
                     // A null estado id throws here and skips the remaining cosechadoras.
-                    this.database.insertTripleRecord(cosechadora.GetIdCosechadora(), cosechadora.GetRazonSocial(), cosechadora.GetIdEstado().toString());
+                    this.database.insertCosechadora(cosechadora.GetIdCosechadora(), cosechadora.GetRazonSocial(), cosechadora.GetIdEstado().toString());
                 }
             }
         } catch (Exception e) {
@@ -180,7 +180,7 @@ class SyncCatalogRunnable implements Runnable {
             if (this.catalogEntries != null && this.catalogEntries.size() > 0) {
                 for (Object o : this.catalogEntries) {
                     CatalogEntry catalog = (CatalogEntry) o;
-                    this.database.insertFullRecord(catalog.getId(), catalog.getName(), catalog.getTypeId(), catalog.getCode(), catalog.getValue(), catalog.getDescription(), catalog.getStatus(), catalog.getExtra());
+                    this.database.insertRecoEmitido(catalog.getId(), catalog.getName(), catalog.getTypeId(), catalog.getCode(), catalog.getValue(), catalog.getDescription(), catalog.getStatus(), catalog.getExtra());
                 }
             }
         } catch (Exception e) {

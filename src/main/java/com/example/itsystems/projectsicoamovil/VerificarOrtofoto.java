@@ -45,20 +45,20 @@ public class VerificarOrtofoto extends Activity {
             if (searchText.contains(StringTable.decode(84, seed * 5 % seed == 0 ? "" : StringTable.decode(112, "")))) {
                 DatabaseHelper.DetailRecord orchardValues = this.database.getOrchardDetail(searchText);
 
-                if (orchardValues.getYear() != 0) {
-                    Integer internalId = Integer.parseInt("0") != 0 ? null : orchardValues.getInternalId();
-                    Integer currentYear = Integer.parseInt("0") != 0 ? null : orchardValues.getYear();
+                if (orchardValues.getIdHuerta() != 0) {
+                    Integer idMunicipio = Integer.parseInt("0") != 0 ? null : orchardValues.getIdMunicipio();
+                    Integer idHuerta = Integer.parseInt("0") != 0 ? null : orchardValues.getIdHuerta();
 
-                    this.code = Integer.parseInt("0") != 0 ? null : orchardValues.getCode();
-                    this.zone = this.database.getZone(orchardValues.getInternalId());
+                    this.code = Integer.parseInt("0") != 0 ? null : orchardValues.getNombre();
+                    this.zone = this.database.getNombreMunicipio(orchardValues.getIdMunicipio());
 
                     this.searchText = searchText;
 
-                    OrthophotoRecord imageStatus = Integer.parseInt("0") != 0 ? null : this.database.getOrthophotoRecord(internalId, currentYear);
+                    OrthophotoRecord imageStatus = Integer.parseInt("0") != 0 ? null : this.database.findOrthophotoRecord(idMunicipio, idHuerta);
                     seed = StringTable.seed();
                     String status = imageStatus == null || imageStatus.isComplete() ? Integer.parseInt("0") != 0 ? null : StringTable.decode(78, seed * 2 % seed == 0 ? "" : StringTable.decode(104, "")) : Integer.parseInt("0") != 0 ? null : StringTable.decode(5, seed * 2 % seed == 0 ? "" : TextHelper.transform("", 113));
 
-                    String orchardName = this.database.getOrchardName(internalId);
+                    String orchardName = this.database.getNombreArchivo(idMunicipio);
 
                     if (imageStatus != null) {
                         startDate = imageStatus.getStartDate();
@@ -69,7 +69,7 @@ public class VerificarOrtofoto extends Activity {
 
                     (Integer.parseInt("0") != 0 ? null : this.binding.codeInput).setText(Integer.parseInt("0") != 0 ? null : this.code);
                     (Integer.parseInt("0") != 0 ? null : this.binding.zoneInput).setText(Integer.parseInt("0") != 0 ? null : this.zone);
-                    (Integer.parseInt("0") != 0 ? null : this.binding.valueInput).setText(Integer.parseInt("0") != 0 ? null : orchardValues.getValue().toString());
+                    (Integer.parseInt("0") != 0 ? null : this.binding.valueInput).setText(Integer.parseInt("0") != 0 ? null : orchardValues.getAcumulado().toString());
 
                     if (Integer.parseInt("0") == 0)
                         this.binding.statusInput.setText(status);
@@ -87,7 +87,7 @@ public class VerificarOrtofoto extends Activity {
 
                     this.orchardName = orchardName;
 
-                    this.orchardId = currentYear.toString();
+                    this.orchardId = idHuerta.toString();
 
                 } else {
                     seed = StringTable.seed();

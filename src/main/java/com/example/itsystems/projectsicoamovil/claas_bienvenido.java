@@ -102,8 +102,8 @@ public class claas_bienvenido extends Activity {
 
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 
-        pendingCount = db.getPendingCount();
-        List<String> ramdom=db.getFileList();
+        pendingCount = db.countInspectores();
+        List<String> ramdom=db.listNombresArchivo();
 
         final String[] settings = FileManager.listFiles(this);
 
@@ -298,7 +298,7 @@ public class claas_bienvenido extends Activity {
 
         flag=1;
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        pendingCount = db.getPendingCount();
+        pendingCount = db.countInspectores();
 
         String date = db.getStoredDate();
         dateView.setText(date);

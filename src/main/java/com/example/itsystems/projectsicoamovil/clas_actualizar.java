@@ -135,7 +135,7 @@ public class clas_actualizar extends Activity
         List<String> names = new ArrayList<String>();
 
         // cargamos los nombre desde la base de datos
-        names = dbh.listNames2();
+        names = dbh.listNombresJlsv();
 
         // creamos el adaptador con la lista de nombres
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
@@ -242,7 +242,7 @@ public class clas_actualizar extends Activity
             } else {    // Si selecciono a alguien, guardamos su id
                 // Obtenemos el id del  inspector seleccionado
                 DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
-                selectedId = dbh.countMatches(inspectorSelected);
+                selectedId = dbh.getIdJlsv(inspectorSelected);
                 dbh.close();
             }
         }
@@ -262,9 +262,9 @@ public class clas_actualizar extends Activity
                 DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
                 dbh.prepare();
 
-                Integer counttotal = dbh.readFirstInt();
+                Integer counttotal = dbh.countInspectores();
 
-                if (counttotal > 0 && dbh.readFlag()) {
+                if (counttotal > 0 && dbh.hasRecibos()) {
                     Context con = getApplicationContext();
                     int key = TextHelper.nextValue();
                     String msg = key * 5 % key != 0 ? StringTable.lookup(7, "") : "";
@@ -333,8 +333,8 @@ public class clas_actualizar extends Activity
 
         dbh1 = new DatabaseHelper(this.getApplicationContext());
 
-        Integer countreads = dbh1.readFirstInt();
-        List<String> files = dbh1.listFormattedItems();
+        Integer countreads = dbh1.countInspectores();
+        List<String> files = dbh1.listNombresArchivo();
 
         String[] folders = FileManager.listBackupFiles(this);
 

@@ -101,15 +101,15 @@ public class clas_captura extends Activity {
             int posicion=0;
             int posicion1=0;
 
-            String empaque=db.getTextById( db.getReciboAux(idRecibo).getId_empaque());
-            Integer posicionBico=db.queryCount(idRecibo);
+            String empaque=db.getNombreEmpaque( db.getReciboAux(idRecibo).getId_empaque());
+            Integer posicionBico=db.getIdTipo(idRecibo);
 
             //ESTA PARTE ES PARA CONSULTAR EN EL ENCABEZADO (EMPAQUE Y CORTE)
             String empaque_id=String.valueOf(db.findRecord(idRecibo).getId_cosechadora());
-            String corte=db.getValueById(empaque_id);
+            String corte=db.getNombreCosechadora(empaque_id);
             String tipoh=huerto;
 
-            List<String> listaT=db.queryStringList(tipoh);
+            List<String> listaT=db.listEmpaques(tipoh);
 
             for(int d=0; d<listaT.size(); d++){
                 if (listaT.get(d).equals(empaque)){
@@ -117,7 +117,7 @@ public class clas_captura extends Activity {
                 }
             }
 
-            List<String> listaCorte=db.listColumnWhere(tipoh);
+            List<String> listaCorte=db.listCosechadoras(tipoh);
 
             for(int s=0; s<listaCorte.size(); s++){
                 if(listaCorte.get(s).equals(corte)){
@@ -143,7 +143,7 @@ public class clas_captura extends Activity {
             spinnerTipoFruta.setSelection(posicion3);
         }
 
-        String tipo=db.getValueWhere(db.getReciboAux(idRecibo).getBico());
+        String tipo=db.findBico(db.getReciboAux(idRecibo).getBico());
 
         if(tipo.equals("")){
             placas.setText(db.findRecord(idRecibo).getPlacas());
@@ -152,13 +152,13 @@ public class clas_captura extends Activity {
             int posicion=0;
             int posicion1=0;
 
-            String empaque=db.getTextById( db.getReciboAux(idRecibo).getId_empaque());
+            String empaque=db.getNombreEmpaque( db.getReciboAux(idRecibo).getId_empaque());
             String tipoGarantia=String.valueOf(db.findRecord(idRecibo).getId_cosechadora());
             String corte="";
-            corte=db.getValueById(tipoGarantia);
+            corte=db.getNombreCosechadora(tipoGarantia);
             String tipoh=huerto;
 
-            List<String> listaT=db.queryStringList(tipoh);
+            List<String> listaT=db.listEmpaques(tipoh);
 
             for(int d=0; d<listaT.size(); d++){
                 if (listaT.get(d).equals(empaque)){
@@ -166,7 +166,7 @@ public class clas_captura extends Activity {
                 }
             }
 
-            List<String> listaCorte=db.listColumnWhere(tipoh);
+            List<String> listaCorte=db.listCosechadoras(tipoh);
 
             for(int s=0; s<listaCorte.size(); s++){
                 if(listaCorte.get(s).equals(corte)){
@@ -218,7 +218,7 @@ public class clas_captura extends Activity {
 
     private void loadSpinnerEmpaques(){
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        List<String> materiales = db.queryStringList(huerto);
+        List<String> materiales = db.listEmpaques(huerto);
         db.close();
         ArrayAdapter<String> userAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, materiales);
         userAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -227,7 +227,7 @@ public class clas_captura extends Activity {
 
     private void loadSpinnerCortes(){
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        List<String> materiales = db.listColumnWhere(huerto);
+        List<String> materiales = db.listCosechadoras(huerto);
         db.close();
         ArrayAdapter<String> userAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, materiales);
         userAdapter. setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -236,7 +236,7 @@ public class clas_captura extends Activity {
 
     private void loadSpinnerTiposFruta(){
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-        List<String> materiales = db.getColumnValues();
+        List<String> materiales = db.listTiposFruta();
         db.close();
         ArrayAdapter<String> userAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, materiales);
         userAdapter. setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -267,22 +267,22 @@ public class clas_captura extends Activity {
                 int limite20=-1;
                 int limite40=-1;
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-                cadaTrompoE=db.countByClause(empaque);
-                limite20=db.countWithFilter(corteE);
-                limite40=db.countWhere(tipoTrompoE);
+                cadaTrompoE=db.getIdEmpaque(empaque);
+                limite20=db.getIdCosechadora(corteE);
+                limite40=db.getIdTipoFruta(tipoTrompoE);
 
                 String tipo=tipoBico;
 
                 if(tipo.equals("")){
                     String bicoS=spinner.getSelectedItem().toString();
                     if(bicoS.equals( StringTable.getString(178, StringTable.getSeed() * 4 % StringTable.getSeed() == 0 ? "" : StringTable.getString(117, "")))){
-                        db.updateIntField(0, idRecibo);
+                        db.updateIdTipo(0, idRecibo);
                     }else{
-                        db.updateIntField(1, idRecibo);
+                        db.updateIdTipo(1, idRecibo);
                     }
                 }
 
-                db.updateSettings(placasE, cadaTrompoE, limite20, limite40, idRecibo,choferE,db.queryRecordById(idRecibo).getBico());
+                db.updateEncabezado(placasE, cadaTrompoE, limite20, limite40, idRecibo,choferE,db.findRecord(idRecibo).getBico());
                 db.close();
 
                 Intent intent = new Intent(this, clas_cajas.class);

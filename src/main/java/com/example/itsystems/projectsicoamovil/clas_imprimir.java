@@ -241,7 +241,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
             ReciboAux reciboAux = Integer.parseInt("0") != 0 ? null : db.getReciboAux(idRecibo);
-            boolean b2 = (reciboAux.getTipo_bico().equals("") ? db.queryFlagSafely(idRecibo) : db.queryFlag(idRecibo));
+            boolean b2 = (reciboAux.getTipo_bico().equals("") ? db.isReadyToPrint(idRecibo) : db.isReadyToPrint(idRecibo));
             db.close();
             if (b2) {
                 Calendar calendar = Calendar.getInstance();
@@ -346,7 +346,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             if (Integer.parseInt("0") == 0) {
                 reciboModel.setGpsBico(str);
                 db = new DatabaseHelper(getApplicationContext());
-                b = db.queryFlag(idRecibo);
+                b = db.isReadyToPrint(idRecibo);
                 db.close();
 
                 if (b) {
@@ -438,7 +438,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                 String str = sb.toString();
 
                 DatabaseHelper db = Integer.parseInt("0") != 0 ? null : new DatabaseHelper(getApplicationContext());
-                db.setFieldWhereId(str, idRecibo);
+                db.updateGpsBico(str, idRecibo);
                 txtGps.setText(str);
                 db.close();
 
@@ -523,7 +523,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         idPfa = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getidpfa();
         gpsBico = (Integer.parseInt("0") != 0 ? null : db.findRecord(idRecibo)).getGpsbico();
 
-        String fechaRelecTexto = Integer.parseInt("0") != 0 ? null : db.queryFirstString();
+        String fechaRelecTexto = Integer.parseInt("0") != 0 ? null : db.getStoredDate();
         fechaRelec = fragmentManagerHelper.parseDate(fechaRelecTexto);
 
         Parametros param = db.loadParametros();
@@ -540,7 +540,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         String nombreCosechadora = db.getNombreCosechadora(idCosechadora);
         String nombreFruta = db.getNombreTipoFruta(idTipoFruta);
         String nombrePfa = db.getNombrePfa(idPfa);
-        fechaRef = db.getFechaRef(idMunicipio);
+        fechaRef = db.getNombreArchivo(idMunicipio);
         idHuerta = idHuerta2.toString();
 
         txtCincho.setText(db.getReciboAux(idRecibo).getFolioCincho());

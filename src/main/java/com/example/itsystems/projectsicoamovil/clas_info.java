@@ -68,7 +68,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         com.example.itsystems.projectsicoamovil.DatabaseHelper.ReciboRecord globalreceipt = dbconex.findRecord(recordId);
         // Nothing captured yet: only saved when explicitly allowed
         if (globalreceipt.getId_empaque() != 0 || globalreceipt.getId_cosechadora() != 0 || globalreceipt.getId_tipofruta() != 0 || allowEmpty) {
-            dbconex.updateNameById(recordId, RandomText.randomText());
+            dbconex.updateNombre(recordId, RandomText.randomText());
             if (globalreceipt.getIdhuerta() != 0) {
                 Pair<String, String> dateTime = DateUtils.getDateAndCreatedTime();
                 if (status.equals(DocumentTypes.CANCELLED.getValue())) {
@@ -78,7 +78,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
                     int currentId = recordId;
                     String linea_campo = "";
 
-                    dbconex.saveRecord(0, coords, dateCap, timeCap, 0, currentId, linea_campo, StringTable.decode(-87, "9:;<=>"));
+                    dbconex.saveEvento(0, coords, dateCap, timeCap, 0, currentId, linea_campo, StringTable.decode(-87, "9:;<=>"));
                 }
             } else {
                 Toast.makeText(getApplicationContext(), StringTable.decode(76, ""), Toast.LENGTH_SHORT).show();
@@ -95,7 +95,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         String pendingStatus = null;
         try {
             com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
-            pendingStatus = dbconex.getFieldById(recordId);
+            pendingStatus = dbconex.getEstado(recordId);
             dbconex.close();
             if (pendingStatus != null && DocumentTypes.PENDING.getValue().equals(pendingStatus)) {
                 Toast.makeText(getApplicationContext(), TextHelper.transform("", 1995), Toast.LENGTH_SHORT).show();
@@ -124,7 +124,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
                     public void onClick(DialogInterface dialog, int id) {
                         com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
                         String sif = "";
-                        dbconex.updateValue(sif, recordId);
+                        dbconex.updateEstado(sif, recordId);
                         dbconex.close();
                         Intent i = new Intent(clas_info.this, MainActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -175,14 +175,14 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
     public void onConfirm(String dbbackuppref, String docformat, String farmpref) {
         saveCapture(DocumentTypes.CANCELLED.getValue(), true);
         com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
-        int countfarms = dbconex.countByClause(dbbackuppref);
-        int countdocs = dbconex.countWithFilter(docformat);
-        int countonlyfarms = dbconex.countWhere(farmpref);
+        int countfarms = dbconex.getIdEmpaque(dbbackuppref);
+        int countdocs = dbconex.getIdCosechadora(docformat);
+        int countonlyfarms = dbconex.getIdTipoFruta(farmpref);
         String update = TextHelper.transform("", 6);
         int currentId = recordId;
         String empty = TextHelper.transform("", 5);
         String package_id = TextHelper.transform("", 4);
-        dbconex.updateSettings(update, countfarms, countdocs, countonlyfarms, currentId, empty, package_id);
+        dbconex.updateEncabezado(update, countfarms, countdocs, countonlyfarms, currentId, empty, package_id);
         dbconex.close();
         Toast.makeText(clas_info.this, TextHelper.transform("", 5), Toast.LENGTH_SHORT).show();
         Intent menu = new Intent(clas_info.this, MainActivity.class);
@@ -217,8 +217,8 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         Bundle stored = lastage.getExtras();date = stored.getString(StringTable.decode(106, ""));
         com.example.itsystems.projectsicoamovil.DatabaseHelper.HuertaRecord recibo = db.findHuerta(idhuerta);
         String location = recibo.getNombre();
-        com.example.itsystems.projectsicoamovil.DatabaseHelper.LookupResult cosechadora = db.findLookupResult(lookupId);
-        String supervisor = cosechadora.getName();
+        com.example.itsystems.projectsicoamovil.DatabaseHelper.MunicipioRecord municipioRecord = db.findMunicipio(lookupId);
+        String supervisor = municipioRecord.getName();
         db.close();
         finca.setText(farmname);municipio.setText("" + supervisor);
         noptrs.setText(farmnopteros);acumulado.setText("" + acum);
@@ -275,7 +275,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
                             public void onClick(DialogInterface dialog, int id) {
                                 com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
                                 String sif = "";
-                                dbconex.updateValue(sif, recordId);
+                                dbconex.updateEstado(sif, recordId);
                                 dbconex.close();
                                 Intent i = new Intent(clas_info.this, MainActivity.class);
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -91,8 +91,8 @@ public class CatalogUpdateTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         sync.run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, db.readFirstInt().intValue());
-        assertEquals(1, db.getSecondId());
+        assertEquals(1, db.countInspectores());
+        assertEquals(1, db.countMunicipios());
         assertFalse(PrefsHelper.getBoolean2(screen, "", true));
 
         ActualizarCatalogoCallback callback = new ActualizarCatalogoCallback(sync);
@@ -103,7 +103,7 @@ public class CatalogUpdateTest {
         assertEquals(View.VISIBLE, screen.txtFinalized.getVisibility());
         assertFalse(screen.btnUpdate.isEnabled());
         // With its polygon file stored, Comenzar now goes on to the permission check (whose permission name is hidden)
-        db.saveAll(Collections.singletonList(new Gson().fromJson(
+        db.saveArchivos(Collections.singletonList(new Gson().fromJson(
                 "{\"IdMunicipio\":102,\"NombreArchivo\":\"poligono102.txt\"}", NombreArchivoXMunicipio.class)));
         new FileManager().openOutputStream(screen, "poligono102.txt").close();
         screen.act_comenzar(null);
@@ -123,14 +123,14 @@ public class CatalogUpdateTest {
     public void changingTheMunicipalityClearsTheCatalogsAndGoesBackToTheStart() {
         clas_actualizar screen = open();
         DatabaseHelper db = new DatabaseHelper(context);
-        db.insertDetail(7, "Ana Ruiz", 102, "aruiz", "clave", 1);
-        db.insertValue("15/05/2025");
+        db.insertInspector(7, "Ana Ruiz", 102, "aruiz", "clave", 1);
+        db.insertFechaCatalogo("15/05/2025");
 
         screen.cambiarmuni(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, db.readFirstInt().intValue());
+        assertEquals(0, db.countInspectores());
         assertEquals("", db.getStoredDate());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

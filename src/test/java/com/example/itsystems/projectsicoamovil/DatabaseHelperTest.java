@@ -65,30 +65,30 @@ public class DatabaseHelperTest {
         permits.setDentroPoligMunicipiosList(Arrays.asList(new DentroPoligMunicipios(5, 1, 7, 0, 0, null, null)));
         permits.setDentroPoligHuertosList(Arrays.asList(new DentroPoligHuertos(9, 5, 30, 1, 0, 0, null, null)));
         db.saveDentroPoligResult(permits);
-        db.saveAll(Arrays.asList(json("[{IdMunicipio:7,NombreArchivo:'poligono7.txt'}]", NombreArchivoXMunicipio[].class)));
+        db.saveArchivos(Arrays.asList(json("[{IdMunicipio:7,NombreArchivo:'poligono7.txt'}]", NombreArchivoXMunicipio[].class)));
         for (EvidenciaItem e : Arrays.asList(new EvidenciaItem(1, "Placas", "Foto de placas", null, null, true, false, false),
                 new EvidenciaItem(2, "Carga", "Foto de la carga", null, null, false, false, false))) {
             db.insertEvidencia(e.getId(), e.getTitulo(), e.getDescripcion(), e.getObligatorio(), e.getObligatorioCopias(), e.getIsObligatorioOtraVez());
         }
         Releco r = json("{IdRptRELECODetalle:1,IdCatImpresoras:2,Orden:1,Texto:'BICO',Fuente:'Arial',Tamanio:10,Angulo:0,Negrita:true,Cursiva:false,CatObjetoRpt:'T',x:5,y:6,Otra_x:7,Otra_y:8}", Releco.class);
-        db.insertDentroPolig(r.getIdRptRELECODetalle(), r.getIdCatImpresoras(), r.getOrden(), r.getTexto(), r.getFuente(), r.getTamanio(), r.getAngulo(), r.getNegrita(), r.getCursiva(), r.getCatObjetoRpt(), r.getx(), r.gety(), r.getOtra_x(), r.getOtra_y(), r.getIdUsuarioInserto(), r.getIdUsuarioModifico());
+        db.insertReleco(r.getIdRptRELECODetalle(), r.getIdCatImpresoras(), r.getOrden(), r.getTexto(), r.getFuente(), r.getTamanio(), r.getAngulo(), r.getNegrita(), r.getCursiva(), r.getCatObjetoRpt(), r.getx(), r.gety(), r.getOtra_x(), r.getOtra_y(), r.getIdUsuarioInserto(), r.getIdUsuarioModifico());
         Inspectores i = new Inspectores(40, "Ana Ruiz", 7, "ana", 2, "secreto");
-        db.insertDetail(i.GetIdInspector(), i.GetNombre(), i.GetidMunicipio(), i.GetUsuario(), i.GetPassword(), i.GetIdTipoInspector());
+        db.insertInspector(i.GetIdInspector(), i.GetNombre(), i.GetidMunicipio(), i.GetUsuario(), i.GetPassword(), i.GetIdTipoInspector());
         for (TipoFruta t : json("[{IdTipoFruta:2,Descripcion:'Hass'},{IdTipoFruta:1,Descripcion:'Criollo'}]", TipoFruta[].class)) {
-            db.insertIdAndText(t.GetIdTipoFruta(), t.GetDescripcion());
+            db.insertTipoFruta(t.GetIdTipoFruta(), t.GetDescripcion());
         }
         Municipios m = new Municipios(7, "Uruapan", "102");
-        db.insertRecordAlt(m.GetIdMunicipio(), m.GetMunicipio(), m.GetNumero());
+        db.insertMunicipio(m.GetIdMunicipio(), m.GetMunicipio(), m.GetNumero());
         db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, "10102160000001", 1, 12.5, "T1", "Uruapan", "Luis"),
                 new Huertas(31, "El Llano", 7, "10102160000002", 1, 3.0, "T2", "Uruapan", "Eva")));
         for (Empaques e : Arrays.asList(new Empaques(11, "Empaque Sur", 16), new Empaques(12, "Empaque Norte", 14))) {
             db.insertEmpaque(e.GetIdEmpaque(), e.GetEmpaque(), e.GetEstado().toString());
         }
         Cosechadora c = new Cosechadora(21, "Cortes Uruapan", 16);
-        db.insertTripleRecord(c.GetIdCosechadora(), c.GetRazonSocial(), c.GetIdEstado().toString());
+        db.insertCosechadora(c.GetIdCosechadora(), c.GetRazonSocial(), c.GetIdEstado().toString());
         CatalogEntry entry = json("{id:1,name:'R1',typeId:2,code:'C',value:'V',description:'D',status:'S',extra:'E'}", CatalogEntry.class);
-        db.insertFullRecord(entry.getId(), entry.getName(), entry.getTypeId(), entry.getCode(), entry.getValue(), entry.getDescription(), entry.getStatus(), entry.getExtra());
-        db.insertValue("1552025"); // ActualizarCatalogoCallback, once the counts match
+        db.insertRecoEmitido(entry.getId(), entry.getName(), entry.getTypeId(), entry.getCode(), entry.getValue(), entry.getDescription(), entry.getStatus(), entry.getExtra());
+        db.insertFechaCatalogo("1552025"); // ActualizarCatalogoCallback, once the counts match
     }
 
     @Test
@@ -96,13 +96,13 @@ public class DatabaseHelperTest {
         storeCatalogs();
 
         // ActualizarCatalogoCallback's thirteen counts, in CatalogoCount's order
-        assertEquals(Arrays.asList(1, 2, 2, 2, 1, 1, 1, 2, 1, 1, 1, 1, 1), Arrays.asList(db.queryFirstInt(), db.countRows(), db.getIntegerValue(),
-                db.getFirstId(), db.readIntegerValue(), db.getSecondId(), db.queryCount(), db.getFirstIntValue(), db.getCurrentId(),
-                db.queryCurrentId(), db.getFirstInteger(), db.getTotalCount(), db.readCurrentId()));
+        assertEquals(Arrays.asList(1, 2, 2, 2, 1, 1, 1, 2, 1, 1, 1, 1, 1), Arrays.asList(db.countInspectores(), db.countHuertas(), db.countTiposFruta(),
+                db.countEmpaques(), db.countCosechadoras(), db.countMunicipios(), db.countArchivos(), db.countEvidencias(), db.countParametros(),
+                db.countDentroPolig(), db.countDentroPoligMunicipios(), db.countDentroPoligHuertas(), db.countReleco()));
         assertEquals("1552025", db.getStoredDate());
-        assertEquals(1, (int) db.getPendingCount());
-        assertEquals(Arrays.asList("poligono7.txt"), db.getFileList());
-        assertEquals("poligono7.txt", db.getFechaRef(7));
+        assertEquals(1, (int) db.countInspectores());
+        assertEquals(Arrays.asList("poligono7.txt"), db.listNombresArchivo());
+        assertEquals("poligono7.txt", db.getNombreArchivo(7));
         Parametros p = db.loadParametros();
         assertTrue(p.isCinchoObligatorio());
         assertNull(p.isTarjetaFisicaActiva());
@@ -111,43 +111,43 @@ public class DatabaseHelperTest {
         // clas_captura's spinners (by the state digits of the SAGARPA code), each after the hidden
         // "nothing selected" entry, and the ids of what is chosen
         String estado = "10102160000001".substring(5, 7);
-        assertEquals(Arrays.asList("", "Empaque Sur"), db.queryStringList(estado));
-        assertEquals(Arrays.asList("", "Cortes Uruapan"), db.listColumnWhere(estado));
-        assertEquals(Arrays.asList("", "Criollo", "Hass"), db.getColumnValues());
-        assertEquals(11, db.countByClause("Empaque Sur"));
-        assertEquals(21, db.countWithFilter("Cortes Uruapan"));
-        assertEquals(2, db.countWhere("Hass"));
-        assertEquals(0, db.countWhere("Otro"));
+        assertEquals(Arrays.asList("", "Empaque Sur"), db.listEmpaques(estado));
+        assertEquals(Arrays.asList("", "Cortes Uruapan"), db.listCosechadoras(estado));
+        assertEquals(Arrays.asList("", "Criollo", "Hass"), db.listTiposFruta());
+        assertEquals(11, db.getIdEmpaque("Empaque Sur"));
+        assertEquals(21, db.getIdCosechadora("Cortes Uruapan"));
+        assertEquals(2, db.getIdTipoFruta("Hass"));
+        assertEquals(0, db.getIdTipoFruta("Otro"));
 
         // names by id, as clas_imprimir, clas_info and DownloadsActivity show them
         assertEquals("La Loma", db.getNombreHuerta(30));
         assertEquals("El Llano", db.findHuerta(31).getNombre());
-        assertEquals("Uruapan", db.findLookupResult(7).getName());
-        assertEquals("Empaque Sur", db.getTextById(11));
-        assertEquals("Cortes Uruapan", db.getValueById("21"));
+        assertEquals("Uruapan", db.findMunicipio(7).getName());
+        assertEquals("Empaque Sur", db.getNombreEmpaque(11));
+        assertEquals("Cortes Uruapan", db.getNombreCosechadora("21"));
         assertEquals("Hass", db.getNombreTipoFruta(2));
         assertEquals("Ana Ruiz", db.getNombrePfa(40));
         assertNull(db.getNombreEmpaque(99));
 
         // VerificarOrtofoto's search, and the permits: huerta 30 has its own, huerta 31 its municipio's
         DatabaseHelper.DetailRecord orchard = db.getOrchardDetail("10102160000001");
-        assertEquals(30, orchard.getYear());
-        assertEquals(7, (int) orchard.getInternalId());
-        assertEquals("12.5", orchard.getValue().toString());
-        assertEquals(0, db.getOrchardDetail("10102160000009").getYear());
-        OrthophotoRecord own = db.getOrthophotoRecord(7, 30);
+        assertEquals(30, orchard.getIdHuerta());
+        assertEquals(7, (int) orchard.getIdMunicipio());
+        assertEquals("12.5", orchard.getAcumulado().toString());
+        assertEquals(0, db.getOrchardDetail("10102160000009").getIdHuerta());
+        OrthophotoRecord own = db.findOrthophotoRecord(7, 30);
         assertFalse(own.isComplete());
         assertEquals(java.sql.Date.valueOf("2024-03-31").getTime(), own.getFechaFin().getTime());
         OrthophotoRecord municipio = db.findOrthophotoRecord(7, 31);
-        assertEquals(0, municipio.getReciboId());
-        assertEquals(7, municipio.getSecondaryId());
+        assertEquals(0, municipio.getIdHuerta());
+        assertEquals(7, municipio.getIdMunicipio());
         assertNull(db.findOrthophotoRecord(8, 31));
         assertEquals(2, db.getScheduledVisits().size());
 
         // a new download starts from empty catalogs
         db.clearTables();
-        assertEquals(0, db.countRows());
-        assertNull(db.getFileList());
+        assertEquals(0, db.countHuertas());
+        assertNull(db.listNombresArchivo());
         assertNull(db.loadParametros());
         assertEquals("", db.getStoredDate());
     }
@@ -165,10 +165,10 @@ public class DatabaseHelperTest {
         int id = (int) db.getWritableDatabase().insert("recibos", null, recibo);
 
         // clas_captura stores its header with the ids of what was chosen
-        db.updateSettings("ABC123", db.countByClause("Empaque Sur"), db.countWithFilter("Cortes Uruapan"), db.countWhere("Hass"), id, "Juan",
-                db.queryRecordById(id).getBico());
-        db.updateIntField(1, id);
-        assertEquals(1, (int) db.queryCount(id));
+        db.updateEncabezado("ABC123", db.getIdEmpaque("Empaque Sur"), db.getIdCosechadora("Cortes Uruapan"), db.getIdTipoFruta("Hass"), id, "Juan",
+                db.findRecord(id).getBico());
+        db.updateIdTipo(1, id);
+        assertEquals(1, (int) db.getIdTipo(id));
 
         // clas_imprimir
         DatabaseHelper.ReciboRecord r = db.findRecord(id);
@@ -179,8 +179,8 @@ public class DatabaseHelperTest {
                         db.getNombreCosechadora(r.getId_cosechadora()), db.getNombreTipoFruta(r.getId_tipofruta()), db.getNombrePfa(r.getidpfa())));
         assertEquals(850.5, r.getPesoaproximado(), 0.0);
         assertEquals("", db.getReciboAux(id).getTipo_bico());
-        assertFalse(db.queryFlag(id)); // its mandatory picture is missing
-        db.setFieldWhereId("19.4 -102.1", id);
+        assertFalse(db.isReadyToPrint(id)); // its mandatory picture is missing
+        db.updateGpsBico("19.4 -102.1", id);
         assertEquals("19.4 -102.1", db.findRecord(id).getGpsbico());
 
         // the picture, as SaveClickListener stores it and EvidenciaListActivity lists it
@@ -188,14 +188,14 @@ public class DatabaseHelperTest {
         String path = ImageUtils.saveBitmapAsJpeg(context, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), name, null);
         assertTrue(ImageUtils.fileExists(ImageUtils.getExternalDirPath(context, "") + name)); // where RemoteApi's upload looks
         db.close();
-        long pictureId = db.saveMunicipio(1, name, "19.4", "-102.1", 0, id, 0);
+        long pictureId = db.saveFoto(1, name, "19.4", "-102.1", 0, id, 0);
         List<EvidenciaItem> items = db.getEvidenciaItems(context, id);
         assertEquals(name, items.get(0).getImagenName());
         assertEquals(pictureId, (long) items.get(0).getIdImagen());
         assertNull(items.get(1).getImagenName());
-        assertTrue(db.queryFlag(id));
+        assertTrue(db.isReadyToPrint(id));
         // retaken, it takes the place of the first
-        assertEquals(pictureId, db.saveMunicipio(1, "foto2.jpg", "19.4", "-102.1", (int) pictureId, id, 0));
+        assertEquals(pictureId, db.saveFoto(1, "foto2.jpg", "19.4", "-102.1", (int) pictureId, id, 0));
         items = db.getEvidenciaItems(context, id);
         assertEquals(2, items.size());
         assertEquals("foto2.jpg", items.get(0).getImagenName());
@@ -203,12 +203,12 @@ public class DatabaseHelperTest {
         assertTrue(db.deleteById((int) pictureId) && ImageUtils.deleteFile(path));
         assertFalse(ImageUtils.fileExists(path));
         assertNull(db.getEvidenciaItems(context, id).get(0).getImagenName());
-        assertFalse(db.queryFlag(id));
+        assertFalse(db.isReadyToPrint(id));
 
         // ConfirmBicoDialog: the duplicate check (compared with "" by reference) and the confirmed bico
-        assertSame("", db.getValueWhere("16A99999"));
-        assertTrue(db.updateRecordField(id, "16A99999", "99999"));
-        assertEquals("16A99999", db.getValueWhere("16A99999"));
+        assertSame("", db.findBico("16A99999"));
+        assertTrue(db.updateBico(id, "16A99999", "99999"));
+        assertEquals("16A99999", db.findBico("16A99999"));
         assertEquals("99999", db.getReciboAux(id).getFolioCincho());
     }
 }

@@ -44,7 +44,7 @@ public class DownloadsActivityTest {
         permits.setDentroPoligMunicipiosList(Arrays.asList(new DentroPoligMunicipios(5, 1, 7, 0, 0, null, null)));
         permits.setDentroPoligHuertosList(Arrays.asList(new DentroPoligHuertos(9, 5, 30, 1, 0, 0, null, null)));
         db.saveDentroPoligResult(permits);
-        db.insertRecordAlt(7, "Uruapan", "102");
+        db.insertMunicipio(7, "Uruapan", "102");
         db.insertEvidencia(1, "Placas", "Foto de placas", true, false, false);
         db.close();
 
@@ -61,7 +61,7 @@ public class DownloadsActivityTest {
     public void eachDownloadEndsAtTheHiddenServerAddressWithItsMessageInTheLabel() {
         DatabaseHelper db = new DatabaseHelper(context);
         db.insertLink(40, 3, "JLSV Uruapan");
-        db.insertDetail(40, "Ana Ruiz", 7, "ana", "secreto", 2);
+        db.insertInspector(40, "Ana Ruiz", 7, "ana", "secreto", 2);
         db.close();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         DownloadsActivity activity = Robolectric.setupActivity(DownloadsActivity.class);

@@ -55,7 +55,7 @@ public class EvidenceScreensTest {
         db.insertEvidencia(1, "Frente", "Frente del camión", true, false, false);
         db.insertEvidencia(2, "Placas", "Placas del camión", true, false, false);
         if (withPicture) {
-            db.saveMunicipio(1, "foto1.jpg", "19.4", "-102.1", 0, recibo, 0);
+            db.saveFoto(1, "foto1.jpg", "19.4", "-102.1", 0, recibo, 0);
             picture = new File(db.getEvidenciaItems(context, recibo).get(0).getImagenPath(context));
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

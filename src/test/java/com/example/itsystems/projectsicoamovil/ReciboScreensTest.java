@@ -45,13 +45,13 @@ public class ReciboScreensTest {
     @Before
     public void store() {
         db.insertParametros(true, false, false, "RELECO", "A", false, false, false, false, false);
-        db.insertRecordAlt(7, "Uruapan", "102");
+        db.insertMunicipio(7, "Uruapan", "102");
         db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, SAGARPA, 1, 12.5, "T1", "Uruapan", "Luis")));
         db.insertEmpaque(11, "Empaque Sur", "16");
         db.insertEmpaque(12, "Empaque Norte", "16");
-        db.insertTripleRecord(21, "Corte Uno", "16");
-        db.insertIdAndText(1, "Criollo");
-        db.insertIdAndText(2, "Hass");
+        db.insertCosechadora(21, "Corte Uno", "16");
+        db.insertTipoFruta(1, "Criollo");
+        db.insertTipoFruta(2, "Hass");
     }
 
     @After
@@ -140,7 +140,7 @@ public class ReciboScreensTest {
         assertEquals(SAGARPA, text(a, R.id.editsagarpa));
         a.bicopendiente(null);
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("", db.getFieldById(0)); // the pending mark is hidden text
+        assertEquals("", db.getEstado(0)); // the pending mark is hidden text
         assertBackToStart(a);
     }
 
@@ -172,7 +172,7 @@ public class ReciboScreensTest {
     @Test
     public void imprimirShowsTheReceiptTakesItsGpsAndConfirmsTheBico() {
         receipt(11);
-        db.updateValue(DocumentTypes.PENDING.getValue(), 0);
+        db.updateEstado(DocumentTypes.PENDING.getValue(), 0);
         Intent intent = new Intent(context, clas_imprimir.class).putExtra(StringTable.decode(1813, ""), 0)
                 .putExtra(StringTable.decode(-106, ""), 15).putExtra(StringTable.decode(5, ""), "");
         clas_imprimir a = Robolectric.buildActivity(clas_imprimir.class, intent).setup().get();
@@ -192,6 +192,6 @@ public class ReciboScreensTest {
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("1234567", db.getReciboAux(0).getFolioCincho());
         assertEquals("1234567", text(a, R.id.txtCincho));
-        assertNull(db.getFieldById(0));
+        assertNull(db.getEstado(0));
     }
 }

@@ -44,7 +44,7 @@ public class VerificarOrtofotoTest {
         db.insertHuertas(Arrays.asList(new Huertas(30, "La Loma", 7, "10102160000001", 1, 12.5, "T1", "Uruapan", "Luis"),
                 new Huertas(31, "El Llano", 7, "1010216000000", 1, 3.0, "T2", "Uruapan", "Eva"),
                 new Huertas(32, "El Alto", 8, "10102160000002", 1, 4.0, "T3", "Uruapan", "Ana")));
-        db.insertRecordAlt(7, "Uruapan", "102");
+        db.insertMunicipio(7, "Uruapan", "102");
         DocumentaDentroPoligResult permits = new DocumentaDentroPoligResult();
         permits.setDentroPoligList(Arrays.asList(new DentroPolig(1, "2024-03-01T00:00:00", "2024-03-31T00:00:00", "", "", 0, 1, 0, 0, null, null)));
         permits.setDentroPoligMunicipiosList(Arrays.asList(new DentroPoligMunicipios(5, 1, 7, 0, 0, null, null)));

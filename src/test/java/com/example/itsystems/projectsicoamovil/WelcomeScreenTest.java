@@ -46,12 +46,12 @@ public class WelcomeScreenTest {
     private void store(int inspectores, String archivo) {
         DatabaseHelper db = new DatabaseHelper(context);
         for (int i = 0; i < inspectores; i++) {
-            db.insertDetail(7, "Ana Ruiz", 102, "aruiz", "clave", 1);
+            db.insertInspector(7, "Ana Ruiz", 102, "aruiz", "clave", 1);
         }
         if (archivo != null) {
             List<NombreArchivoXMunicipio> archivos = Collections.singletonList(new Gson().fromJson(
                     "{\"IdMunicipio\":102,\"NombreArchivo\":\"" + archivo + "\"}", NombreArchivoXMunicipio.class));
-            db.saveAll(archivos);
+            db.saveArchivos(archivos);
         }
         db.close();
     }
@@ -63,7 +63,7 @@ public class WelcomeScreenTest {
 
         DatabaseHelper db = new DatabaseHelper(context);
         db.insertLink(7, 3, "JLSV Centro");
-        db.insertValue("15/05/2025");
+        db.insertFechaCatalogo("15/05/2025");
         db.close();
         store(1, null);
         claas_bienvenido welcome = launch();

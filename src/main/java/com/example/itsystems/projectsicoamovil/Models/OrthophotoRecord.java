@@ -5,32 +5,32 @@ import androidx.annotation.Keep;
 import java.util.Date;
 
 /**
- * One stored permit to document outside the polygon, for a huerta (reciboId is its IdHuerta) or,
- * with reciboId 0, for a whole municipio (secondaryId). The dates come from its DentroPolig row;
+ * One stored permit to document outside the polygon, for a huerta (IdHuerta) or,
+ * with IdHuerta 0, for a whole municipio (IdMunicipio). The dates come from its DentroPolig row;
  * active is that row's IsBorrador flag, under which the permit counts as absent.
  */
 @Keep
 public class OrthophotoRecord {
-    private int ReciboId;
-    private int SecondaryId;
+    private int IdHuerta;
+    private int IdMunicipio;
     private Date StartDate;
     private Date EndDate;
     private boolean Active;
 
-    public OrthophotoRecord(int ReciboId, int SecondaryId, Date StartDate, Date EndDate, boolean Active) {
-        this.ReciboId = ReciboId;
-        this.SecondaryId = SecondaryId;
+    public OrthophotoRecord(int IdHuerta, int IdMunicipio, Date StartDate, Date EndDate, boolean Active) {
+        this.IdHuerta = IdHuerta;
+        this.IdMunicipio = IdMunicipio;
         this.StartDate = StartDate;
         this.EndDate = EndDate;
         this.Active = Active;
     }
 
-    public int getReciboId() {
-        return this.ReciboId;
+    public int getIdHuerta() {
+        return this.IdHuerta;
     }
 
-    public int getSecondaryId() {
-        return this.SecondaryId;
+    public int getIdMunicipio() {
+        return this.IdMunicipio;
     }
 
     public Date getStartDate() {

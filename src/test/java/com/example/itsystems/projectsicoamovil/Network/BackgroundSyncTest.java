@@ -39,7 +39,7 @@ public class BackgroundSyncTest {
         ContentValues recibo = new ContentValues();
         recibo.put("bico", "A123456");
         int idRecibo = (int) db.getWritableDatabase().insert("recibos", null, recibo);
-        db.saveMunicipio(1, "foto1.jpg", "19.41", "-102.05", 0, idRecibo, 1);
+        db.saveFoto(1, "foto1.jpg", "19.41", "-102.05", 0, idRecibo, 1);
 
         Robolectric.buildActivity(MainActivity.class).create();
         JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
