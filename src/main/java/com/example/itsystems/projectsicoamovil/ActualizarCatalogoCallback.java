@@ -5,6 +5,7 @@ import app.location.TextHelper;
 import app.task.CatalogCountTask;
 import strings.StringTable;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -122,11 +123,11 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
             tvMensaje.setText(sb3.append(suffix).toString());
             TextView tvTotal = Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.txtFinalized;
             if (Integer.parseInt("0") == 0) {
-                tvTotal.setVisibility(0);
+                tvTotal.setVisibility(View.VISIBLE);
             }
             TextView tvMensaje2 = Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.txtInserted;
             if (Integer.parseInt("0") == 0) {
-                tvMensaje2.setVisibility(0);
+                tvMensaje2.setVisibility(View.VISIBLE);
             }
             (Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner).btnUpdate.setEnabled(false);
         } else {
@@ -145,7 +146,7 @@ class ActualizarCatalogoCallback implements CatalogCountTask.CatalogCountListene
             Toast.makeText(Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner,
                     (Integer.parseInt("0") != 0 ? null : syncRunnable.loaderThread.owner.getApplicationContext())
                             .getString(Integer.parseInt("0") != 0 ? 1 : R.string.integirdad_datos_error),
-                    1).show();
+                    Toast.LENGTH_LONG).show();
             syncRunnable.loaderThread.owner.processDialog.dismiss();
         }
     }

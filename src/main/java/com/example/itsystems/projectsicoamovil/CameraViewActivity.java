@@ -1,6 +1,7 @@
 package com.example.itsystems.projectsicoamovil;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
@@ -8,6 +9,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
@@ -263,7 +265,7 @@ public class CameraViewActivity extends BaseActivity {
             assert surfaceTexture != null;
             surfaceTexture.setDefaultBufferSize(this.previewSize.getWidth(), this.previewSize.getHeight());
             Surface surface = new Surface(surfaceTexture);
-            this.previewRequestBuilder = this.cameraDevice.createCaptureRequest(1);
+            this.previewRequestBuilder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             this.previewRequestBuilder.addTarget(surface);
             this.cameraDevice.createCaptureSession(Arrays.asList(new Surface[]{surface}), new CameraCaptureSession.StateCallback() {
                 @Override
@@ -346,10 +348,10 @@ public class CameraViewActivity extends BaseActivity {
             List<Surface> outputSurfaces = new ArrayList<>(2);
             outputSurfaces.add(imageReader.getSurface());
             outputSurfaces.add(new Surface(this.textureView.getSurfaceTexture()));
-            final CaptureRequest.Builder captureBuilder = this.cameraDevice.createCaptureRequest(2);
+            final CaptureRequest.Builder captureBuilder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             captureBuilder.addTarget(imageReader.getSurface());
             captureBuilder.set(CaptureRequest.JPEG_QUALITY, Byte.valueOf((byte) 100));
-            captureBuilder.set(CaptureRequest.CONTROL_MODE, Integer.valueOf(1));
+            captureBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
             getWindowManager().getDefaultDisplay().getRotation();
             captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, ORIENTATIONS.get(this.orientationIndex));
             ImageReader.OnImageAvailableListener imageListener = new ImageReader.OnImageAvailableListener() {
@@ -442,7 +444,7 @@ public class CameraViewActivity extends BaseActivity {
             int messageSeed = TextHelper.nextRandomPositive();
             Log.e(tag, TextHelper.transform(messageSeed * 3 % messageSeed == 0 ? "" : StringTable.lookup(19, ""), 3));
         }
-        this.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, Integer.valueOf(1));
+        this.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
         try {
             this.captureSession.setRepeatingRequest(this.previewRequestBuilder.build(), null, this.backgroundHandler);
         } catch (CameraAccessException e) {
@@ -577,7 +579,7 @@ public class CameraViewActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if ((requestCode == 200) && (grantResults.length > 0) && (grantResults[0] == -1)) {
+        if ((requestCode == 200) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_DENIED)) {
             int seed = TextHelper.nextRandomPositive();
             String message = "";
             if (seed * 2 % seed != 0)

@@ -472,7 +472,7 @@ public class DownloadsActivity extends BaseActivity {
                 context = getApplicationContext();
                 messageId = R.string.connection_error_msg;
             }
-            Toast.makeText(applicationContext, context.getString(messageId), 1).show();
+            Toast.makeText(applicationContext, context.getString(messageId), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -496,7 +496,7 @@ public class DownloadsActivity extends BaseActivity {
                 context = getApplicationContext();
                 messageId = R.string.connection_error_msg;
             }
-            Toast.makeText(applicationContext, context.getString(messageId), 1).show();
+            Toast.makeText(applicationContext, context.getString(messageId), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -520,7 +520,7 @@ public class DownloadsActivity extends BaseActivity {
                 context = getApplicationContext();
                 messageId = R.string.connection_error_msg;
             }
-            Toast.makeText(applicationContext, context.getString(messageId), 1).show();
+            Toast.makeText(applicationContext, context.getString(messageId), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -544,7 +544,7 @@ public class DownloadsActivity extends BaseActivity {
                 context = getApplicationContext();
                 messageId = R.string.connection_error_msg;
             }
-            Toast.makeText(applicationContext, context.getString(messageId), 1).show();
+            Toast.makeText(applicationContext, context.getString(messageId), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -568,7 +568,7 @@ public class DownloadsActivity extends BaseActivity {
                 context = getApplicationContext();
                 messageId = R.string.connection_error_msg;
             }
-            Toast.makeText(applicationContext, context.getString(messageId), 1).show();
+            Toast.makeText(applicationContext, context.getString(messageId), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -443,7 +443,7 @@ public class clas_actualizar extends Activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             finish();
         return false;
     }

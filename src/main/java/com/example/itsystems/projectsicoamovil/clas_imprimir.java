@@ -168,7 +168,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
                     Intent intent = new Intent(clas_imprimir.this, MainActivity.class);
                     if (Integer.parseInt("0") == 0) {
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     clas_imprimir.this.startActivity(intent);
                     clas_imprimir.this.finish();
@@ -246,15 +246,15 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             if (b2) {
                 Calendar calendar = Calendar.getInstance();
                 if (Integer.parseInt("0") == 0) {
-                    calendar.set(11, 0);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
                 }
                 if (Integer.parseInt("0") == 0) {
-                    calendar.set(12, 0);
+                    calendar.set(Calendar.MINUTE, 0);
                 }
                 if (Integer.parseInt("0") == 0) {
-                    calendar.set(13, 0);
+                    calendar.set(Calendar.SECOND, 0);
                 }
-                calendar.set(14, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 Date date = Integer.parseInt("0") != 0 ? null : calendar.getTime();
                 int typeSeed = StringTable.seed();
                 if ((Integer.parseInt("0") != 0 ? null : this.fechaTexto).equals(
@@ -263,7 +263,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                         if (fechaFin != null) {
                             if (date.compareTo(fechaInicio) < 0 || date.compareTo(fechaFin) > 0) {
                                 int toastSeed = StringTable.seed();
-                                Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(6, toastSeed * 2 % toastSeed == 0 ? "" : StringTable.decode(92, "")), 0).show();
+                                Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(6, toastSeed * 2 % toastSeed == 0 ? "" : StringTable.decode(92, "")), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -291,7 +291,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                 dialogBuilder.show();
             } else {
                 int toastSeed = StringTable.seed();
-                Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-34, toastSeed * 2 % toastSeed != 0 ? StringTable.decode(2, "") : ""), 0).show();
+                Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-34, toastSeed * 2 % toastSeed != 0 ? StringTable.decode(2, "") : ""), Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -352,16 +352,16 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                 if (b) {
                     Calendar calendar = Calendar.getInstance();
                     if (Integer.parseInt("0") == 0) {
-                        calendar.set(11, 0);
+                        calendar.set(Calendar.HOUR_OF_DAY, 0);
                     }
                     if (Integer.parseInt("0") == 0) {
-                        calendar.set(12, 0);
+                        calendar.set(Calendar.MINUTE, 0);
                     }
                     if (Integer.parseInt("0") == 0) {
-                        calendar.set(13, 0);
+                        calendar.set(Calendar.SECOND, 0);
                     }
                     if (Integer.parseInt("0") == 0) {
-                        calendar.set(14, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                     }
 
                     Date date = Integer.parseInt("0") != 0 ? null : calendar.getTime();
@@ -371,7 +371,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                             if (fechaFin != null) {
                                 if (date.compareTo(fechaInicio) < 0 || date.compareTo(fechaFin) > 0) {
                                     int toastSeed = StringTable.seed();
-                                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(4, toastSeed * 4 % toastSeed == 0 ? "" : TextHelper.transform("", 108)), 0).show();
+                                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(4, toastSeed * 4 % toastSeed == 0 ? "" : TextHelper.transform("", 108)), Toast.LENGTH_SHORT).show();
                                     return;
 
                                 }
@@ -384,7 +384,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                     dialogo.r1(fm, StringTable.decode(56, tagSeed * 3 % tagSeed == 0 ? "" : TextHelper.transform("", 97)));
                 } else {
                     int toastSeed = StringTable.seed();
-                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-91, toastSeed * 5 % toastSeed == 0 ? "" : StringTable.decode(120, "")), 0).show();
+                    Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-91, toastSeed * 5 % toastSeed == 0 ? "" : StringTable.decode(120, "")), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -556,16 +556,16 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
             Calendar calendar = Integer.parseInt("0") != 0 ? null : Calendar.getInstance();
             if (Integer.parseInt("0") == 0) {
-                calendar.set(11, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
             }
             if (Integer.parseInt("0") == 0) {
-                calendar.set(12, 0);
+                calendar.set(Calendar.MINUTE, 0);
             }
             if (Integer.parseInt("0") == 0) {
-                calendar.set(13, 0);
+                calendar.set(Calendar.SECOND, 0);
             }
             if (Integer.parseInt("0") == 0) {
-                calendar.set(14, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
             }
 
             int fechaSeed = StringTable.seed();

@@ -229,7 +229,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions();
         }
 
