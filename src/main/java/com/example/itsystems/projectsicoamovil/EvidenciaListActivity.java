@@ -85,8 +85,8 @@ public class EvidenciaListActivity extends e_2
 
                     if (idImagen > 0)
                     {
-                        String FileDelete = items.get(slot).getImagenName();
-                        if (FileDelete != null && !FileDelete.trim().isEmpty())
+                        String previousImage = items.get(slot).getImagenName();
+                        if (previousImage != null && !previousImage.trim().isEmpty())
                         {
                             String key4;
                             int rand_int4 = TextHelper.seed();
@@ -99,7 +99,7 @@ public class EvidenciaListActivity extends e_2
                                 key4 = TextHelper.transform("", 33);
                             }
                             // The previous image file must be removed before it is replaced
-                            if (!FileDelete.contains(TextHelper.transform(key4, 4)))
+                            if (!previousImage.contains(TextHelper.transform(key4, 4)))
                             {
                                 if (!ImageUtils.deleteFile(items.get(slot).getImagenPath(this)))
                                 {
@@ -145,9 +145,9 @@ public class EvidenciaListActivity extends e_2
 
         DatabaseHelper database = new DatabaseHelper(getApplicationContext());
         G().t(true);
-        ReciboAux imeitipoman = database.getReciboAux(item.getId());
+        ReciboAux reciboAux = database.getReciboAux(item.getId());
 
-        if (imeitipoman.getTipo_bico().equals(tag))
+        if (reciboAux.getTipo_bico().equals(tag))
         {
             String key4;
             int rand_int4 = TextHelper.seed();

@@ -78,8 +78,8 @@ class ItemActionListener implements EvidenciaAdapter.ActionListener
                 TextHelper.transform(key3,4),
                 new CancelDialogListener(this));
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
     }
 

@@ -103,14 +103,14 @@ public class claas_bienvenido extends Activity {
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 
         pendingCount = db.countInspectores();
-        List<String> ramdom=db.listNombresArchivo();
+        List<String> fileNames=db.listNombresArchivo();
 
         final String[] settings = FileManager.listFiles(this);
 
 
-        if(ramdom!=null)
+        if(fileNames!=null)
         {
-            int equal=CommonItemCounter.countCommonItems(ramdom,settings);
+            int equal=CommonItemCounter.countCommonItems(fileNames,settings);
 
             db.close();
             if(pendingCount!=0 && flag!=0)
@@ -120,7 +120,7 @@ public class claas_bienvenido extends Activity {
 
 
 
-                if(equal==ramdom.size())
+                if(equal==fileNames.size())
                 {
                     int permit=b_2.a(getApplicationContext(), TextHelper.decode("", 115));
                     int per=b_2.a(getApplicationContext(),TextHelper.decode("", 3339));
@@ -147,9 +147,9 @@ public class claas_bienvenido extends Activity {
 
 
                 }else{
-                    if (d())
+                    if (isNetworkAvailable())
                     {
-                        FileManager.downloadFiles(this, ramdom);
+                        FileManager.downloadFiles(this, fileNames);
                         return;
 
                     }
@@ -189,9 +189,9 @@ public class claas_bienvenido extends Activity {
             intent.putExtra(TextHelper.decode("", 4), selectedId);
             intent.putExtra(TextHelper.decode("", 1833), token);
 
-            if (d())
+            if (isNetworkAvailable())
             {
-                b();
+                startLogin();
 
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), TextHelper.decode("", 3), Toast.LENGTH_SHORT);
@@ -201,7 +201,7 @@ public class claas_bienvenido extends Activity {
         }
     }
 
-    public void b() {
+    public void startLogin() {
         try {
             new LoginThread(this).start();
         } catch (PrefsFailure ex) {
@@ -209,7 +209,7 @@ public class claas_bienvenido extends Activity {
     }
 
 
-    public boolean d()
+    public boolean isNetworkAvailable()
     {
 
         String off=StringTable.decode(41, "");

@@ -252,24 +252,24 @@ public class clas_captura extends Activity {
         try {
             String empaque=spinnerEmpaque.getSelectedItem().toString();
             String corteE =spinnerCorte.getSelectedItem().toString();
-            String tipoTrompoE=spinnerTipoFruta.getSelectedItem().toString();
+            String tipoFrutaE=spinnerTipoFruta.getSelectedItem().toString();
             String placasE=placas.getText().toString();
             String choferE=normalizeText(chofer.getText().toString());
 
             //CONDICIONAL PARA VALIDAR LOS CAMPOS DEL ENCABEZADO
             if(empaque.equals(StringTable.getString(252/50, StringTable.getSeed() * 3 % StringTable.getSeed() == 0 ? "" : StringTable.getString(101, ""))) || corteE.equals(StringTable.getString(517/12, StringTable.getSeed() * 4 % StringTable.getSeed() == 0 ? "" : TextHelper.transform("", 43)))
-                    || tipoTrompoE.equals(StringTable.getString(-23, StringTable.getSeed() * 5 % StringTable.getSeed() == 0 ? "" : StringTable.getString(72, "")))
+                    || tipoFrutaE.equals(StringTable.getString(-23, StringTable.getSeed() * 5 % StringTable.getSeed() == 0 ? "" : StringTable.getString(72, "")))
                     || placasE.equals("")   || choferE.equals("")){
                 Toast.makeText(getApplicationContext(), StringTable.getString(4, StringTable.getSeed() * 3 % StringTable.getSeed() == 0 ? "" : StringTable.getString(122, "")), Toast.LENGTH_SHORT).show();
             }else{
 
-                int cadaTrompoE=-1;
-                int limite20=-1;
-                int limite40=-1;
+                int idEmpaque=-1;
+                int idCosechadora=-1;
+                int idTipoFruta=-1;
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
-                cadaTrompoE=db.getIdEmpaque(empaque);
-                limite20=db.getIdCosechadora(corteE);
-                limite40=db.getIdTipoFruta(tipoTrompoE);
+                idEmpaque=db.getIdEmpaque(empaque);
+                idCosechadora=db.getIdCosechadora(corteE);
+                idTipoFruta=db.getIdTipoFruta(tipoFrutaE);
 
                 String tipo=tipoBico;
 
@@ -282,7 +282,7 @@ public class clas_captura extends Activity {
                     }
                 }
 
-                db.updateEncabezado(placasE, cadaTrompoE, limite20, limite40, idRecibo,choferE,db.findRecord(idRecibo).getBico());
+                db.updateEncabezado(placasE, idEmpaque, idCosechadora, idTipoFruta, idRecibo,choferE,db.findRecord(idRecibo).getBico());
                 db.close();
 
                 Intent intent = new Intent(this, clas_cajas.class);

@@ -241,9 +241,9 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
             DatabaseHelper db = new DatabaseHelper(getApplicationContext());
             ReciboAux reciboAux = Integer.parseInt("0") != 0 ? null : db.getReciboAux(idRecibo);
-            boolean b2 = (reciboAux.getTipo_bico().equals("") ? db.isReadyToPrint(idRecibo) : db.isReadyToPrint(idRecibo));
+            boolean readyToPrint = (reciboAux.getTipo_bico().equals("") ? db.isReadyToPrint(idRecibo) : db.isReadyToPrint(idRecibo));
             db.close();
-            if (b2) {
+            if (readyToPrint) {
                 Calendar calendar = Calendar.getInstance();
                 if (Integer.parseInt("0") == 0) {
                     calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -341,15 +341,15 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
         if (!str.trim().equals("")) {
 
-            Boolean b;
+            Boolean readyToPrint;
             DatabaseHelper db;
             if (Integer.parseInt("0") == 0) {
                 reciboModel.setGpsBico(str);
                 db = new DatabaseHelper(getApplicationContext());
-                b = db.isReadyToPrint(idRecibo);
+                readyToPrint = db.isReadyToPrint(idRecibo);
                 db.close();
 
-                if (b) {
+                if (readyToPrint) {
                     Calendar calendar = Calendar.getInstance();
                     if (Integer.parseInt("0") == 0) {
                         calendar.set(Calendar.HOUR_OF_DAY, 0);

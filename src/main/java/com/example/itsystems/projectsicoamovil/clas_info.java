@@ -172,17 +172,17 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
     }
 
     @Override
-    public void onConfirm(String dbbackuppref, String docformat, String farmpref) {
+    public void onConfirm(String empaque, String cosechadora, String tipoFruta) {
         saveCapture(DocumentTypes.CANCELLED.getValue(), true);
         com.example.itsystems.projectsicoamovil.DatabaseHelper dbconex = new com.example.itsystems.projectsicoamovil.DatabaseHelper(getApplicationContext());
-        int countfarms = dbconex.getIdEmpaque(dbbackuppref);
-        int countdocs = dbconex.getIdCosechadora(docformat);
-        int countonlyfarms = dbconex.getIdTipoFruta(farmpref);
-        String update = TextHelper.transform("", 6);
+        int idEmpaque = dbconex.getIdEmpaque(empaque);
+        int idCosechadora = dbconex.getIdCosechadora(cosechadora);
+        int idTipoFruta = dbconex.getIdTipoFruta(tipoFruta);
+        String placas = TextHelper.transform("", 6);
         int currentId = recordId;
-        String empty = TextHelper.transform("", 5);
-        String package_id = TextHelper.transform("", 4);
-        dbconex.updateEncabezado(update, countfarms, countdocs, countonlyfarms, currentId, empty, package_id);
+        String chofer = TextHelper.transform("", 5);
+        String bico = TextHelper.transform("", 4);
+        dbconex.updateEncabezado(placas, idEmpaque, idCosechadora, idTipoFruta, currentId, chofer, bico);
         dbconex.close();
         Toast.makeText(clas_info.this, TextHelper.transform("", 5), Toast.LENGTH_SHORT).show();
         Intent menu = new Intent(clas_info.this, MainActivity.class);

@@ -56,10 +56,10 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
     j_2 routeMarker;
     int mode;
-    double latitude = (double)0; double longitude=(double)0;
+    double latitude = 0; double longitude = 0;
     int pendingHint = 1;
 
-    double savedLatitude=(double)0, savedLongitude=(double)0;
+    double savedLatitude = 0, savedLongitude = 0;
 
     private ApiClient apiClient;
     private LocationRequest locationRequest;
