@@ -3,7 +3,7 @@ package com.example.itsystems.projectsicoamovil;
 import android.app.Activity;
 import android.os.Bundle;
 
-// Substitution of a RELECO, opened from StartOpts; the first commit holds none of its own code.
+// Substitution of a RELECO, opened from StartOpts.
 public class CorregirReco extends Activity {
 
     @Override

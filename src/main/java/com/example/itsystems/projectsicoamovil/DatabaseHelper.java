@@ -767,14 +767,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public static class MunicipioRecord {
-        private final String name;
+        private final String nombre;
 
-        MunicipioRecord(String name) {
-            this.name = name;
+        MunicipioRecord(String nombre) {
+            this.nombre = nombre;
         }
 
-        public String getName() {
-            return name;
+        public String getNombre() {
+            return nombre;
         }
     }
 

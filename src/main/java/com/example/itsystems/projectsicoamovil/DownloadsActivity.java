@@ -128,14 +128,14 @@ public class DownloadsActivity extends BaseActivity {
             String endDateText;
             if (idHuerta != 0) {
                 stringBuilder = new StringBuilder();
-                String reciboText;
+                String nombre;
                 if (Integer.parseInt("0") != 0) {
-                    reciboText = null;
+                    nombre = null;
                 } else {
                     stringBuilder.append(summary);
-                    reciboText = databaseHelper.getNombreHuerta(orthophotoRecord.getIdHuerta());
+                    nombre = databaseHelper.getNombreHuerta(orthophotoRecord.getIdHuerta());
                 }
-                stringBuilder.append(reciboText);
+                stringBuilder.append(nombre);
                 int randomNumber = TextHelper.nextRandomPositive();
                 String separatorText;
                 if (randomNumber * 5 % randomNumber == 0) {
@@ -226,19 +226,19 @@ public class DownloadsActivity extends BaseActivity {
                 stringBuilder = new StringBuilder();
                 int parseInt = Integer.parseInt("0");
                 int labelPhase = 13;
-                String reciboText;
+                String nombre;
                 int appendPhase;
                 if (parseInt != 0) {
-                    reciboText = null;
+                    nombre = null;
                     appendPhase = 13;
                 } else {
                     stringBuilder.append(summary);
-                    reciboText = databaseHelper.getNombreMunicipio(orthophotoRecord.getIdMunicipio());
+                    nombre = databaseHelper.getNombreMunicipio(orthophotoRecord.getIdMunicipio());
                     appendPhase = 7;
                 }
                 int randomNumber;
                 if (appendPhase != 0) {
-                    stringBuilder.append(reciboText);
+                    stringBuilder.append(nombre);
                     randomNumber = TextHelper.nextRandomPositive();
                 } else {
                     randomNumber = 1;

@@ -41,10 +41,10 @@ class LoginThread extends Thread {
             ApiService apiService = ApiService.getInstance();
             apiService.init(this.activity,this.activity.username, this.activity.password);
             UserRequest userReq = new UserRequest(this.activity.username, this.activity.password,this.activity.token,this.activity.selectedId);
-            User check = ApiService.getInstance().login(userReq);
-            if (check != null) {
+            User user = ApiService.getInstance().login(userReq);
+            if (user != null) {
 
-                this.activity.currentUser = check;
+                this.activity.currentUser = user;
             } else {
                 this.activity.currentUser = null;
             }

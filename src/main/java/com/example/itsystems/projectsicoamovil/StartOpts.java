@@ -28,7 +28,7 @@ public class StartOpts extends Activity
     Integer subId;
     Integer itemId;
     String extraText;
-    private ConnectivityChecker syncManager;
+    private ConnectivityChecker connectivityChecker;
 
     @Override
 
@@ -61,7 +61,7 @@ public class StartOpts extends Activity
         this.extraText = b.getString(TextHelper.decode("", 799));
 
         NtpClient.server = getString(R.string.ntp_server);
-        syncManager = new ConnectivityChecker(TaskExecutors.getExecutor(), this);
+        connectivityChecker = new ConnectivityChecker(TaskExecutors.getExecutor(), this);
     }
 
     public void toMap( View v )
@@ -82,7 +82,7 @@ public class StartOpts extends Activity
 
     public void toBico(View v) {
         try {
-            syncManager.checkConnectivity(new ConnectionListener(this));
+            connectivityChecker.checkConnectivity(new ConnectionListener(this));
         } catch (NavigationException ignored) { }
     }
 

@@ -105,12 +105,12 @@ public class claas_bienvenido extends Activity {
         pendingCount = db.countInspectores();
         List<String> fileNames=db.listNombresArchivo();
 
-        final String[] settings = FileManager.listFiles(this);
+        final String[] storedFiles = FileManager.listFiles(this);
 
 
         if(fileNames!=null)
         {
-            int equal=CommonItemCounter.countCommonItems(fileNames,settings);
+            int storedCount=CommonItemCounter.countCommonItems(fileNames,storedFiles);
 
             db.close();
             if(pendingCount!=0 && flag!=0)
@@ -120,7 +120,7 @@ public class claas_bienvenido extends Activity {
 
 
 
-                if(equal==fileNames.size())
+                if(storedCount==fileNames.size())
                 {
                     int permit=b_2.a(getApplicationContext(), TextHelper.decode("", 115));
                     int per=b_2.a(getApplicationContext(),TextHelper.decode("", 3339));

@@ -262,9 +262,9 @@ public class clas_actualizar extends Activity
                 DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
                 dbh.prepare();
 
-                Integer counttotal = dbh.countInspectores();
+                Integer inspectorCount = dbh.countInspectores();
 
-                if (counttotal > 0 && dbh.hasRecibos()) {
+                if (inspectorCount > 0 && dbh.hasRecibos()) {
                     Context con = getApplicationContext();
                     int key = TextHelper.nextValue();
                     String msg = key * 5 % key != 0 ? StringTable.lookup(7, "") : "";
@@ -333,16 +333,16 @@ public class clas_actualizar extends Activity
 
         dbh1 = new DatabaseHelper(this.getApplicationContext());
 
-        Integer countreads = dbh1.countInspectores();
+        Integer inspectorCount = dbh1.countInspectores();
         List<String> files = dbh1.listNombresArchivo();
 
-        String[] folders = FileManager.listBackupFiles(this);
+        String[] backupFiles = FileManager.listBackupFiles(this);
 
-        int countkeys = files != null ? CommonItemCounter.countCommonItems(files, folders) : 0;
+        int storedCount = files != null ? CommonItemCounter.countCommonItems(files, backupFiles) : 0;
 
         dbh1.close();
 
-        if (countreads == 0) {
+        if (inspectorCount == 0) {
             Context con = getApplicationContext();
             key = StringTable.nextValue();
             String msg = StringTable.lookup(3, key * 2 % key == 0 ? "" : StringTable.lookup(54, ""));
@@ -350,7 +350,7 @@ public class clas_actualizar extends Activity
         } else {
             Integer cnt = files.size();
 
-            if (countkeys == cnt) {
+            if (storedCount == cnt) {
                 key = StringTable.nextValue();
                 if (ColorTools.checkPermission(this,
                         StringTable.lookup(-38, key * 5 % key == 0 ? "" : StringTable.lookup(126, ""))) != 0) {

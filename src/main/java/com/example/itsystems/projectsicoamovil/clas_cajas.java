@@ -3,7 +3,7 @@ package com.example.itsystems.projectsicoamovil;
 import android.app.Activity;
 import android.os.Bundle;
 
-// Boxes step of a receipt, started by clas_captura; the first commit holds none of its own code.
+// Boxes step of a receipt, started by clas_captura.
 public class clas_cajas extends Activity {
 
     @Override

@@ -3,7 +3,7 @@ package com.example.itsystems.projectsicoamovil;
 import android.app.Activity;
 import android.os.Bundle;
 
-// Start of a BICO, opened from StartOpts; the first commit holds none of its own code. getGPS
+// Start of a BICO, opened from StartOpts. getGPS
 // leaves the picked position in its two statics.
 public class class_bico extends Activity {
 

@@ -122,7 +122,7 @@ public class DatabaseHelperTest {
         // names by id, as clas_imprimir, clas_info and DownloadsActivity show them
         assertEquals("La Loma", db.getNombreHuerta(30));
         assertEquals("El Llano", db.findHuerta(31).getNombre());
-        assertEquals("Uruapan", db.findMunicipio(7).getName());
+        assertEquals("Uruapan", db.findMunicipio(7).getNombre());
         assertEquals("Empaque Sur", db.getNombreEmpaque(11));
         assertEquals("Cortes Uruapan", db.getNombreCosechadora("21"));
         assertEquals("Hass", db.getNombreTipoFruta(2));
