@@ -197,7 +197,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         setContentView(R.layout.lytinfo);ImageButton siguiente = (FloatingActionButton) findViewById(R.id.fab);siguiente.setOnClickListener(new FabClickListener(this));
         EditText finca = (EditText) findViewById(R.id.edithuerta);
         EditText municipio = (EditText) findViewById(R.id.editmunicipio);
-        EditText noptrs = (EditText) findViewById(R.id.editsagarpa);
+        EditText sagarpa = (EditText) findViewById(R.id.editsagarpa);
         EditText acumulado = (EditText) findViewById(R.id.editacumulado);
         EditText cosecha = (EditText) findViewById(R.id.editinspector);
         dialogBuilder = new AlertDialog.Builder(this);
@@ -210,20 +210,20 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         Bundle extras3 = getIntent().getExtras();
         String farmname = extras3.getString(StringTable.decode(-20, ""));
         Bundle extras4 = getIntent().getExtras();
-        String farmnopteros = extras4.getString(StringTable.decode(14, ""));
+        String sagarpaCode = extras4.getString(StringTable.decode(14, ""));
         Bundle extras5 = getIntent().getExtras();
         double acum = extras5.getDouble(StringTable.decode(-20, ""));
-        Intent lastage = getIntent();
-        Bundle stored = lastage.getExtras();date = stored.getString(StringTable.decode(106, ""));
+        Intent intent = getIntent();
+        Bundle stored = intent.getExtras();date = stored.getString(StringTable.decode(106, ""));
         com.example.itsystems.projectsicoamovil.DatabaseHelper.HuertaRecord huertaRecord = db.findHuerta(idhuerta);
         String nombreHuerta = huertaRecord.getNombre();
         com.example.itsystems.projectsicoamovil.DatabaseHelper.MunicipioRecord municipioRecord = db.findMunicipio(lookupId);
         String nombreMunicipio = municipioRecord.getNombre();
         db.close();
         finca.setText(farmname);municipio.setText("" + nombreMunicipio);
-        noptrs.setText(farmnopteros);acumulado.setText("" + acum);
+        sagarpa.setText(sagarpaCode);acumulado.setText("" + acum);
         cosecha.setText( "" + nombreHuerta);
-        date = farmnopteros.substring(5, 7);
+        date = sagarpaCode.substring(5, 7);
         Bundle extras6 = getIntent().getExtras();
         count = extras6.getInt(StringTable.decode(101, ""));
         Bundle extras7 = getIntent().getExtras();
@@ -233,8 +233,8 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
         builder.append(StringTable.decode(117, ""));
         Integer boxedVal = count;
         builder.append(boxedVal.toString());
-        String countfarms = builder.toString();
-        infoText.setText(countfarms);
+        String infoLabel = builder.toString();
+        infoText.setText(infoLabel);
         locationManager = (LocationManager) getSystemService(StringTable.decode(85, ""));
     }
 
