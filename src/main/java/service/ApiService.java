@@ -250,7 +250,7 @@ public class ApiService {
             if (baseUrl.equals("")) {
                 int urlSeed = TextHelper.seed();
                 baseUrl = PrefsHelper
-                        .getString2(
+                        .getString(
                                 this.context,
                                 TextHelper
                                         .transform(
@@ -263,7 +263,7 @@ public class ApiService {
             if (apiKey.equals("")) {
                 int keySeed = TextHelper.seed();
                 apiKey = PrefsHelper
-                        .getString2(
+                        .getString(
                                 this.context,
                                 TextHelper
                                         .transform(

@@ -40,7 +40,7 @@ public class AppConfig {
             this.context = context;
         }
         int urlSeed = TextHelper.seed();
-        baseUrl = PrefsHelper.getString2(context,
+        baseUrl = PrefsHelper.getString(context,
                 TextHelper.transform(
                         urlSeed * 4 % urlSeed != 0
                                 ? TextHelper.transform("", 75)
@@ -48,7 +48,7 @@ public class AppConfig {
                         -59),
                 "");
         int keySeed = TextHelper.seed();
-        apiKey = PrefsHelper.getString2(context,
+        apiKey = PrefsHelper.getString(context,
                 TextHelper.transform(
                         keySeed * 4 % keySeed == 0
                                 ? ""

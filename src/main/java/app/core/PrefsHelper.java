@@ -11,7 +11,7 @@ import java.security.GeneralSecurityException;
 
 public class PrefsHelper {
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context)
                     .getInt(key, defValue);
@@ -19,7 +19,7 @@ public class PrefsHelper {
         return 0;
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context)
                     .getBoolean(key, defValue);
@@ -27,7 +27,7 @@ public class PrefsHelper {
         return false;
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         try {
             return getEncryptedPrefs(context).getString(key, defValue);
         } catch (PrefsFailure ignored) {}

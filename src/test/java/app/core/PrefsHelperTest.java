@@ -14,10 +14,10 @@ public class PrefsHelperTest {
     @Test
     public void aStoredSecretReadsBackFromTheEncryptedPreferences() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("none", PrefsHelper.getString2(app, "password", "none"));
+        assertEquals("none", PrefsHelper.getString(app, "password", "none"));
 
         PrefsHelper.putString(app, "password", "s3cret");
 
-        assertEquals("s3cret", PrefsHelper.getString2(app, "password", "none"));
+        assertEquals("s3cret", PrefsHelper.getString(app, "password", "none"));
     }
 }

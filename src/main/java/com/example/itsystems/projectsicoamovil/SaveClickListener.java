@@ -32,7 +32,7 @@ class SaveClickListener
             DatabaseHelper db = new DatabaseHelper(owner);
             int seed = StringTable.randomSeed();
             String formatKey = StringTable.lookup(91, seed * 5 % seed == 0 ? "" : StringTable.lookup(97, "ppppppp"));
-            int format = PrefsHelper.getInt2(owner, formatKey, 0);
+            int format = PrefsHelper.getInt(owner, formatKey, 0);
             long pictureId = db.saveMunicipio(owner.cameraFacing,
                     pictureName,
                     owner.location.getLatitude().toString(),

@@ -325,7 +325,7 @@ public class clas_actualizar extends Activity
         DatabaseHelper dbh1;
 
         int key = StringTable.nextValue();
-        if (!PrefsHelper.getBoolean2(this, StringTable.lookup(39, key * 3 % key == 0 ? "" : StringTable.lookup(68, "")), true)) {
+        if (!PrefsHelper.getBoolean(this, StringTable.lookup(39, key * 3 % key == 0 ? "" : StringTable.lookup(68, "")), true)) {
             Context con = getApplicationContext();
             Toast.makeText(this, con.getString(R.string.integirdad_datos_error), Toast.LENGTH_LONG).show();
             return;

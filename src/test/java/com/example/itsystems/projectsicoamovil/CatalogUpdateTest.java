@@ -93,11 +93,11 @@ public class CatalogUpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, db.readFirstInt().intValue());
         assertEquals(1, db.getSecondId());
-        assertFalse(PrefsHelper.getBoolean2(screen, "", true));
+        assertFalse(PrefsHelper.getBoolean(screen, "", true));
 
         ActualizarCatalogoCallback callback = new ActualizarCatalogoCallback(sync);
         callback.onCountLoaded(count("{\"Inspectores\":1,\"Huertos\":2,\"Municipios\":1}"));
-        assertTrue(PrefsHelper.getBoolean2(screen, "", false));
+        assertTrue(PrefsHelper.getBoolean(screen, "", false));
         assertFalse(db.getStoredDate().isEmpty());
         assertEquals("2", screen.txtInserted.getText().toString());
         assertEquals(View.VISIBLE, screen.txtFinalized.getVisibility());
@@ -110,7 +110,7 @@ public class CatalogUpdateTest {
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
 
         callback.onCountLoaded(count("{\"Inspectores\":1,\"Huertos\":3,\"Municipios\":1}"));
-        assertFalse(PrefsHelper.getBoolean2(screen, "", true));
+        assertFalse(PrefsHelper.getBoolean(screen, "", true));
         String error = context.getString(R.string.integirdad_datos_error);
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
