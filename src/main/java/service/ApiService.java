@@ -242,39 +242,39 @@ public class ApiService {
         init(context, user, password);
     }
 
-    public void init(Context context, String baseUrl, String apiKey) {
+    public void init(Context context, String username, String password) {
         if (context != null) {
             this.context = context;
         }
         if (api == null && remote == null) {
-            if (baseUrl.equals("")) {
-                int urlSeed = TextHelper.seed();
-                baseUrl = PrefsHelper
+            if (username.equals("")) {
+                int userSeed = TextHelper.seed();
+                username = PrefsHelper
                         .getString(
                                 this.context,
                                 TextHelper
                                         .transform(
-                                                urlSeed * 2 % urlSeed == 0
+                                                userSeed * 2 % userSeed == 0
                                                         ? ""
                                                         : StringTable.parse(53, ""),
                                                 5),
                                 "");
             }
-            if (apiKey.equals("")) {
-                int keySeed = TextHelper.seed();
-                apiKey = PrefsHelper
+            if (password.equals("")) {
+                int passwordSeed = TextHelper.seed();
+                password = PrefsHelper
                         .getString(
                                 this.context,
                                 TextHelper
                                         .transform(
-                                                keySeed * 5 % keySeed != 0
+                                                passwordSeed * 5 % passwordSeed != 0
                                                         ? StringTable.parse(60, "")
                                                         : "",
                                                 2419),
                                 "");
             }
 
-            if (!baseUrl.equals("") && !apiKey.equals("")) {
+            if (!username.equals("") && !password.equals("")) {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 String assignFlag = "0";
                 int gate = Integer.parseInt("0");
@@ -288,7 +288,7 @@ public class ApiService {
                     interceptorStep = 4;
                     interceptor = null;
                 } else {
-                    interceptor = new HeaderInterceptor(baseUrl, apiKey);
+                    interceptor = new HeaderInterceptor(username, password);
                     interceptorStep = 5;
                     flag = "0";
                 }
