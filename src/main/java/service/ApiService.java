@@ -62,10 +62,10 @@ public class ApiService {
         return instance;
     }
 
-    public Response<List<String>> fetchStrings(String endpoint) {
+    public Response<List<String>> checkEvidencias(String files) {
         Response<List<String>> result;
         try {
-            result = remote.fetchStrings(api, endpoint);
+            result = remote.checkEvidencias(api, files);
         }
         catch (ServiceException e) {
             result = null;
@@ -73,10 +73,10 @@ public class ApiService {
         return result;
     }
 
-    public String fetchString(String endpoint) {
+    public String fetchScriptJs(String fileName) {
         String result;
         try {
-           result = remote.fetchString(api, endpoint);
+           result = remote.fetchScriptJs(api, fileName);
         }
         catch (ServiceException e) {
            result = null;
@@ -95,10 +95,10 @@ public class ApiService {
         return result;
     }
 
-    public CatalogoCount fetchCatalogCount(int docId) {
+    public CatalogoCount fetchCatalogCount(int municipio) {
         CatalogoCount result;
         try {
-            result = remote.fetchCatalogCount(api, docId);
+            result = remote.fetchCatalogCount(api, municipio);
         }
         catch (ServiceException e) {
             result = null;
@@ -106,10 +106,10 @@ public class ApiService {
         return result;
     }
 
-    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(int docId) {
+    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(int idMunicipio) {
         DocumentaDentroPoligResult result;
         try {
-            result = remote.fetchDocumentaDentroPoligono(api, docId);
+            result = remote.fetchDocumentaDentroPoligono(api, idMunicipio);
         }
         catch (ServiceException e) {
             result = null;
@@ -117,10 +117,10 @@ public class ApiService {
         return result;
     }
 
-    public List<Releco> fetchReleco(String fileName) {
+    public List<Releco> fetchReleco(String tipoImpresora) {
         List<Releco> result;
         try {
-            result = remote.fetchReleco(api, fileName);
+            result = remote.fetchReleco(api, tipoImpresora);
         }
         catch (ServiceException e) {
             result = null;
@@ -128,10 +128,10 @@ public class ApiService {
         return result;
     }
 
-    public List<Empaques> fetchEmpaques(String docId, String fileName) {
+    public List<Empaques> fetchEmpaques(String usuario, String password) {
         List<Empaques> result;
         try {
-              result = remote.fetchEmpaques(api, docId, fileName);
+              result = remote.fetchEmpaques(api, usuario, password);
         }
         catch (ServiceException e) {
               result = null;
@@ -205,10 +205,10 @@ public class ApiService {
         return result;
     }
 
-    public List<CatalogEntry> fetchItems() {
+    public List<CatalogEntry> fetchRecosEmitidosPrevios() {
         List<CatalogEntry> result;
         try {
-              result = remote.fetchItems(api);
+              result = remote.fetchRecosEmitidosPrevios(api);
         }
         catch (ServiceException e) {
               result = null;

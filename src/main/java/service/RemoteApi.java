@@ -228,20 +228,20 @@ public class RemoteApi {
         }
     }
 
-    public Response<List<String>> fetchStrings(SicoaService api, String endpoint) {
+    public Response<List<String>> checkEvidencias(SicoaService api, String files) {
         Response<List<String>> result;
         try {
-            result = api.checkEvidencias(endpoint).execute().body();
+            result = api.checkEvidencias(files).execute().body();
         } catch (IOException ex) {
             result = null;
         }
         return result;
     }
 
-    public String fetchString(SicoaService api, String endpoint) {
+    public String fetchScriptJs(SicoaService api, String fileName) {
         String result;
         try {
-            result = api.getScriptJs(endpoint).execute().body();
+            result = api.getScriptJs(fileName).execute().body();
         } catch (IOException ex) {
             result = null;
         }
@@ -258,40 +258,40 @@ public class RemoteApi {
         return result;
     }
 
-    public CatalogoCount fetchCatalogCount(SicoaService api, int docId) {
+    public CatalogoCount fetchCatalogCount(SicoaService api, int municipio) {
         CatalogoCount result;
         try {
-            result = api.getCatalogoCount(docId).execute().body();
+            result = api.getCatalogoCount(municipio).execute().body();
         } catch (IOException e) {
             result = null;
         }
         return result;
     }
 
-    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(SicoaService api, int docId) {
+    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(SicoaService api, int idMunicipio) {
         DocumentaDentroPoligResult result;
         try {
-            result = api.getFueraDelPoligono(docId).execute().body();
+            result = api.getFueraDelPoligono(idMunicipio).execute().body();
         } catch (IOException e) {
             result = null;
         }
         return result;
     }
 
-    public List<Releco> fetchReleco(SicoaService api, String fileName) {
+    public List<Releco> fetchReleco(SicoaService api, String tipoImpresora) {
         List<Releco> result;
         try {
-            result = api.getRelecoDetalles(fileName).execute().body();
+            result = api.getRelecoDetalles(tipoImpresora).execute().body();
         } catch (IOException e) {
             result = null;
         }
         return result;
     }
 
-    public List<Empaques> fetchEmpaques(SicoaService api, String docId, String fileName) {
+    public List<Empaques> fetchEmpaques(SicoaService api, String usuario, String password) {
         List<Empaques> result;
         try {
-            result = api.getEmpaques(docId, fileName).execute().body();
+            result = api.getEmpaques(usuario, password).execute().body();
         } catch (IOException e) {
             result = null;
         }
@@ -358,7 +358,7 @@ public class RemoteApi {
         return result;
     }
 
-    public List<CatalogEntry> fetchItems(SicoaService api) {
+    public List<CatalogEntry> fetchRecosEmitidosPrevios(SicoaService api) {
         List<CatalogEntry> result;
         try {
             result = api.getRecosEmitidosPrevios().execute().body();

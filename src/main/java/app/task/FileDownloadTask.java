@@ -72,7 +72,7 @@ protected String downloadFile(String... param) {
 
         int r;
         URL url = parametros.isContenedorJSConSeguridad() ?
-                  new URL(ApiService.getInstance().fetchString(clave)) :
+                  new URL(ApiService.getInstance().fetchScriptJs(clave)) :
                   new URL(TextHelper.transform((r = TextHelper.nextRandomPositive()) * 5 % r != 0 ? StringTable.select(101, "") : "", 4) + clave);
         helper.close();
 

@@ -78,7 +78,7 @@ class DataLoaderThread extends Thread
         // API: Items
         List<CatalogEntry> catalogEntries = null;
         try
-        { catalogEntries = ApiService.getInstance().fetchItems(); } catch (Exception e)
+        { catalogEntries = ApiService.getInstance().fetchRecosEmitidosPrevios(); } catch (Exception e)
         { e.printStackTrace(); }
 
         // API: Evidencias

@@ -48,7 +48,7 @@ public class SyncService extends JobIntentService {
                 // Se sube el recibo, se consultan las fotografías que el servidor aún no tiene y se suben.
                 Response<EvidenciaResult> enviado = api.uploadReceipt(db.getReciboAux(id));
                 Response<List<String>> faltantes = enviado == null ? null
-                        : api.fetchStrings(TextUtils.join(",", db.getPendingFotos(id)));
+                        : api.checkEvidencias(TextUtils.join(",", db.getPendingFotos(id)));
                 Boolean subidas = faltantes == null || faltantes.getData() == null ? null
                         : faltantes.getData().isEmpty() ? Boolean.TRUE
                         : api.uploadEvidencias(this, faltantes.getData(), (bytes, total, parte, partes) ->
