@@ -14,12 +14,12 @@ public class ProgressBody extends RequestBody {
 
     private final RequestBody delegate;
     private final ProgressListener listener;
-    private final int totalChunks, chunkSize;
+    private final int totalChunks, currentChunk;
 
-    public ProgressBody(RequestBody requestBody, int chunkSize, int totalChunks, ProgressListener listener) {
+    public ProgressBody(RequestBody requestBody, int currentChunk, int totalChunks, ProgressListener listener) {
         delegate = requestBody;
         this.listener = listener;
-        this.chunkSize = chunkSize;
+        this.currentChunk = currentChunk;
         this.totalChunks = totalChunks;
     }
 
@@ -64,7 +64,7 @@ public class ProgressBody extends RequestBody {
             super.write(source, byteCount);
 
             bytesWritten += byteCount;
-            listener.onProgress(bytesWritten, contentLength(), chunkSize, totalChunks);
+            listener.onProgress(bytesWritten, contentLength(), currentChunk, totalChunks);
         }
     }
 
