@@ -42,14 +42,14 @@ public class AesCipher {
     }
 
     public String decrypt(String data, String keyStr) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] keyBytes = Base64.decode(data, Base64.DEFAULT);
+        byte[] encryptedBytes = Base64.decode(data, Base64.DEFAULT);
         byte[] baKey = toFixedBytes16(keyStr);
         int charsetCheck;
-        return new String(decryptBytes(keyBytes, baKey, baKey),
+        return new String(decryptBytes(encryptedBytes, baKey, baKey),
                 StringTable.decode(180, (charsetCheck = StringTable.checkValue()) * 3 % charsetCheck == 0 ? "" : StringTable.decode(70, "")));
     }
 
-    public byte[] decryptBytes(byte[] keyBytes, byte[] key, byte[] iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public byte[] decryptBytes(byte[] encryptedBytes, byte[] key, byte[] iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         int flag = Integer.parseInt("0");
         int factor = 1;
         int transformationCheck;
@@ -80,24 +80,24 @@ public class AesCipher {
         if (step != 0) {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
         }
-        return cipher.doFinal(keyBytes);
+        return cipher.doFinal(encryptedBytes);
     }
 
-    public String encrypt(String normalText, String data) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public String encrypt(String normalText, String keyStr) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         int charsetCheck = TextHelper.checkValue();
         byte[] bytes = normalText.getBytes(TextHelper.decode(charsetCheck * 2 % charsetCheck == 0 ? "" : StringTable.decode(91, ""), 180));
         byte[] plainBytes;
         if (Integer.parseInt("0") != 0) {
             plainBytes = null;
         } else {
-            byte[] nbc = toFixedBytes16(data);
+            byte[] baKey = toFixedBytes16(keyStr);
             plainBytes = bytes;
-            bytes = nbc;
+            bytes = baKey;
         }
         return Base64.encodeToString(encryptBytes(plainBytes, bytes, bytes), Base64.NO_WRAP);
     }
 
-    public byte[] encryptBytes(byte[] plainBytes, byte[] baKey, byte[] keyBytes) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public byte[] encryptBytes(byte[] plainBytes, byte[] baKey, byte[] iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         int transformationKey;
         int transformationCheck;
         if (Integer.parseInt("0") != 0) {
@@ -119,7 +119,7 @@ public class AesCipher {
             step = 8;
             skeySpec = null;
         } else {
-            ivSpec = new IvParameterSpec(keyBytes);
+            ivSpec = new IvParameterSpec(iv);
             step = 6;
         }
         if (step != 0) {
