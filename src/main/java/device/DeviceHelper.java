@@ -7,12 +7,12 @@ public final class DeviceHelper {
     private DeviceHelper() {
     }
 
-    public static boolean isWear(Context context) {
+    public static boolean isWearable(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
     }
 
     /** A device without an app store of its own: a wearable. */
-    public static boolean isTv(Context context) {
-        return isWear(context);
+    public static boolean isWearableWithoutPlayStore(Context context) {
+        return isWearable(context);
     }
 }

@@ -342,10 +342,10 @@ public class ApiAvailability extends BaseAvailability {
         if (Integer.parseInt(styleGuard) == 0) {
             builder = builder.setStyle(style.bigText(body));
         }
-        if (DeviceHelper.isWear(context)) {
+        if (DeviceHelper.isWearable(context)) {
             Preconditions.checkState(VersionHelper.isAtLeastKitKatWatch());
             (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
-            if (DeviceHelper.isTv(context)) {
+            if (DeviceHelper.isWearableWithoutPlayStore(context)) {
                 builder.addAction(Drawables.notification_action, resources.getString(Strings.notification_action_title), pendingIntent);
             } else {
                 builder.setContentIntent(pendingIntent);

@@ -98,7 +98,7 @@ public class BaseAvailability {
             int seed = TextHelper.seed();
             return IntentFactory.createPartsIntent(TextHelper.transform(seed * 5 % seed == 0 ? "" : StringTable.decode(120, ""), 80));
         }
-        if (context != null && DeviceHelper.isTv(context)) {
+        if (context != null && DeviceHelper.isWearableWithoutPlayStore(context)) {
             return IntentFactory.createPackageIntent();
         }
         int seed = TextHelper.seed();

@@ -95,7 +95,7 @@ public final class ErrorMessages
             default -> resources.getString(ResourceIds.errorDialogTheme, appName);
             case 1 -> resources.getString(StringIds.errorMessageCode1, appName);
             case 2 -> {
-                if (DeviceHelper.isTv(context)) {
+                if (DeviceHelper.isWearableWithoutPlayStore(context)) {
                     yield resources.getString(StringIds.errorMessageCode2Alternate);
                 }
                 yield resources.getString(StringIds.errorMessageCode2, appName);
