@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -54,7 +55,7 @@ public class ConnectivityChecker {
                 connection = (HttpsURLConnection) url.openConnection();
                 connection.setConnectTimeout(1000);
                 connection.connect();
-                boolean hasInternet = connection.getResponseCode() == 204;
+                boolean hasInternet = connection.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT;
                 postResult(callback, hasInternet, onWifi);
                 connection.disconnect();
             } catch (Exception e) {

@@ -80,10 +80,10 @@ public class LoadRecordsTask extends AsyncTask<String, Void, List<String[]>>
                 msg = StringTable.lookup(76, "");
             }
             if (Integer.parseInt("0") != 0) {
-                toast = Toast.makeText(context, msg, 0);
+                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
             } else {
                 msg = TextHelper.transform(msg, 5);
-                toast = Toast.makeText(context, msg, 0);
+                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
             }
         } else {
             int value = 1;
@@ -102,7 +102,7 @@ public class LoadRecordsTask extends AsyncTask<String, Void, List<String[]>>
                 msg = TextHelper.transform(msg, 70);
             }
             msg = TextHelper.transform(msg, -12);
-            toast = Toast.makeText(context, msg, 0);
+            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         }
         toast.show();
     }
