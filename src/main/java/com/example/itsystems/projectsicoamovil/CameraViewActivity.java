@@ -48,7 +48,7 @@ import java.util.Locale;
 import device.DeviceException;
 import permission.ColorTools;
 import request.PermissionHelper;
-import shared.SessionState;
+import w1.MapMode;
 import strings.StringTable;
 import app.location.TextHelper;
 import app.core.ImageUtils;
@@ -516,7 +516,7 @@ public class CameraViewActivity extends BaseActivity {
                 location = null;
                 Intent gpsIntent = new Intent(getApplicationContext(), com.example.itsystems.projectsicoamovil.getGPS.class);
                 int seed = TextHelper.nextRandomPositive();
-                gpsIntent.putExtra(TextHelper.transform(seed * 3 % seed == 0 ? "" : TextHelper.transform("", 65), 2419), SessionState.current.getValue());
+                gpsIntent.putExtra(TextHelper.transform(seed * 3 % seed == 0 ? "" : TextHelper.transform("", 65), 2419), MapMode.CAMERA.value());
                 startActivityForResult(gpsIntent, 1);
             }
         });
@@ -525,7 +525,7 @@ public class CameraViewActivity extends BaseActivity {
 
         Intent resultIntent = new Intent(getApplicationContext(), com.example.itsystems.projectsicoamovil.getGPS.class);
         int extraSeed = TextHelper.nextRandomPositive();
-        resultIntent.putExtra(TextHelper.transform(extraSeed * 3 % extraSeed == 0 ? "" : TextHelper.transform("", 99), 110), SessionState.current.getValue());
+        resultIntent.putExtra(TextHelper.transform(extraSeed * 3 % extraSeed == 0 ? "" : TextHelper.transform("", 99), 110), MapMode.CAMERA.value());
         startActivityForResult(resultIntent, 1);
     }
 

@@ -20,7 +20,7 @@ import listeners.FabClickListener;
 
 import app.core.ColorResolver;
 
-import state.AppState;
+import w1.MapMode;
 
 import strings.StringTable;
 
@@ -125,7 +125,7 @@ public class VerificarOrtofoto extends Activity {
         Intent intent = new Intent(this.getApplicationContext(), getGPS.class);
 
         int seed = TextHelper.seed();
-        intent.putExtra(TextHelper.transform(seed * 3 % seed != 0 ? TextHelper.transform("", 18) : "", 35), AppState.current.getValue());
+        intent.putExtra(TextHelper.transform(seed * 3 % seed != 0 ? TextHelper.transform("", 18) : "", 35), MapMode.ROUTE.value());
 
         seed = TextHelper.seed();
         intent.putExtra(TextHelper.transform(seed * 3 % seed == 0 ? "" : StringTable.decode(46, ""), 5), this.orchardName);

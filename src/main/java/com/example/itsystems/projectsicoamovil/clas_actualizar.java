@@ -32,7 +32,7 @@ import java.util.List;
 
 import compat.ColorTools;
 
-import crypto.CipherHelper;
+import w1.MapMode;
 
 import device.ServiceUtils;
 
@@ -406,7 +406,7 @@ public class clas_actualizar extends Activity
 
             int key = StringTable.nextValue();
             i.putExtra( StringTable.lookup(2145, key * 2 % key != 0 ? TextHelper.decode("", 110) : "") ,
-                    CipherHelper.instance.getToken() );
+                    MapMode.UPDATE.value() );
             startActivityForResult(i, 1);
         } else {
             Context con = getApplicationContext();

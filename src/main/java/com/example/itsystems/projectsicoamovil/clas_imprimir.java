@@ -29,7 +29,7 @@ import errors.AppException;
 import app.zoom.DialogHelper;
 import listeners.FabClickListener;
 import presenter.ReciboPresenter;
-import session.AppSession;
+import w1.MapMode;
 import strings.StringTable;
 import app.location.TextHelper;
 
@@ -119,7 +119,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         longitud = "";
         Intent intent = new Intent(getApplicationContext(), getGPS.class);
         int seed1 = TextHelper.seed();
-        intent.putExtra(TextHelper.transform(seed1 * 5 % seed1 != 0 ? StringTable.decode(83, "") : "", 357), AppSession.current.getValue());
+        intent.putExtra(TextHelper.transform(seed1 * 5 % seed1 != 0 ? StringTable.decode(83, "") : "", 357), MapMode.PICK.value());
         int seed2 = TextHelper.seed();
         intent.putExtra(TextHelper.transform(seed2 * 2 % seed2 != 0 ? StringTable.decode(94, "") : "", 176), fechaRef);
         int seed3 = TextHelper.seed();
@@ -303,7 +303,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             longitud = "";
             Intent intent = new Intent(this, getGPS.class);
             int seed1 = StringTable.seed();
-            intent.putExtra(StringTable.decode(943, seed1 * 4 % seed1 != 0 ? TextHelper.transform("", 124) : ""), AppSession.current.getValue());
+            intent.putExtra(StringTable.decode(943, seed1 * 4 % seed1 != 0 ? TextHelper.transform("", 124) : ""), MapMode.PICK.value());
             int seed2 = StringTable.seed();
             intent.putExtra(StringTable.decode(93, seed2 * 3 % seed2 == 0 ? "" : StringTable.decode(100, "")), fechaRef);
             int seed3 = StringTable.seed();
@@ -397,7 +397,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             longitud = "";
             Intent intent = new Intent(this, getGPS.class);
             int seed1 = StringTable.seed();
-            intent.putExtra(StringTable.decode(1239, seed1 * 5 % seed1 == 0 ? "" : StringTable.decode(120, "")), AppSession.current.getValue());
+            intent.putExtra(StringTable.decode(1239, seed1 * 5 % seed1 == 0 ? "" : StringTable.decode(120, "")), MapMode.PICK.value());
             int seed2 = StringTable.seed();
             intent.putExtra(StringTable.decode(4, seed2 * 3 % seed2 == 0 ? "" : TextHelper.transform("", 86)), fechaRef);
             int seed3 = StringTable.seed();
