@@ -17,9 +17,9 @@ public class InstanceHolder
 		}
 	}
 
-	private ContextCache cache = null;
+	private PackageManagerWrapper cache = null;
 
-	public static ContextCache get(Context owner)
+	public static PackageManagerWrapper get(Context owner)
 	{
 		try
 		{
@@ -32,14 +32,14 @@ public class InstanceHolder
 	}
 
 	// Creates the cache once, preferring the application context
-	private final synchronized ContextCache loadCache(Context owner)
+	private final synchronized PackageManagerWrapper loadCache(Context owner)
 	{
 		try
 		{
 			if (cache == null)
 			{
 				owner = owner.getApplicationContext() != null ? owner.getApplicationContext() : owner;
-				cache = new ContextCache(owner);
+				cache = new PackageManagerWrapper(owner);
 			}
 			return cache;
 		}

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import holder.ContextCache;
+import holder.PackageManagerWrapper;
 import holder.InstanceHolder;
 import app.location.TextHelper;
 import strings.StringTable;
@@ -49,11 +49,11 @@ public final class MetaDataReader {
             }
             metaDataLoaded = true;
             String packageName = context.getPackageName();
-            ContextCache contextCache = InstanceHolder.get(context);
+            PackageManagerWrapper packageManager = InstanceHolder.get(context);
             Bundle metaData;
             try {
                 ApplicationInfo applicationInfo =
-                        contextCache.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+                        packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 metaData = applicationInfo.metaData;
                 if (metaData == null) {
                     return;

@@ -6,10 +6,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /** The package manager of one context, for the lookups the client code makes (Play services' PackageManagerWrapper). */
-public class ContextCache {
+public class PackageManagerWrapper {
     private final Context context;
 
-    public ContextCache(Context context) {
+    public PackageManagerWrapper(Context context) {
         this.context = context;
     }
 
