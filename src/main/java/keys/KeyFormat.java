@@ -16,7 +16,7 @@ public final class KeyFormat extends
      * Field 2; the default instance when unset.
      */
     public AesCmacParams getParams() {
-        try { return params_ == null ? AesCmacParams.getDefaultInstance() : params_; } catch (ParseException2 e) { return null; }
+        try { return params_ == null ? AesCmacParams.getDefaultInstance() : params_; } catch (KeyParseException e) { return null; }
     }
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
     private int keySize_;
@@ -160,7 +160,7 @@ public final class KeyFormat extends
     static {
         DEFAULT_INSTANCE = new KeyFormat();
         try {
-        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(KeyFormat.class, DEFAULT_INSTANCE); } catch (ParseException2 e) {}
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(KeyFormat.class, DEFAULT_INSTANCE); } catch (KeyParseException e) {}
     }
 
     private static volatile com.google.crypto.tink.shaded.protobuf.Parser<KeyFormat> PARSER;
