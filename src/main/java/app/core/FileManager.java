@@ -24,10 +24,6 @@ public class FileManager {
         return names != null ? names : new String[0];
     }
 
-    public static String[] listBackupFiles(Context context) {
-        return listFiles(context);
-    }
-
     // Downloads each listed file, one FileDownloadTask per file
     public static void downloadFiles(Context context, List<String> names) {
         if (names == null) {
@@ -36,10 +32,6 @@ public class FileManager {
         for (String name : names) {
             new FileDownloadTask(context).execute(name);
         }
-    }
-
-    public static void cleanFiles(Context context, List<String> names) {
-        downloadFiles(context, names);
     }
 
     // Date of the most recently written file, "" when there is none

@@ -68,7 +68,7 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> {
                     db.saveAll(archivos);
                     // The file downloads show their own dialogs, so they start on the UI thread
                     final List<String> names = db.listFormattedItems();
-                    activity.runOnUiThread(() -> FileManager.cleanFiles(activity, names));
+                    activity.runOnUiThread(() -> FileManager.downloadFiles(activity, names));
                     return activity.getString(R.string.label_descargas_poligonos) + DownloadsActivity.getPoligonosSummary(activity);
                 default:
                     Parametros settings = Objects.requireNonNull(api.fetchParametros());

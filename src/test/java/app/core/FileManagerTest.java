@@ -32,7 +32,7 @@ public class FileManagerTest {
         out.write("7|a|b\n".getBytes());
         out.close();
 
-        assertEquals(1, CommonItemCounter.countCommonItems(expected, FileManager.listBackupFiles(context)));
+        assertEquals(1, CommonItemCounter.countCommonItems(expected, FileManager.listFiles(context)));
         BufferedReader reader = new BufferedReader(new InputStreamReader(new FileManager().openInputStream(context, "poligono7.txt")));
         assertEquals("7|a|b", reader.readLine());
         reader.close();

@@ -327,7 +327,7 @@ public class DownloadsActivity extends BaseActivity {
             emptyText = "0";
             fileCount = 1;
         } else {
-            fileCount = FileManager.listBackupFiles(context).length;
+            fileCount = FileManager.listFiles(context).length;
             emptyText = "0";
             phase = 7;
         }

@@ -88,7 +88,7 @@ class SyncCatalogRunnable implements Runnable {
                 // The list is read after the save, so the cleanup sees the newly stored items as
                 // well.
                 List<String> formattedItems = this.database.listFormattedItems();
-                FileManager.cleanFiles(this.loaderThread.owner, formattedItems);
+                FileManager.downloadFiles(this.loaderThread.owner, formattedItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -336,7 +336,7 @@ public class clas_actualizar extends Activity
         Integer countreads = dbh1.readFirstInt();
         List<String> files = dbh1.listFormattedItems();
 
-        String[] folders = FileManager.listBackupFiles(this);
+        String[] folders = FileManager.listFiles(this);
 
         int countkeys = files != null ? CommonItemCounter.countCommonItems(files, folders) : 0;
 
@@ -387,7 +387,7 @@ public class clas_actualizar extends Activity
                 boolean net = isNetworkAvailable();
 
                 if (net) {
-                    FileManager.cleanFiles(clas_actualizar.this, files);
+                    FileManager.downloadFiles(clas_actualizar.this, files);
                 } else {
                     Context con = getApplicationContext();
                     key = StringTable.nextValue();
