@@ -34,7 +34,7 @@ import compat.ColorTools;
 
 import w1.MapMode;
 
-import device.ServiceUtils;
+import device.ActionFailure;
 
 import permissions.PermissionsHelper;
 
@@ -316,7 +316,7 @@ public class clas_actualizar extends Activity
             DataLoaderThread loader = new DataLoaderThread(this);
             loader.start();
         }
-        catch (ServiceUtils e) {
+        catch (ActionFailure e) {
         }
     }
 
@@ -483,7 +483,7 @@ public class clas_actualizar extends Activity
                             clas_actualizar.this.startActivity(i);
                             clas_actualizar.this.finish();
                         }
-                        catch (ServiceUtils e)
+                        catch (ActionFailure e)
                         {
                         }
                     }
