@@ -10,7 +10,7 @@ public class RandomText {
         return StringTable.decode(5, "") + formatValue(rand, 5);
     }
 
-    public static String formatValue(int rand, int i) {
-        return String.format(StringTable.decode(111, "") + i + "", rand);
+    public static String formatValue(int value, int width) {
+        return String.format(StringTable.decode(111, "") + width + "", value);
     }
 }
