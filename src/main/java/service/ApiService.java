@@ -279,7 +279,7 @@ public class ApiService {
                 String assignFlag = "0";
                 int gate = Integer.parseInt("0");
                 String pendingFlag = "0";
-                Object created = null;
+                SicoaService created = null;
                 int interceptorStep;
                 HeaderInterceptor interceptor;
                 String flag;
@@ -400,7 +400,7 @@ public class ApiService {
                     target = null;
                 }
                 if (Integer.parseInt(assignFlag) == 0) {
-                    target.api = (SicoaService) created;
+                    target.api = created;
                     target = this;
                 }
                 target.remote = new RemoteApi();
