@@ -62,10 +62,10 @@ public class ApiService {
         return instance;
     }
 
-    public Response<List<String>> fetchStrings(String endpoint) {
+    public Response<List<String>> checkEvidencias(String files) {
         Response<List<String>> result;
         try {
-            result = remote.fetchStrings(api, endpoint);
+            result = remote.checkEvidencias(api, files);
         }
         catch (ServiceException e) {
             result = null;
@@ -73,10 +73,10 @@ public class ApiService {
         return result;
     }
 
-    public String fetchString(String endpoint) {
+    public String fetchScriptJs(String fileName) {
         String result;
         try {
-           result = remote.fetchString(api, endpoint);
+           result = remote.fetchScriptJs(api, fileName);
         }
         catch (ServiceException e) {
            result = null;
@@ -95,10 +95,10 @@ public class ApiService {
         return result;
     }
 
-    public CatalogoCount fetchCatalogCount(int docId) {
+    public CatalogoCount fetchCatalogCount(int municipio) {
         CatalogoCount result;
         try {
-            result = remote.fetchCatalogCount(api, docId);
+            result = remote.fetchCatalogCount(api, municipio);
         }
         catch (ServiceException e) {
             result = null;
@@ -106,10 +106,10 @@ public class ApiService {
         return result;
     }
 
-    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(int docId) {
+    public DocumentaDentroPoligResult fetchDocumentaDentroPoligono(int idMunicipio) {
         DocumentaDentroPoligResult result;
         try {
-            result = remote.fetchDocumentaDentroPoligono(api, docId);
+            result = remote.fetchDocumentaDentroPoligono(api, idMunicipio);
         }
         catch (ServiceException e) {
             result = null;
@@ -117,10 +117,10 @@ public class ApiService {
         return result;
     }
 
-    public List<Releco> fetchReleco(String fileName) {
+    public List<Releco> fetchReleco(String tipoImpresora) {
         List<Releco> result;
         try {
-            result = remote.fetchReleco(api, fileName);
+            result = remote.fetchReleco(api, tipoImpresora);
         }
         catch (ServiceException e) {
             result = null;
@@ -128,10 +128,10 @@ public class ApiService {
         return result;
     }
 
-    public List<Empaques> fetchEmpaques(String docId, String fileName) {
+    public List<Empaques> fetchEmpaques(String usuario, String password) {
         List<Empaques> result;
         try {
-              result = remote.fetchEmpaques(api, docId, fileName);
+              result = remote.fetchEmpaques(api, usuario, password);
         }
         catch (ServiceException e) {
               result = null;
@@ -205,10 +205,10 @@ public class ApiService {
         return result;
     }
 
-    public List<CatalogEntry> fetchItems() {
+    public List<CatalogEntry> fetchRecosEmitidosPrevios() {
         List<CatalogEntry> result;
         try {
-              result = remote.fetchItems(api);
+              result = remote.fetchRecosEmitidosPrevios(api);
         }
         catch (ServiceException e) {
               result = null;
@@ -242,44 +242,44 @@ public class ApiService {
         init(context, user, password);
     }
 
-    public void init(Context context, String baseUrl, String apiKey) {
+    public void init(Context context, String username, String password) {
         if (context != null) {
             this.context = context;
         }
         if (api == null && remote == null) {
-            if (baseUrl.equals("")) {
-                int urlSeed = TextHelper.seed();
-                baseUrl = PrefsHelper
-                        .getString2(
+            if (username.equals("")) {
+                int userSeed = TextHelper.seed();
+                username = PrefsHelper
+                        .getString(
                                 this.context,
                                 TextHelper
                                         .transform(
-                                                urlSeed * 2 % urlSeed == 0
+                                                userSeed * 2 % userSeed == 0
                                                         ? ""
                                                         : StringTable.parse(53, ""),
                                                 5),
                                 "");
             }
-            if (apiKey.equals("")) {
-                int keySeed = TextHelper.seed();
-                apiKey = PrefsHelper
-                        .getString2(
+            if (password.equals("")) {
+                int passwordSeed = TextHelper.seed();
+                password = PrefsHelper
+                        .getString(
                                 this.context,
                                 TextHelper
                                         .transform(
-                                                keySeed * 5 % keySeed != 0
+                                                passwordSeed * 5 % passwordSeed != 0
                                                         ? StringTable.parse(60, "")
                                                         : "",
                                                 2419),
                                 "");
             }
 
-            if (!baseUrl.equals("") && !apiKey.equals("")) {
+            if (!username.equals("") && !password.equals("")) {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 String assignFlag = "0";
                 int gate = Integer.parseInt("0");
                 String pendingFlag = "0";
-                Object created = null;
+                SicoaService created = null;
                 int interceptorStep;
                 HeaderInterceptor interceptor;
                 String flag;
@@ -288,7 +288,7 @@ public class ApiService {
                     interceptorStep = 4;
                     interceptor = null;
                 } else {
-                    interceptor = new HeaderInterceptor(baseUrl, apiKey);
+                    interceptor = new HeaderInterceptor(username, password);
                     interceptorStep = 5;
                     flag = "0";
                 }
@@ -400,7 +400,7 @@ public class ApiService {
                     target = null;
                 }
                 if (Integer.parseInt(assignFlag) == 0) {
-                    target.api = (SicoaService) created;
+                    target.api = created;
                     target = this;
                 }
                 target.remote = new RemoteApi();

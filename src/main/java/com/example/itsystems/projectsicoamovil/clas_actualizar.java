@@ -32,9 +32,9 @@ import java.util.List;
 
 import compat.ColorTools;
 
-import crypto.CipherHelper;
+import w1.MapMode;
 
-import device.ServiceUtils;
+import device.ActionFailure;
 
 import permissions.PermissionsHelper;
 
@@ -316,7 +316,7 @@ public class clas_actualizar extends Activity
             DataLoaderThread loader = new DataLoaderThread(this);
             loader.start();
         }
-        catch (ServiceUtils e) {
+        catch (ActionFailure e) {
         }
     }
 
@@ -325,7 +325,7 @@ public class clas_actualizar extends Activity
         DatabaseHelper dbh1;
 
         int key = StringTable.nextValue();
-        if (!PrefsHelper.getBoolean2(this, StringTable.lookup(39, key * 3 % key == 0 ? "" : StringTable.lookup(68, "")), true)) {
+        if (!PrefsHelper.getBoolean(this, StringTable.lookup(39, key * 3 % key == 0 ? "" : StringTable.lookup(68, "")), true)) {
             Context con = getApplicationContext();
             Toast.makeText(this, con.getString(R.string.integirdad_datos_error), Toast.LENGTH_LONG).show();
             return;
@@ -336,7 +336,7 @@ public class clas_actualizar extends Activity
         Integer inspectorCount = dbh1.countInspectores();
         List<String> files = dbh1.listNombresArchivo();
 
-        String[] backupFiles = FileManager.listBackupFiles(this);
+        String[] backupFiles = FileManager.listFiles(this);
 
         int storedCount = files != null ? CommonItemCounter.countCommonItems(files, backupFiles) : 0;
 
@@ -387,7 +387,7 @@ public class clas_actualizar extends Activity
                 boolean net = isNetworkAvailable();
 
                 if (net) {
-                    FileManager.cleanFiles(clas_actualizar.this, files);
+                    FileManager.downloadFiles(clas_actualizar.this, files);
                 } else {
                     Context con = getApplicationContext();
                     key = StringTable.nextValue();
@@ -406,7 +406,7 @@ public class clas_actualizar extends Activity
 
             int key = StringTable.nextValue();
             i.putExtra( StringTable.lookup(2145, key * 2 % key != 0 ? TextHelper.decode("", 110) : "") ,
-                    CipherHelper.instance.getToken() );
+                    MapMode.UPDATE.value() );
             startActivityForResult(i, 1);
         } else {
             Context con = getApplicationContext();
@@ -483,7 +483,7 @@ public class clas_actualizar extends Activity
                             clas_actualizar.this.startActivity(i);
                             clas_actualizar.this.finish();
                         }
-                        catch (ServiceUtils e)
+                        catch (ActionFailure e)
                         {
                         }
                     }
