@@ -5,6 +5,7 @@ import app.location.c_2;
 import b3.d_2;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 
 import app.map.model.MarkerOptions;
 
@@ -28,7 +29,7 @@ class MapTapListener implements d_2.b_2 {
 
         LatLng loc = new LatLng(point.b, point.c);
 
-        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : x4.d_2.b(point, google.polygon, true);
+        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : PolyUtil.containsLocation(point, google.polygon, true);
 
         if (google.tapMarker != null) {
             google.tapMarker.b();

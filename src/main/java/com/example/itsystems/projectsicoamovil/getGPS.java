@@ -20,6 +20,7 @@ import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 
 import app.map.model.j_2;
 import app.map.model.MarkerOptions;
@@ -331,7 +332,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 case 0:
                     boolean result = false;
 
-                    result = x4.d_2.b(loc, polygon, true);
+                    result = PolyUtil.containsLocation(loc, polygon, true);
 
 
                     Boolean containsPoint = result;
@@ -384,7 +385,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 case 4:
                     result = false;
 
-                    result = x4.d_2.b(loc, polygon, true);
+                    result = PolyUtil.containsLocation(loc, polygon, true);
 
 
                     containsPoint = result;

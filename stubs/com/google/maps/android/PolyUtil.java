@@ -1,19 +1,19 @@
-// Stand-in for the maps utility library's PolyUtil under its obfuscated name d_2 (not served): whether a
-// point lies inside a polygon on the sphere.
-package x4;
+// Stand-in for the maps utility library's com.google.maps.android.PolyUtil (not served): whether a point
+// lies inside a polygon on the sphere.
+package com.google.maps.android;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-public class d_2 {
+public class PolyUtil {
 
     /**
-     * containsLocation: casts a ray from the point towards the north pole and counts the edges it crosses.
+     * Casts a ray from the point towards the north pole and counts the edges it crosses.
      * Edges are great-circle arcs when geodesic, else rhumb lines (straight on a Mercator map); the
      * polygon closes from its last point back to its first.
      */
-    public static boolean b(LatLng point, List<LatLng> polygon, boolean geodesic) {
+    public static boolean containsLocation(LatLng point, List<LatLng> polygon, boolean geodesic) {
         boolean inside = false;
         int size = polygon.size();
         for (int i = 0; i < size; i++) {
