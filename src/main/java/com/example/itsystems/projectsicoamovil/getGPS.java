@@ -18,6 +18,7 @@ import b3.d_2;
 
 import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
@@ -71,7 +72,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         apiClient = new ApiClient.Builder(this)
                 .addConnectionListener(this)
                 .addFailedListener(this)
-                .addApi(a3.j_2.c)
+                .addApi(LocationServices.API)
                 .build();
 
         apiClient.connect();
@@ -110,7 +111,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         int seed = StringTable.nextSeed();
         if (v.b_2.a(this,
                 StringTable.pick(5, seed * 2 % seed != 0 ? c_2.b("", 126) : "")) == PackageManager.PERMISSION_GRANTED) {
-            a3.j_2.d.b(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
@@ -429,7 +430,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             }
 
             if(apiClient != null) {
-                a3.j_2.d.a(apiClient, this);
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             }
         }
     }
