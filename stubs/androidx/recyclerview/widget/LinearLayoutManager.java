@@ -10,8 +10,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** findFirstCompletelyVisibleItemPosition: -1 when no row is wholly in view. */
-    public int V1() {
+    /** -1 when no row is wholly in view. */
+    public int findFirstCompletelyVisibleItemPosition() {
         if (recyclerView == null) {
             return -1;
         }

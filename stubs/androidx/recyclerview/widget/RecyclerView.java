@@ -38,15 +38,13 @@ public class RecyclerView extends ScrollView {
         layout.recyclerView = this;
     }
 
-    /** scrollToPosition. */
-    public void h1(int position) {
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < rows.getChildCount()) {
             scrollTo(0, rows.getChildAt(position).getTop());
         }
     }
 
-    /** addItemDecoration. */
-    public void h(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decoration.decorate(rows);
     }
 

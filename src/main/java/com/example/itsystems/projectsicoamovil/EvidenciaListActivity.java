@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.core.ImageUtils;
 import app.location.TextHelper;
@@ -195,12 +195,12 @@ public class EvidenciaListActivity extends e_2
         if ((recyclerView.getLayoutManager() != null))
         {
             firstCompletelyVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                    .V1();
+                    .findFirstCompletelyVisibleItemPosition();
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h1(firstCompletelyVisibleItemPosition);
-        h_2 decoration = new h_2(recyclerView.getContext(), 1);
-        recyclerView.h(decoration);
+        recyclerView.scrollToPosition(firstCompletelyVisibleItemPosition);
+        DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(decoration);
         items = database.getEvidenciaItems(this, Integer.valueOf(item.getId()));
         if (items == null)
         {

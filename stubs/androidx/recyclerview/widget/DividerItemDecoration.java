@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's androidx.recyclerview.widget.DividerItemDecoration under its obfuscated name h_2
-// (not served): draws the theme's list divider between the rows.
+// Stand-in for AndroidX's androidx.recyclerview.widget.DividerItemDecoration (not served): draws the theme's
+// list divider between the rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,10 +7,13 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-public class h_2 extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     private final Drawable divider;
 
-    public h_2(Context context, int orientation) {
+    public DividerItemDecoration(Context context, int orientation) {
         TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = attrs.getDrawable(0);
         attrs.recycle();
