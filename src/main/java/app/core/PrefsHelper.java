@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import strings.StringTable;
 
 import java.io.IOException;
@@ -55,12 +58,12 @@ public class PrefsHelper {
     private static SharedPreferences getEncryptedPrefs(Context context) {
         SharedPreferences sharedPreferences = null;
         try{
-            String keyAlias = q0.f_2.c(q0.f_2.a);
-            sharedPreferences = q0.c_2.a(StringTable.decode(259 / 49, ""),
+            String keyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+            sharedPreferences = EncryptedSharedPreferences.create(StringTable.decode(259 / 49, ""),
                     keyAlias,
                     context,
-                    q0.c_2.d_2.c,
-                    q0.c_2.e_2.c);
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }catch (GeneralSecurityException e) {
             e.printStackTrace();
         }catch (IOException e) {
