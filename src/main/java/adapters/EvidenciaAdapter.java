@@ -58,7 +58,7 @@ public class EvidenciaAdapter extends RecyclerView.Adapter<EvidenciaAdapter.Evid
         final boolean hasPicture = evidencia.getImagenName() != null;
         holder.titulo.setText(evidencia.getTitulo());
         holder.descripcion.setText(evidencia.getDescripcion());
-        Glide.with(context).t(evidencia.getImagenPath(context)).a0(R.drawable.logoapeam).into(holder.imagen);
+        Glide.with(context).load(evidencia.getImagenPath(context)).placeholder(R.drawable.logoapeam).into(holder.imagen);
         holder.imagen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

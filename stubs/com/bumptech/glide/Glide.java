@@ -1,5 +1,5 @@
 // Stand-in for Glide's com.bumptech.glide.Glide (its AAR's AndroidX dependencies are not served): the entry
-// point of image loading into views (c_2 is its obfuscated alias).
+// point of image loading into views.
 package com.bumptech.glide;
 
 import android.content.Context;

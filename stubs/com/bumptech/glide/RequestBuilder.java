@@ -1,4 +1,4 @@
-// Stand-in for Glide's com.bumptech.glide.RequestBuilder (q_2 is its obfuscated alias): decodes the image
+// Stand-in for Glide's com.bumptech.glide.RequestBuilder: decodes the image
 // (a Bitmap, or an image file's path) and shows it in the view; the placeholder shows when the file is
 // missing or can't be decoded. Loads at once, on the caller's thread.
 package com.bumptech.glide;
@@ -20,8 +20,7 @@ public class RequestBuilder {
         this.model = model;
     }
 
-    /** placeholder. */
-    public RequestBuilder a0(int resourceId) {
+    public RequestBuilder placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }

@@ -15,8 +15,8 @@ public class RequestManager {
         return new RequestBuilder(context, bitmap);
     }
 
-    /** load(String): an image file's path. */
-    public q_2 t(String path) {
-        return new q_2(context, path);
+    /** An image file's path. */
+    public RequestBuilder load(String path) {
+        return new RequestBuilder(context, path);
     }
 }

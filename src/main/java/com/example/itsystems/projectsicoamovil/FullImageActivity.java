@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
 
 import d.e_2;
 
@@ -45,10 +45,10 @@ public class FullImageActivity extends e_2
         String path = extras.getString(key);
         ImageView imageView = findViewById(R.id.imgEvidenciaFull);
 
-        ((q_2) com.bumptech.glide.c_2.u(this)
-                .t(path)
-                .a0(R.drawable.logoapeam))
-                .z0(imageView);
+        Glide.with(this)
+                .load(path)
+                .placeholder(R.drawable.logoapeam)
+                .into(imageView);
 
         imageView.setOnTouchListener(new View.OnTouchListener()
         {
