@@ -2,12 +2,12 @@ package compat;
 
 import android.content.Context;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
 /** The screens' permission check, under the name they call it by: ContextCompat.checkSelfPermission. */
 public class ColorTools {
 
     public static int checkPermission(Context context, String permission) {
-        return b_2.a(context, permission);
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 }

@@ -2,12 +2,12 @@ package graphics;
 
 import android.content.Context;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
 /** A colour resource's value, under the name DownloadsActivity calls: ContextCompat.getColor. */
 public class ColorTools {
 
     public static int resolveColor(Context context, int id) {
-        return b_2.b(context, id);
+        return ContextCompat.getColor(context, id);
     }
 }

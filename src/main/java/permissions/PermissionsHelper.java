@@ -2,12 +2,12 @@ package permissions;
 
 import android.app.Activity;
 
-import u.a_2;
+import androidx.core.app.ActivityCompat;
 
 /** The screens' permission request, under the name they call it by: ActivityCompat.requestPermissions. */
 public class PermissionsHelper {
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        a_2.j(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 public class RemoteApi {
 
@@ -166,7 +167,7 @@ public class RemoteApi {
             } else {
                 try {
                     // Falls back to the bundled logo when the picture file is missing
-                    Drawable drawable = v.b_2.d(context, R.drawable.logoapeam);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.logoapeam);
                     String pending;
                     BitmapDrawable imageDrawable;
                     int step;

@@ -2,12 +2,12 @@ package app.core;
 
 import android.content.Context;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
 /** A colour resource's value, under the name VerificarOrtofoto calls: ContextCompat.getColor. */
 public class ColorResolver {
 
     public static int getColor(Context context, int id) {
-        return b_2.b(context, id);
+        return ContextCompat.getColor(context, id);
     }
 }

@@ -15,6 +15,7 @@ import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.R;
 
 import u.p_2.d_2;
+import androidx.core.content.ContextCompat;
 
 public class NotificationHelper extends ContextWrapper {
 
@@ -53,7 +54,7 @@ public class NotificationHelper extends ContextWrapper {
     public d_2 buildNotification(String title, String body) {
         d_2 builder = new d_2(getApplicationContext(), StringTable.decode(3465, ""));
         builder.q(syncIcon());
-        builder.g(v.b_2.b(getApplicationContext(), R.color.Primary));
+        builder.g(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
         d_2 content = builder.j(title);
         content = content.i(body);
         content.k(-1).o(1);
@@ -65,7 +66,7 @@ public class NotificationHelper extends ContextWrapper {
     public d_2 buildProgressNotification(String title, String body, int max, int current) {
         d_2 builder = new d_2(getApplicationContext(), TextHelper.transform("", 125));
         builder.q(syncIcon());
-        builder.g(v.b_2.b(getApplicationContext(), R.color.Primary));
+        builder.g(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
         d_2 content = builder.j(title);
         content = content.i(body);
         content = content.n(true);
@@ -84,7 +85,7 @@ public class NotificationHelper extends ContextWrapper {
     public d_2 buildIntentNotification(String title, String body, PendingIntent intent) {
         d_2 builder = new d_2(getApplicationContext(), StringTable.decode(6, ""));
         builder.q(syncIcon());
-        builder.g(v.b_2.b(getApplicationContext(), R.color.Primary));
+        builder.g(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
         d_2 content = builder.j(title);
         content = content.i(body);
         content = content.h(intent);

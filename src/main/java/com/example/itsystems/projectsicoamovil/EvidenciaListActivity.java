@@ -29,6 +29,7 @@ import java.util.List;
 import strings.StringTable;
 
 import adapters.EvidenciaAdapter;
+import androidx.core.content.ContextCompat;
 
 public class EvidenciaListActivity extends e_2
 {
@@ -122,7 +123,7 @@ public class EvidenciaListActivity extends e_2
         String tag= "";
         setContentView(R.layout.activity_evidencia_list);
         d.a_2 actionBar = G();
-        ColorDrawable colorDrawable = new ColorDrawable(v.b_2.b(this, R.color.Primary));
+        ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(this, R.color.Primary));
         actionBar.r(colorDrawable);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayout emptyview = (LinearLayout) findViewById(R.id.evidencia_empty_view);

@@ -11,6 +11,7 @@ import app.map.model.MarkerOptions;
 
 import strings.StringTable;
 import app.core.ImageUtils;
+import androidx.core.content.ContextCompat;
 
 class MapTapListener implements d_2.b_2 {
     final getGPS google;
@@ -48,7 +49,7 @@ class MapTapListener implements d_2.b_2 {
 
         MarkerOptions myMarkerOptions = new MarkerOptions()
                 .u(loc)
-                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
+                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, ContextCompat.getColor(google, android.R.color.holo_red_light)));
 
         google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).a(myMarkerOptions);
     }

@@ -43,9 +43,9 @@ import app.core.FileManager;
 
 import strings.StringTable;
 
-import u.a_2;
+import androidx.core.app.ActivityCompat;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
 import listeners.FabClickListener;
 
@@ -122,14 +122,14 @@ public class claas_bienvenido extends Activity {
 
                 if(equal==ramdom.size())
                 {
-                    int permit=b_2.a(getApplicationContext(), TextHelper.decode("", 115));
-                    int per=b_2.a(getApplicationContext(),TextHelper.decode("", 3339));
+                    int permit=ContextCompat.checkSelfPermission(getApplicationContext(), TextHelper.decode("", 115));
+                    int per=ContextCompat.checkSelfPermission(getApplicationContext(),TextHelper.decode("", 3339));
 
                     // the permission is requested only when both checks fail
                     if(permit!=PackageManager.PERMISSION_GRANTED && per!=PackageManager.PERMISSION_GRANTED)
                     {
                         PERMISSIONS[0]=TextHelper.decode("", 2223);
-                        a_2.j(this,PERMISSIONS,1);
+                        ActivityCompat.requestPermissions(this,PERMISSIONS,1);
                         toast = Toast.makeText(getApplicationContext(),TextHelper.decode("", 42), Toast.LENGTH_LONG);
                         toast.show();
 

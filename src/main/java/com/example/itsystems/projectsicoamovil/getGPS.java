@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, d_2.c_2, d_2.d_3 {
     private Location lastLocation;
@@ -81,18 +83,18 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     public boolean checkPermissions(){
 
         int seed = c_2.a();
-        int permissionState = v.b_2.a(this,
+        int permissionState = ContextCompat.checkSelfPermission(this,
                 c_2.b(seed * 4 % seed != 0 ? StringTable.pick(122, "") : "", 43));
 
         if (permissionState != PackageManager.PERMISSION_GRANTED) { // Check if the permissions has been granted
             int rationaleSeed = c_2.a();
-            if (u.a_2.k(this, c_2.b(rationaleSeed * 5 % rationaleSeed == 0 ? "" : StringTable.pick(121, ""), 1653))) { // Check if a message explaining the permission should be shown to the user
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, c_2.b(rationaleSeed * 5 % rationaleSeed == 0 ? "" : StringTable.pick(121, ""), 1653))) { // Check if a message explaining the permission should be shown to the user
                 int requestSeed = c_2.a();
-                u.a_2.j(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{c_2.b(requestSeed * 5 % requestSeed == 0 ? "" : StringTable.pick(51, ""), 4)}, 99);
             } else {
                 int requestSeed = c_2.a();
-                u.a_2.j(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{c_2.b(requestSeed * 5 % requestSeed == 0 ? "" : c_2.b("", 62), 85)}, 99);
             }
             return false;
@@ -109,7 +111,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         locationRequest.i(102);
 
         int seed = StringTable.nextSeed();
-        if (v.b_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 StringTable.pick(5, seed * 2 % seed != 0 ? c_2.b("", 126) : "")) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
@@ -134,7 +136,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     public void m(d_2 map) {
         this.map = map;
         int seed = StringTable.nextSeed();
-        if (v.b_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 StringTable.pick(37, seed * 3 % seed == 0 ? "" : StringTable.pick(74, ""))) == PackageManager.PERMISSION_GRANTED) {
 
             if (apiClient == null) {
@@ -268,7 +270,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     int seed = StringTable.nextSeed();
-                    if (v.b_2.a(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             StringTable.pick(66, seed * 3 % seed != 0 ? c_2.b("", 81) : "")) == PackageManager.PERMISSION_GRANTED) {
                         if (apiClient == null) {
                             buildApiClient();

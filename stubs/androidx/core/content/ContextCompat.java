@@ -1,0 +1,20 @@
+// Stand-in for AndroidX's androidx.core.content.ContextCompat (not served).
+package androidx.core.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
