@@ -6,11 +6,12 @@ import android.content.DialogInterface;
 
 import com.example.itsystems.projectsicoamovil.R;
 
-import d.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-/** The app's base activity: AppCompat's activity (d.e_2) with its action bar under plain names. */
-public class BaseActivity extends e_2 {
+/** The app's base activity: AppCompat's activity, its action bar under the name the screens use. */
+public class BaseActivity extends AppCompatActivity {
 
+    @Override
     public SupportActionBar getSupportActionBar() {
         ActionBar bar = getActionBar();
         return bar == null ? null : new SupportActionBar(bar);

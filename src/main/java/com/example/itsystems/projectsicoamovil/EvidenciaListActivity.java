@@ -19,7 +19,8 @@ import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Item;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 
-import d.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import device.ServiceLookupException;
 
@@ -31,7 +32,7 @@ import strings.StringTable;
 import adapters.EvidenciaAdapter;
 import androidx.core.content.ContextCompat;
 
-public class EvidenciaListActivity extends e_2
+public class EvidenciaListActivity extends AppCompatActivity
 {
     EvidenciaAdapter adapter;
     protected RecyclerView recyclerView;
@@ -122,9 +123,9 @@ public class EvidenciaListActivity extends e_2
 
         String tag= "";
         setContentView(R.layout.activity_evidencia_list);
-        d.a_2 actionBar = G();
+        ActionBar actionBar = getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(this, R.color.Primary));
-        actionBar.r(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayout emptyview = (LinearLayout) findViewById(R.id.evidencia_empty_view);
         Intent intent3 = getIntent();
@@ -145,7 +146,7 @@ public class EvidenciaListActivity extends e_2
         Item item = (Item) intent3.getSerializableExtra(key3);
 
         DatabaseHelper database = new DatabaseHelper(getApplicationContext());
-        G().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ReciboAux imeitipoman = database.getReciboAux(item.getId());
 
         if (imeitipoman.getTipo_bico().equals(tag))
@@ -161,7 +162,7 @@ public class EvidenciaListActivity extends e_2
             {
                 key4 = tag;
             }
-            G().v(TextHelper.transform(key4, 137) + database.loadParametros().isNombreTicket());
+            getSupportActionBar().setSubtitle(TextHelper.transform(key4, 137) + database.loadParametros().isNombreTicket());
 
             String key5;
             int rand_int5 = TextHelper.seed();
@@ -174,7 +175,7 @@ public class EvidenciaListActivity extends e_2
             {
                 key5 = tag;
             }
-            G().w(TextHelper.transform(key5, 3));
+            getSupportActionBar().setTitle(TextHelper.transform(key5, 3));
         }
         else
         {
@@ -189,7 +190,7 @@ public class EvidenciaListActivity extends e_2
             {
                 key6 = tag;
             }
-            G().w(TextHelper.transform(key6, 1485));
+            getSupportActionBar().setTitle(TextHelper.transform(key6, 1485));
         }
 
         int firstCompletelyVisibleItemPosition = 0;
@@ -237,7 +238,7 @@ public class EvidenciaListActivity extends e_2
             switch (item.getItemId())
             {
                 case android.R.id.home:
-                    D();
+                    onSupportNavigateUp();
                     return true;
                 default:
                     return super.onOptionsItemSelected(item);

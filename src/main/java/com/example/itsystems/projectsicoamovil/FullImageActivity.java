@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import d.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.zoom.PinchZoomHelper;
 
@@ -19,7 +19,7 @@ import device.NotifyFailure;
 
 import strings.StringTable;
 
-public class FullImageActivity extends e_2
+public class FullImageActivity extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -27,7 +27,7 @@ public class FullImageActivity extends e_2
         super.onCreate(savedInstanceState);
         String key;
         setContentView(R.layout.activity_full_image);
-        G().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent i = getIntent();
 
 
@@ -72,7 +72,7 @@ public class FullImageActivity extends e_2
             switch (item.getItemId())
             {
                 case android.R.id.home:
-                    D();
+                    onSupportNavigateUp();
                     return true;
                 default:
                     return super.onOptionsItemSelected(item);
