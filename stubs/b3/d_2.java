@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
 
 import app.host.IService;
 import app.host.WrappedObjectBinder;
@@ -22,7 +23,6 @@ import app.maps.remote.MapDelegate;
 import app.maps.remote.MyLocationButtonClickListenerStub;
 import app.maps.remote.MyLocationChangeListenerStub;
 import app.maps.remote.ViewResolverStub;
-import d3.o_2;
 
 public final class d_2 {
     /** Gives the views of a marker's info window: the whole window, or only its contents inside the default frame. */
@@ -63,9 +63,9 @@ public final class d_2 {
     }
 
     /** Adds a polygon. */
-    public o_2 b(PolylineOptions options) {
+    public Polygon b(PolylineOptions options) {
         try {
-            return new o_2(new RemoteProxy(delegate.addMarker(options)));
+            return new Polygon(new RemoteProxy(delegate.addMarker(options)));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }

@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,12 +70,12 @@ public class ImageUtils {
     }
 
     // A map marker icon made from the drawable, tinted with the colour
-    public static d3.a_2 createBitmapFromResource(Context context, int resId, int color) {
+    public static BitmapDescriptor createBitmapFromResource(Context context, int resId, int color) {
         Drawable drawable = context.getDrawable(resId);
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.setTint(color);
         drawable.draw(new Canvas(bitmap));
-        return d3.c_2.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 }

@@ -4,18 +4,23 @@ import android.graphics.Color;
 
 import app.location.TextHelper;
 
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Polygon;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class MapStyles {
 
-    private static final d3.n_2 defaultStyle = new d3.f_2();
-    private static final d3.n_2 primaryStyle = new d3.g_2(20.0F);
-    private static final d3.n_2 accentStyle = new d3.e_2(20.0F);
-    private static final List<d3.n_2> dotStyles   = Arrays.asList(primaryStyle, accentStyle);
-    private static final List<d3.n_2> lineStyles   = Arrays.asList(defaultStyle, primaryStyle, accentStyle, primaryStyle);
+    private static final PatternItem defaultStyle = new Dot();
+    private static final PatternItem primaryStyle = new Gap(20.0F);
+    private static final PatternItem accentStyle = new Dash(20.0F);
+    private static final List<PatternItem> dotStyles   = Arrays.asList(primaryStyle, accentStyle);
+    private static final List<PatternItem> lineStyles   = Arrays.asList(defaultStyle, primaryStyle, accentStyle, primaryStyle);
 
     public static LatLng centroid(List<LatLng> points) {
         try {
@@ -30,15 +35,15 @@ public class MapStyles {
         return null;
     }
 
-    public static void applyStyle(d3.o_2 proxy) {
+    public static void applyStyle(Polygon proxy) {
         String tag = "";
-        if (proxy.a() != null) {
-            tag = proxy.a().toString();
+        if (proxy.getTag() != null) {
+            tag = proxy.getTag().toString();
         }
 
         int color = Color.BLACK;
         int secondColor = Color.WHITE;
-        List<d3.n_2> pattern = null;
+        List<PatternItem> pattern = null;
         if (tag.equals(TextHelper.transform("", -58))) {
             pattern = dotStyles;
             color = 0xAAF9A825;
@@ -48,9 +53,9 @@ public class MapStyles {
             color = 0xAAF57F17;
             secondColor = 0xAAF9A825;
         }
-        proxy.d(pattern);
-        proxy.e(8.0F);
-        proxy.c(color);
-        proxy.b(secondColor);
+        proxy.setStrokePattern(pattern);
+        proxy.setStrokeWidth(8.0F);
+        proxy.setStrokeColor(color);
+        proxy.setFillColor(secondColor);
     }
 }

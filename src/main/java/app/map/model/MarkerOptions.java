@@ -66,7 +66,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
     }
 
     /** Sets the icon. */
-    public final MarkerOptions q(d3.a_2 icon) {
+    public final MarkerOptions q(com.google.android.gms.maps.model.BitmapDescriptor icon) {
         this.icon = icon == null ? null : icon.getRemoteObject().asBinder();
         return this;
     }

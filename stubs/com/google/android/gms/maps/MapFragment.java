@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
 import api.availability.AvailabilityException;
 import app.host.Presenter;
 import app.host.PresenterHolder;
@@ -135,7 +137,7 @@ public class MapFragment extends Fragment {
             try {
                 CreatorDelegate creator = MapsInitializer.initialize(activity);
                 b3.c_2.init(creator.getProjectionDelegate());
-                d3.c_2.init(creator.getUiSettingsDelegate());
+                BitmapDescriptorFactory.init(creator.getUiSettingsDelegate());
                 MapViewDelegate delegate = creator.getMapViewDelegate(WrappedObjectBinder.wrap(activity));
                 if (delegate == null) {
                     return;

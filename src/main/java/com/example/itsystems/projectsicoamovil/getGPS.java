@@ -20,12 +20,13 @@ import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 
 import app.map.model.j_2;
 import app.map.model.MarkerOptions;
-import d3.o_2;
+import com.google.android.gms.maps.model.Polygon;
 import app.map.model.PolylineOptions;
 
 import app.task.LoadRecordsTask;
@@ -328,7 +329,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             longitude = location.getLongitude();
             int titleSeed = c_2.a();
             myMarkerOptions.w(c_2.b(titleSeed * 5 % titleSeed == 0 ? "" : c_2.b("", 74), -21));
-            myMarkerOptions.q(d3.c_2.b(0.0F));
+            myMarkerOptions.q(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
 
             // Outside the polygon a position is only taken when the status matches and today lies within the date range
             switch (mode) {
@@ -466,9 +467,9 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 polygon.add(new LatLng(location.getLatitude(), location.getLongitude()));
             }
 
-            o_2 outline = map.b(outlineOptions);
+            Polygon outline = map.b(outlineOptions);
             int seed = c_2.a();
-            outline.f(c_2.b(seed * 3 % seed == 0 ? "" : StringTable.pick(65, ""), 5));
+            outline.setTag(c_2.b(seed * 3 % seed == 0 ? "" : StringTable.pick(65, ""), 5));
 
             LatLng centroid = null;
             if (Integer.parseInt("0") == 0) {

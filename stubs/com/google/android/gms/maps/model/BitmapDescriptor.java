@@ -1,14 +1,14 @@
 // Stand-in for the Play services maps BitmapDescriptor: an image for a marker icon, held by the maps
 // module behind a wrapped remote object.
-package d3;
+package com.google.android.gms.maps.model;
 
 import app.connection.Preconditions;
 import app.host.IService;
 
-public final class a_2 {
+public final class BitmapDescriptor {
     private final IService remoteObject;
 
-    public a_2(IService remoteObject) {
+    public BitmapDescriptor(IService remoteObject) {
         this.remoteObject = Preconditions.checkNotNull(remoteObject);
     }
 

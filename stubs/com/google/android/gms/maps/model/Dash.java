@@ -1,8 +1,8 @@
 // Stand-in for the Play services maps Dash: a dash of the given length in a stroke pattern.
-package d3;
+package com.google.android.gms.maps.model;
 
-public final class e_2 extends n_2 {
-    public e_2(float length) {
+public final class Dash extends PatternItem {
+    public Dash(float length) {
         super(0, length);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Play services maps Gap: a gap of the given length in a stroke pattern.
-package d3;
+package com.google.android.gms.maps.model;
 
-public final class g_2 extends n_2 {
-    public g_2(float length) {
+public final class Gap extends PatternItem {
+    public Gap(float length) {
         super(2, length);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Play services maps BitmapDescriptorFactory: makes marker icons through the maps
 // module's bitmap-descriptor factory delegate (app.ipc.TileService), which the map fragment hands
 // over once the maps module is loaded.
-package d3;
+package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 import android.os.RemoteException;
@@ -10,10 +10,12 @@ import app.connection.Preconditions;
 import app.ipc.TileService;
 import app.map.model.RemoteRuntimeException;
 
-public final class c_2 {
+public final class BitmapDescriptorFactory {
+    public static final float HUE_RED = 0.0F;
+
     private static TileService delegate;
 
-    private c_2() {
+    private BitmapDescriptorFactory() {
     }
 
     public static void init(TileService factoryDelegate) {
@@ -27,18 +29,18 @@ public final class c_2 {
     }
 
     /** The default marker tinted with the given hue (0 to 360). */
-    public static a_2 b(float hue) {
+    public static BitmapDescriptor defaultMarker(float hue) {
         try {
-            return new a_2(delegate().fetchMarker(hue));
+            return new BitmapDescriptor(delegate().fetchMarker(hue));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
     /** A marker icon made from the bitmap. */
-    public static a_2 a(Bitmap image) {
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
         try {
-            return new a_2(delegate().uploadBitmap(image));
+            return new BitmapDescriptor(delegate().uploadBitmap(image));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
