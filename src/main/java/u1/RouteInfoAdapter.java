@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.map.model.j_2;
-import b3.d_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Info window of the orchard's marker in ROUTE mode: the default frame around the marker's snippet,
  * which holds the orchard's details on several lines.
  */
-public class RouteInfoAdapter implements d_2.a_2 {
+public class RouteInfoAdapter implements GoogleMap.InfoWindowAdapter {
     private final Context context;
 
     public RouteInfoAdapter(Context context) {

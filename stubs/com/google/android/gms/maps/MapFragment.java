@@ -30,14 +30,12 @@ import app.maps.remote.MapReadyCallbackStub;
 import app.maps.remote.MapViewDelegate;
 import app.maps.remote.MapsInitializer;
 import app.maps.remote.ParcelableBundles;
-import b3.d_2;
-import b3.h_2;
 
 public class MapFragment extends Fragment {
     private final Host host = new Host();
 
     /** Hands the map to the callback once it is ready. */
-    public void a(h_2 callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         host.getMapAsync(callback);
     }
 
@@ -115,7 +113,7 @@ public class MapFragment extends Fragment {
 
     /** Loads the maps module and makes the fragment's delegate; without the module nothing is made. */
     static final class Host extends PresenterHost<Delegate> {
-        private final List<h_2> pendingCallbacks = new ArrayList<>();
+        private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
         private Activity activity;
         private PresenterHolder<Delegate> presenterHolder;
 
@@ -136,14 +134,14 @@ public class MapFragment extends Fragment {
             }
             try {
                 CreatorDelegate creator = MapsInitializer.initialize(activity);
-                b3.c_2.init(creator.getProjectionDelegate());
+                CameraUpdateFactory.init(creator.getProjectionDelegate());
                 BitmapDescriptorFactory.init(creator.getUiSettingsDelegate());
                 MapViewDelegate delegate = creator.getMapViewDelegate(WrappedObjectBinder.wrap(activity));
                 if (delegate == null) {
                     return;
                 }
                 presenterHolder.onPresenterCreated(new Delegate(delegate));
-                for (h_2 callback : pendingCallbacks) {
+                for (OnMapReadyCallback callback : pendingCallbacks) {
                     getPresenter().getMapAsync(callback);
                 }
                 pendingCallbacks.clear();
@@ -154,7 +152,7 @@ public class MapFragment extends Fragment {
             }
         }
 
-        void getMapAsync(h_2 callback) {
+        void getMapAsync(OnMapReadyCallback callback) {
             if (getPresenter() != null) {
                 getPresenter().getMapAsync(callback);
             } else {
@@ -171,12 +169,12 @@ public class MapFragment extends Fragment {
             this.delegate = delegate;
         }
 
-        void getMapAsync(final h_2 callback) {
+        void getMapAsync(final OnMapReadyCallback callback) {
             try {
                 delegate.getMapAsync(new MapReadyCallbackStub() {
                     @Override
                     public void onMapReady(MapDelegate map) {
-                        callback.m(new d_2(map));
+                        callback.onMapReady(new GoogleMap(map));
                     }
                 });
             } catch (RemoteException e) {

@@ -2,7 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import app.location.c_2;
 
-import b3.d_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
@@ -13,17 +13,17 @@ import strings.StringTable;
 import app.core.ImageUtils;
 import androidx.core.content.ContextCompat;
 
-class MapTapListener implements d_2.b_2 {
+class MapTapListener implements GoogleMap.OnMapClickListener {
     final getGPS google;
-    final d_2 map;
+    final GoogleMap map;
 
-    MapTapListener(getGPS google, d_2 map) {
+    MapTapListener(getGPS google, GoogleMap map) {
         this.google = google;
         this.map = map;
     }
 
     @Override
-    public void p(LatLng point) {
+    public void onMapClick(LatLng point) {
         if (google.routeMarker != null) {
             google.routeMarker.c();
         }
@@ -51,6 +51,6 @@ class MapTapListener implements d_2.b_2 {
                 .u(loc)
                 .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, ContextCompat.getColor(google, android.R.color.holo_red_light)));
 
-        google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).a(myMarkerOptions);
+        google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).addMarker(myMarkerOptions);
     }
 }

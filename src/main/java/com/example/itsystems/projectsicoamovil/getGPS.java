@@ -14,12 +14,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b3.d_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
@@ -50,10 +52,10 @@ import java.util.List;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
-public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, d_2.c_2, d_2.d_3 {
+public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener {
     private Location lastLocation;
     private j_2 locationMarker;
-    d_2 map;
+    GoogleMap map;
     j_2 tapMarker;
     String title, subtitle, snippet, dateText;
     Date startDate, endDate;
@@ -134,7 +136,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
-    public void m(d_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         int seed = StringTable.nextSeed();
         if (ContextCompat.checkSelfPermission(this,
@@ -143,20 +145,20 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             if (apiClient == null) {
                 buildApiClient();
             }
-            this.map.g(true);
-            this.map.i(this);
-            this.map.j(this);
+            this.map.setMyLocationEnabled(true);
+            this.map.setOnMyLocationButtonClickListener(this);
+            this.map.setOnMyLocationClickListener(this);
         }
 
         LatLng centroid;
 
         if (savedLatitude != 0 && savedLongitude != 0) {
             centroid = new LatLng(savedLatitude, savedLongitude);
-            map.c(b3.c_2.b(centroid, 8.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 8.0F));
         }
         else {
             centroid = new LatLng(19.401104, -102.053837);
-            map.c(b3.c_2.b(centroid, 8.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 8.0F));
         }
 
         if (pendingHint == 1 && mode != MapMode.ROUTE.value()) {
@@ -170,12 +172,12 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
 
         if (mode == MapMode.ROUTE.value()) {
-            map.e(new RouteInfoAdapter(this));
+            map.setInfoWindowAdapter(new RouteInfoAdapter(this));
 
-            map.h(new MapTapListener(this, map));
+            map.setOnMapClickListener(new MapTapListener(this, map));
         }
 
-        map.f(2);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
     }
 
     @Override
@@ -240,7 +242,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
         FragmentManager fragmentManager = getFragmentManager();
         MapFragment mapFragment = (MapFragment) fragmentManager.findFragmentById(R.id.map);
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
     }
@@ -255,7 +257,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
-    public boolean i() {
+    public boolean onMyLocationButtonClick() {
         if (mode != MapMode.ROUTE.value()) {
             int seed = StringTable.nextSeed();
             Toast.makeText(this, StringTable.pick(1485, seed * 5 % seed != 0 ? c_2.b("", 109) : ""), Toast.LENGTH_SHORT).show();
@@ -278,9 +280,9 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                         }
 
                         if (map != null) {
-                            map.g(true);
-                            map.i(this);
-                            map.j(this);
+                            map.setMyLocationEnabled(true);
+                            map.setOnMyLocationButtonClickListener(this);
+                            map.setOnMyLocationClickListener(this);
                         }
                     }
                 }
@@ -293,7 +295,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
-    public void j(Location location) {
+    public void onMyLocationClick(Location location) {
         if (mode == MapMode.ROUTE.value()) {
             if (routeMarker != null) {
                 routeMarker.c();
@@ -357,8 +359,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                             int messageSeed = c_2.a();
                             Toast.makeText(this, c_2.b(messageSeed * 2 % messageSeed != 0 ? StringTable.pick(56, "") : "", 65), Toast.LENGTH_LONG).show();
 
-                            locationMarker = map.a(myMarkerOptions);
-                            map.d(b3.c_2.a(loc));
+                            locationMarker = map.addMarker(myMarkerOptions);
+                            map.animateCamera(CameraUpdateFactory.newLatLng(loc));
 
                             int hintSeed = c_2.a();
                             Toast.makeText(this, c_2.b(hintSeed * 4 % hintSeed == 0 ? "" : c_2.b("", 84), 122), Toast.LENGTH_LONG).show();
@@ -369,8 +371,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
                     clas_imprimir.latitud = String.valueOf(location.getLongitude());
                     clas_imprimir.longitud = String.valueOf(location.getLatitude());
-                    locationMarker = map.a(myMarkerOptions);
-                    map.d(b3.c_2.a(loc));
+                    locationMarker = map.addMarker(myMarkerOptions);
+                    map.animateCamera(CameraUpdateFactory.newLatLng(loc));
 
                     int printSeed = c_2.a();
                     Toast.makeText(this, c_2.b(printSeed * 4 % printSeed == 0 ? "" : c_2.b("", 27), 6), Toast.LENGTH_LONG).show();
@@ -407,8 +409,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                             int messageSeed = c_2.a();
                             Toast.makeText(this, c_2.b(messageSeed * 4 % messageSeed != 0 ? StringTable.pick(57, "") : "", 39), Toast.LENGTH_LONG).show();
 
-                            locationMarker = map.a(myMarkerOptions);
-                            map.d(b3.c_2.a(loc));
+                            locationMarker = map.addMarker(myMarkerOptions);
+                            map.animateCamera(CameraUpdateFactory.newLatLng(loc));
 
                             break;
                         }
@@ -416,8 +418,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
                     class_bico.latitud = String.valueOf(location.getLongitude());
                     class_bico.longitud = String.valueOf(location.getLatitude());
-                    locationMarker = map.a(myMarkerOptions);
-                    map.d(b3.c_2.a(loc));
+                    locationMarker = map.addMarker(myMarkerOptions);
+                    map.animateCamera(CameraUpdateFactory.newLatLng(loc));
                     int bicoSeed = c_2.a();
                     Toast.makeText(this, c_2.b(bicoSeed * 4 % bicoSeed != 0 ? StringTable.pick(96, "") : "", 3), Toast.LENGTH_LONG).show();
                     break;
@@ -425,8 +427,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 default:
                     clas_actualizar.gpsFirst = String.valueOf(location.getLongitude());
                     clas_actualizar.gpsSecond = String.valueOf(location.getLatitude());
-                    locationMarker = map.a(myMarkerOptions);
-                    map.d(b3.c_2.a(loc));
+                    locationMarker = map.addMarker(myMarkerOptions);
+                    map.animateCamera(CameraUpdateFactory.newLatLng(loc));
                     int updateSeed = c_2.a();
                     Toast.makeText(this, c_2.b(updateSeed * 5 % updateSeed == 0 ? "" : c_2.b("", 5), -87), Toast.LENGTH_LONG).show();
                     break;
@@ -451,7 +453,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         return locations;
     }
 
-    final List<LatLng> drawRoute(d_2 map, List<GeoPoint2> locations) {
+    final List<LatLng> drawRoute(GoogleMap map, List<GeoPoint2> locations) {
         final List<LatLng> polygon = new ArrayList<>();
 
         if (locations != null && locations.size() > 0) {
@@ -467,7 +469,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 polygon.add(new LatLng(location.getLatitude(), location.getLongitude()));
             }
 
-            Polygon outline = map.b(outlineOptions);
+            Polygon outline = map.addPolygon(outlineOptions);
             int seed = c_2.a();
             outline.setTag(c_2.b(seed * 3 % seed == 0 ? "" : StringTable.pick(65, ""), 5));
 
@@ -476,11 +478,11 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 MapStyles.applyStyle(outline);
                 centroid = MapStyles.centroid(polygon);
             }
-            map.c(b3.c_2.b(centroid, 17.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 17.0F));
 
             if (mode == MapMode.ROUTE.value()) {
                 MarkerOptions markerOptions = new MarkerOptions().u(centroid).v(title + "" + subtitle + "" + snippet + "" + dateText);
-                routeMarker = map.a(markerOptions);
+                routeMarker = map.addMarker(markerOptions);
                 routeMarker.c();
             }
         }

@@ -1,7 +1,7 @@
-// Stand-in for the Play services maps GoogleMap, under the letters the app calls: a thin wrapper over
+// Stand-in for the Play services maps GoogleMap: a thin wrapper over
 // the maps module's map delegate (app.maps.remote.MapDelegate, whose method names are off from the
 // transaction codes they send; the comments here say what each call does).
-package b3;
+package com.google.android.gms.maps;
 
 import android.location.Location;
 import android.os.RemoteException;
@@ -24,37 +24,39 @@ import app.maps.remote.MyLocationButtonClickListenerStub;
 import app.maps.remote.MyLocationChangeListenerStub;
 import app.maps.remote.ViewResolverStub;
 
-public final class d_2 {
+public final class GoogleMap {
+    public static final int MAP_TYPE_SATELLITE = 2;
+
     /** Gives the views of a marker's info window: the whole window, or only its contents inside the default frame. */
-    public interface a_2 {
+    public interface InfoWindowAdapter {
         View getInfoWindow(j_2 marker);
 
         View getInfoContents(j_2 marker);
     }
 
     /** Told the point where the map was tapped. */
-    public interface b_2 {
-        void p(LatLng point);
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
     }
 
     /** Told that the my-location button was pressed; true when it handled that. */
-    public interface c_2 {
-        boolean i();
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
     }
 
     /** Told that the my-location dot was tapped, with the position. */
-    public interface d_3 {
-        void j(Location location);
+    public interface OnMyLocationClickListener {
+        void onMyLocationClick(Location location);
     }
 
     private final MapDelegate delegate;
 
-    public d_2(MapDelegate delegate) {
+    public GoogleMap(MapDelegate delegate) {
         this.delegate = delegate;
     }
 
     /** Adds a marker. */
-    public j_2 a(MarkerOptions options) {
+    public j_2 addMarker(MarkerOptions options) {
         try {
             return new j_2(delegate.addTileOverlay(options));
         } catch (RemoteException e) {
@@ -63,7 +65,7 @@ public final class d_2 {
     }
 
     /** Adds a polygon. */
-    public Polygon b(PolylineOptions options) {
+    public Polygon addPolygon(PolylineOptions options) {
         try {
             return new Polygon(new RemoteProxy(delegate.addMarker(options)));
         } catch (RemoteException e) {
@@ -72,7 +74,7 @@ public final class d_2 {
     }
 
     /** Moves the camera at once. */
-    public void c(b3.a_2 update) {
+    public void moveCamera(CameraUpdate update) {
         try {
             delegate.moveCamera(update.getRemoteObject());
         } catch (RemoteException e) {
@@ -81,7 +83,7 @@ public final class d_2 {
     }
 
     /** Moves the camera with an animation. */
-    public void d(b3.a_2 update) {
+    public void animateCamera(CameraUpdate update) {
         try {
             delegate.animateCamera(update.getRemoteObject());
         } catch (RemoteException e) {
@@ -90,7 +92,7 @@ public final class d_2 {
     }
 
     /** Sets the adapter that gives the info windows' views. */
-    public void e(final a_2 adapter) {
+    public void setInfoWindowAdapter(final InfoWindowAdapter adapter) {
         try {
             delegate.setOnCameraChangeListener(new ViewResolverStub() {
                 @Override
@@ -109,7 +111,7 @@ public final class d_2 {
     }
 
     /** Sets the map type (2: satellite). */
-    public void f(int type) {
+    public void setMapType(int type) {
         try {
             delegate.setMapType(type);
         } catch (RemoteException e) {
@@ -118,7 +120,7 @@ public final class d_2 {
     }
 
     /** Shows or hides the my-location layer. */
-    public void g(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         try {
             delegate.setTrafficEnabled(enabled);
         } catch (RemoteException e) {
@@ -127,12 +129,12 @@ public final class d_2 {
     }
 
     /** Sets the listener for taps on the map. */
-    public void h(final b_2 listener) {
+    public void setOnMapClickListener(final OnMapClickListener listener) {
         try {
             delegate.setOnMapClickListener(new MapClickListenerStub() {
                 @Override
                 public void onMapClick(LatLng point) {
-                    listener.p(point);
+                    listener.onMapClick(point);
                 }
             });
         } catch (RemoteException e) {
@@ -141,12 +143,12 @@ public final class d_2 {
     }
 
     /** Sets the listener for the my-location button. */
-    public void i(final c_2 listener) {
+    public void setOnMyLocationButtonClickListener(final OnMyLocationButtonClickListener listener) {
         try {
             delegate.setOnMyLocationButtonClickListener(new MyLocationButtonClickListenerStub() {
                 @Override
                 public boolean onMyLocationButtonClick() {
-                    return listener.i();
+                    return listener.onMyLocationButtonClick();
                 }
             });
         } catch (RemoteException e) {
@@ -155,12 +157,12 @@ public final class d_2 {
     }
 
     /** Sets the listener for taps on the my-location dot. */
-    public void j(final d_3 listener) {
+    public void setOnMyLocationClickListener(final OnMyLocationClickListener listener) {
         try {
             delegate.setOnMyLocationChangeListener(new MyLocationChangeListenerStub() {
                 @Override
                 public void onMyLocationChanged(Location location) {
-                    listener.j(location);
+                    listener.onMyLocationClick(location);
                 }
             });
         } catch (RemoteException e) {

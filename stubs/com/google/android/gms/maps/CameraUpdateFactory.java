@@ -1,7 +1,7 @@
 // Stand-in for the Play services maps CameraUpdateFactory: makes camera moves through the maps module's
 // camera-update factory delegate (app.maps.remote.ProjectionDelegate), which the map fragment hands over
 // once the maps module is loaded.
-package b3;
+package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
@@ -11,10 +11,10 @@ import app.connection.Preconditions;
 import app.map.model.RemoteRuntimeException;
 import app.maps.remote.ProjectionDelegate;
 
-public final class c_2 {
+public final class CameraUpdateFactory {
     private static ProjectionDelegate delegate;
 
-    private c_2() {
+    private CameraUpdateFactory() {
     }
 
     public static void init(ProjectionDelegate factoryDelegate) {
@@ -28,18 +28,18 @@ public final class c_2 {
     }
 
     /** Moves the camera's centre to the point. */
-    public static a_2 a(LatLng latLng) {
+    public static CameraUpdate newLatLng(LatLng latLng) {
         try {
-            return new a_2(delegate().toScreenLocation(latLng));
+            return new CameraUpdate(delegate().toScreenLocation(latLng));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
     /** Moves the camera's centre to the point, at the zoom level. */
-    public static a_2 b(LatLng latLng, float zoom) {
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         try {
-            return new a_2(delegate().toScreenLocationScaled(latLng, zoom));
+            return new CameraUpdate(delegate().toScreenLocationScaled(latLng, zoom));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }

@@ -1,14 +1,14 @@
 // Stand-in for the Play services maps CameraUpdate: a camera move made by the maps module, held
 // behind a wrapped remote object.
-package b3;
+package com.google.android.gms.maps;
 
 import app.connection.Preconditions;
 import app.host.IService;
 
-public final class a_2 {
+public final class CameraUpdate {
     private final IService remoteObject;
 
-    a_2(IService remoteObject) {
+    CameraUpdate(IService remoteObject) {
         this.remoteObject = Preconditions.checkNotNull(remoteObject);
     }
 
