@@ -14,7 +14,7 @@ import strings.StringTable;
 
 import com.example.itsystems.projectsicoamovil.R;
 
-import u.p_2.d_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 public class NotificationHelper extends ContextWrapper {
@@ -51,54 +51,54 @@ public class NotificationHelper extends ContextWrapper {
         } catch (NotifyFailure ignored) { }
     }
 
-    public d_2 buildNotification(String title, String body) {
-        d_2 builder = new d_2(getApplicationContext(), StringTable.decode(3465, ""));
-        builder.q(syncIcon());
-        builder.g(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
-        d_2 content = builder.j(title);
-        content = content.i(body);
-        content.k(-1).o(1);
-        builder.t(new long[]{0L});
-        builder.u(1);
+    public NotificationCompat.Builder buildNotification(String title, String body) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), StringTable.decode(3465, ""));
+        builder.setSmallIcon(syncIcon());
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
+        NotificationCompat.Builder content = builder.setContentTitle(title);
+        content = content.setContentText(body);
+        content.setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setVibrate(new long[]{0L});
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         return builder;
     }
 
-    public d_2 buildProgressNotification(String title, String body, int max, int current) {
-        d_2 builder = new d_2(getApplicationContext(), TextHelper.transform("", 125));
-        builder.q(syncIcon());
-        builder.g(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
-        d_2 content = builder.j(title);
-        content = content.i(body);
-        content = content.n(true);
-        content = content.k(-1);
-        content.o(1);
-        builder.t(new long[]{0L});
-        builder.u(1);
-        builder.p(max, current, false);
+    public NotificationCompat.Builder buildProgressNotification(String title, String body, int max, int current) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), TextHelper.transform("", 125));
+        builder.setSmallIcon(syncIcon());
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
+        NotificationCompat.Builder content = builder.setContentTitle(title);
+        content = content.setContentText(body);
+        content = content.setOngoing(true);
+        content = content.setDefaults(NotificationCompat.DEFAULT_ALL);
+        content.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setVibrate(new long[]{0L});
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setProgress(max, current, false);
         if (max == current) {
-            builder.p(0, 0, false);
-            builder.i(body);
+            builder.setProgress(0, 0, false);
+            builder.setContentText(body);
         }
         return builder;
     }
 
-    public d_2 buildIntentNotification(String title, String body, PendingIntent intent) {
-        d_2 builder = new d_2(getApplicationContext(), StringTable.decode(6, ""));
-        builder.q(syncIcon());
-        builder.g(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
-        d_2 content = builder.j(title);
-        content = content.i(body);
-        content = content.h(intent);
-        content = content.k(-1);
-        content.o(1);
-        builder.t(new long[]{0L});
-        builder.u(1);
+    public NotificationCompat.Builder buildIntentNotification(String title, String body, PendingIntent intent) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), StringTable.decode(6, ""));
+        builder.setSmallIcon(syncIcon());
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
+        NotificationCompat.Builder content = builder.setContentTitle(title);
+        content = content.setContentText(body);
+        content = content.setContentIntent(intent);
+        content = content.setDefaults(NotificationCompat.DEFAULT_ALL);
+        content.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setVibrate(new long[]{0L});
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         return builder;
     }
 
-    public void showNotification(int id, d_2 builder) {
+    public void showNotification(int id, NotificationCompat.Builder builder) {
         try {
-            getManager().notify(id, builder.b());
+            getManager().notify(id, builder.build());
         } catch (NotifyFailure ignored) { }
     }
 }

@@ -12,7 +12,7 @@ import com.example.itsystems.projectsicoamovil.R;
 import app.core.NotificationHelper;
 import app.location.TextHelper;
 import strings.StringTable;
-import u.p_2;
+import androidx.core.app.NotificationCompat;
 
 public class SyncNotifier {
     NotificationHelper notifications;
@@ -72,15 +72,15 @@ public class SyncNotifier {
             err_code += 11;
         }
 
-        p_2.d_2 b = null;
+        NotificationCompat.Builder b = null;
         if (Integer.parseInt("0") == 0) {
             b = notifications.buildIntentNotification(context.getString(R.string.error_upload_failed), context.getString(R.string.message_upload_failed), pendingIntent);
             err_code += 10;
         }
         if (err_code != 0)
-            b.a(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_retry_not), retryPendingIntent);
+            b.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_retry_not), retryPendingIntent);
         if (Integer.parseInt("0") == 0)
-            b.a(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_cancel_not), cancelPendingIntent);
+            b.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_cancel_not), cancelPendingIntent);
         if (err_code != 0)
             notifications.showNotification(2, b);
     }

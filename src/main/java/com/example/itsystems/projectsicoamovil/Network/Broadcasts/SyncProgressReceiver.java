@@ -16,13 +16,13 @@ import java.util.Objects;
 
 import strings.StringTable;
 
-import u.p_2;
+import androidx.core.app.NotificationCompat;
 
 public class SyncProgressReceiver extends BroadcastReceiver {
     // Instancia de NotificationHelper para gestionar notificaciones.
     NotificationHelper notifier;
     // Instancia de Builder para construir notificaciones de progreso.
-    p_2.d_2 progressNotification;
+    NotificationCompat.Builder progressNotification;
 
     /**
      * Metodo que se invoca cuando se recibe una transmisión.
@@ -318,7 +318,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 scale = 100;
                 buildStep = countStep + 7;
             }
-            p_2.d_2 builtNotification;
+            NotificationCompat.Builder builtNotification;
             if (buildStep != 0) {
                 builtNotification = progressHelper.buildProgressNotification(title, text, scale * progress, maxProgress);
             } else {

@@ -1,93 +1,83 @@
-// Stand-in for AndroidX's androidx.core.app.NotificationCompat under its obfuscated name p_2 (not served):
-// its Builder d_2 builds on the platform's Notification.Builder, under the obfuscated member names.
-package u;
+// Stand-in for AndroidX's androidx.core.app.NotificationCompat (not served): its Builder builds on the
+// platform's Notification.Builder.
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
-public class p_2 {
+public class NotificationCompat {
+    public static final int DEFAULT_ALL = Notification.DEFAULT_ALL;
+    public static final int PRIORITY_HIGH = 1;
+    public static final int VISIBILITY_PUBLIC = Notification.VISIBILITY_PUBLIC;
 
-    public static class d_2 {
+    public static class Builder {
         private final Notification.Builder builder;
 
-        public d_2(Context context, String channelId) {
+        public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** addAction. */
-        public d_2 a(int icon, CharSequence title, PendingIntent intent) {
+        public Builder addAction(int icon, CharSequence title, PendingIntent intent) {
             builder.addAction(new Notification.Action.Builder(icon, title, intent).build());
             return this;
         }
 
-        /** build. */
-        public Notification b() {
+        public Notification build() {
             return builder.build();
         }
 
-        /** setColor. */
-        public d_2 g(int argb) {
+        public Builder setColor(int argb) {
             builder.setColor(argb);
             return this;
         }
 
-        /** setContentIntent. */
-        public d_2 h(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** setContentText. */
-        public d_2 i(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setContentTitle. */
-        public d_2 j(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setDefaults. */
-        public d_2 k(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
 
-        /** setOngoing. */
-        public d_2 n(boolean ongoing) {
+        public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        /** setPriority. */
-        public d_2 o(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        /** setProgress. */
-        public d_2 p(int max, int progress, boolean indeterminate) {
+        public Builder setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
             return this;
         }
 
-        /** setSmallIcon. */
-        public d_2 q(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setVibrate. */
-        public d_2 t(long[] pattern) {
+        public Builder setVibrate(long[] pattern) {
             builder.setVibrate(pattern);
             return this;
         }
 
-        /** setVisibility. */
-        public d_2 u(int visibility) {
+        public Builder setVisibility(int visibility) {
             builder.setVisibility(visibility);
             return this;
         }
