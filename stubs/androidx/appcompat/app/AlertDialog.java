@@ -1,21 +1,15 @@
 // Stand-in for AndroidX's androidx.appcompat.app.AlertDialog (not served), on the platform's AlertDialog,
-// under the obfuscated member names its callers use (a_2 is the obfuscated alias).
+// under the obfuscated member names its callers use.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context) {
         super(context);
-    }
-
-    /** getButton. */
-    public Button e(int whichButton) {
-        return getButton(whichButton);
     }
 
     public static class Builder {
@@ -29,10 +23,6 @@ public class AlertDialog extends android.app.AlertDialog {
 
         public Builder(Context context) {
             this.context = context;
-        }
-
-        AlertDialog newDialog(Context context) {
-            return new AlertDialog(context);
         }
 
         /** setView. */
@@ -63,7 +53,7 @@ public class AlertDialog extends android.app.AlertDialog {
 
         /** create. */
         public AlertDialog a() {
-            AlertDialog dialog = newDialog(context);
+            AlertDialog dialog = new AlertDialog(context);
             if (view != null) {
                 dialog.setView(view);
             }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's androidx.fragment.app.DialogFragment (not served): a fragment that shows the
-// dialog it creates. Real names and the obfuscated ones its callers use (e_2 is the obfuscated alias).
+// dialog it creates. Real names and the obfuscated ones its callers use.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -29,8 +29,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         this.showsDialog = showsDialog;
     }
 
-    /** getDialog. */
-    public Dialog n1() {
+    public Dialog getDialog() {
         return dialog;
     }
 

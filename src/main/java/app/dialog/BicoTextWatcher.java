@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
@@ -42,8 +42,8 @@ class BicoTextWatcher implements TextWatcher {
             confirmInput.setText(null);
             errorView.setVisibility(View.GONE);
 
-            ((a_2) owner.n1()).e(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
-            ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(29, ""));
+            ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+            ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(29, ""));
         }
 
         if (digits == 7) {
@@ -64,13 +64,13 @@ class BicoTextWatcher implements TextWatcher {
                 if(value != ""){
                     confirmInput.setText(null);
                     Toast.makeText(owner.o(), StringTable.lookup(779, ""), Toast.LENGTH_SHORT).show();
-                    ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(2745, ""));
+                    ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(2745, ""));
                 }
                 else {
                     owner.currentBico = enteredBico;
                     errorView.setVisibility(View.VISIBLE);
-                    ((a_2) owner.n1()).e(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
-                    ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(1665, ""));
+                    ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+                    ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(1665, ""));
                 }
             }
             else {
@@ -82,8 +82,8 @@ class BicoTextWatcher implements TextWatcher {
                 stringBuilder.append(parametros.isLetraBico());
                 stringBuilder.append(owner.currentBico.substring(2));
                 owner.expectedBico = stringBuilder.toString();
-                ((a_2) owner.n1()).e(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
-                ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(4, ""));
+                ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+                ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(4, ""));
             }
             db.close();
         }

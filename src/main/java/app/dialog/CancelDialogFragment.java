@@ -333,7 +333,7 @@ public class CancelDialogFragment extends DialogFragment {
     public void w0() {
         try {
             super.w0();
-            AlertDialog d = (AlertDialog) n1();
+            AlertDialog d = (AlertDialog) getDialog();
             d.setCanceledOnTouchOutside(false);
         } catch (DialogTypeException ex) {}
     }

@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.fragment.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.R;
 
-public class ConfirmBicoDialog extends e_2 {
+public class ConfirmBicoDialog extends DialogFragment {
 
     public interface ConfirmListener {
         void onConfirm(String expectedBico, String currentBico);
@@ -46,7 +46,7 @@ public class ConfirmBicoDialog extends e_2 {
 
     @Override
     public Dialog o1(Bundle savedInstanceState) {
-        a_2.a_3 builder = new a_2.a_3(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(h());
         LayoutInflater inflater = X0().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_confirm_bico, null);
 
@@ -63,9 +63,9 @@ public class ConfirmBicoDialog extends e_2 {
                 .i(StringTable.lookup(114, ""), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (((a_2) n1()).e(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.lookup(99, "")))
+                        if (((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.lookup(99, "")))
                             listener.onConfirm(expectedBico, currentBico);
-                        n1().cancel();
+                        getDialog().cancel();
                     }
                 })
                 .d(false);
@@ -76,8 +76,8 @@ public class ConfirmBicoDialog extends e_2 {
     public void w0() {
         super.w0();
 
-        Button positiveButton = ((a_2) n1()).e(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setVisibility(View.GONE);
-        ((a_2) n1()).setCanceledOnTouchOutside(false);
+        ((AlertDialog) getDialog()).setCanceledOnTouchOutside(false);
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
@@ -33,7 +33,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         if (success) {
             Toast.makeText(owner.o(), StringTable.lookup(377, ""), Toast.LENGTH_SHORT).show();
 
-            ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(69, ""));
+            ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(69, ""));
             owner.listener.onConfirm(owner.expectedBico, owner.currentBico);
         }
         db.close();
