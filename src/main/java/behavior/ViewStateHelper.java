@@ -26,7 +26,7 @@ public final class ViewStateHelper
         ViewParent parent = view.getParent();
         if (parent instanceof CoordinatorLayout)
         {
-            ((CoordinatorLayout) parent).f(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 

@@ -17,8 +17,7 @@ public class CoordinatorLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** dispatchDependentViewsChanged. */
-    public void f(View view) {
+    public void dispatchDependentViewsChanged(View view) {
         requestLayout();
     }
 }

@@ -49,9 +49,9 @@ public class SafeParcelRoundTripTest {
 
     @Test
     public void locationRequestUpdateKeepsItsRequestThroughWriterAndReader() {
-        LocationRequestParams params = LocationRequestParams.createFromRequest(new LocationRequest().h(1000).e(500).i(102));
+        LocationRequestParams params = LocationRequestParams.createFromRequest(new LocationRequest().setInterval(1000).setFastestInterval(500).setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY));
         assertEquals(params, roundTrip(params, LocationRequestParams.CREATOR));
-        assertNotEquals(params, LocationRequestParams.createFromRequest(new LocationRequest().h(1000).e(500).i(100)));
+        assertNotEquals(params, LocationRequestParams.createFromRequest(new LocationRequest().setInterval(1000).setFastestInterval(500).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)));
 
         LocationRequestUpdate update = new LocationRequestUpdate(1, params, null, null, null, null);
         assertArrayEquals(bytes(update), bytes(roundTrip(update, LocationRequestUpdate.CREATOR)));

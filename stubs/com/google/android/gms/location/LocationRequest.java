@@ -1,5 +1,5 @@
 // Stand-in for the Play services LocationRequest: the interval, fastest interval and priority that
-// the app sets through h, e and i, sent to the location service as a SafeParcel (1 priority,
+// the app sets, sent to the location service as a SafeParcel (1 priority,
 // 2 interval, 3 fastest interval).
 package com.google.android.gms.location;
 
@@ -10,6 +10,9 @@ import app.parcel.SafeParcelReader;
 import app.parcel.SafeParcelWriter;
 
 public final class LocationRequest implements Parcelable {
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
+
     public static final Parcelable.Creator<LocationRequest> CREATOR = new Parcelable.Creator<LocationRequest>() {
         @Override
         public LocationRequest createFromParcel(Parcel parcel) {
@@ -39,19 +42,19 @@ public final class LocationRequest implements Parcelable {
     private long fastestInterval;
 
     /** Sets the interval between updates, in milliseconds. */
-    public LocationRequest h(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
     }
 
     /** Sets the fastest interval at which the app takes updates, in milliseconds. */
-    public LocationRequest e(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         this.fastestInterval = millis;
         return this;
     }
 
     /** Sets the priority (accuracy against power). */
-    public LocationRequest i(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

@@ -109,9 +109,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
     @Override
     public void onConnected(Bundle arg0) {
         locationRequest = new LocationRequest();
-        locationRequest.h(1000);
-        locationRequest.e(1000);
-        locationRequest.i(102);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         int seed = StringTable.nextSeed();
         if (ContextCompat.checkSelfPermission(this,
