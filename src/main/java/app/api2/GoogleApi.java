@@ -100,7 +100,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         Account account;
         if (options instanceof Api.ApiOptions.HasGoogleSignInAccountOptions
                 && (signInAccount = ((Api.ApiOptions.HasGoogleSignInAccountOptions) options).getSignInAccount()) != null) {
-            account = signInAccount.c();
+            account = signInAccount.getAccount();
         } else {
             account = options instanceof Api.ApiOptions.HasAccountOptions ? ((Api.ApiOptions.HasAccountOptions) options).getAccount() : null;
         }
@@ -109,7 +109,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         Set<Scope> scopes;
         if (options instanceof Api.ApiOptions.HasGoogleSignInAccountOptions
                 && (signInAccount2 = ((Api.ApiOptions.HasGoogleSignInAccountOptions) options).getSignInAccount()) != null) {
-            scopes = signInAccount2.o();
+            scopes = signInAccount2.getGrantedScopes();
         } else {
             scopes = Collections.emptySet();
         }

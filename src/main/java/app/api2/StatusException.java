@@ -15,10 +15,10 @@ public class StatusException extends Exception {
 
     // Status code, a separator, then the status message (empty when missing).
     private static String buildMessage(Status status) {
-        int code = status.c();
+        int code = status.getStatusCode();
         String s;
-        if (status.e() != null) {
-            s = status.e();
+        if (status.getStatusMessage() != null) {
+            s = status.getStatusMessage();
         } else {
             s = "";
         }

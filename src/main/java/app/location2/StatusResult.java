@@ -18,7 +18,7 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
         StatusResult statusResult = null;
         Parcelable.Creator<StatusResult> creator = null;
         try {
-            statusResult = new StatusResult(Status.f);
+            statusResult = new StatusResult(Status.RESULT_SUCCESS);
             creator = new StatusResultCreator();
         } catch (StatusResultInitException unused) {
         }

@@ -33,7 +33,7 @@ public final class SignInResult extends ParcelableBase implements Result {
    @Override
    public final Status getStatus() {
       try {
-         return this.resultCode == 0 ? Status.f : Status.j;
+         return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
       } catch (CreatorFailure failure) {
          return null;
       }

@@ -190,7 +190,7 @@ public class MapsInitializer {
   private static Context loadRemoteContext(Context context) {
     try {
       int seed = TextHelper.nextRandomPositive();
-      return DynamiteModule.c(
+      return DynamiteModule.load(
         context,
         DynamiteModule.i,
         TextHelper.transform(
@@ -199,7 +199,7 @@ public class MapsInitializer {
             StringTable.lookup(94, ""),
           -13
         )
-      ).b();
+      ).getModuleContext();
 
     } catch (Exception e) {
       int flag = Integer.parseInt("0");

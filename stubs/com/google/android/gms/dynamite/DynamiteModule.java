@@ -1,6 +1,6 @@
-// Stand-in for the Play services DynamiteModule: loads a code module (c) that the Play services app
-// hosts and hands out its context (b). The host is not on these machines, so no module is found and
-// c throws a_2 (the library's LoadingException), which the caller catches.
+// Stand-in for the Play services DynamiteModule: loads a code module that the Play services app hosts and
+// hands out its context. The host is not on these machines, so no module is found and load throws
+// LoadingException, which the caller catches.
 package com.google.android.gms.dynamite;
 
 import android.content.Context;
@@ -20,17 +20,17 @@ public final class DynamiteModule {
         this.moduleContext = moduleContext;
     }
 
-    public static DynamiteModule c(Context context, VersionPolicy policy, String moduleId) throws a_2 {
-        throw new a_2("No acceptable module " + moduleId + " found");
+    public static DynamiteModule load(Context context, VersionPolicy policy, String moduleId) throws LoadingException {
+        throw new LoadingException("No acceptable module " + moduleId + " found");
     }
 
-    public Context b() {
+    public Context getModuleContext() {
         return moduleContext;
     }
 
     /** Thrown when no copy of the module can be loaded. */
-    public static class a_2 extends Exception {
-        a_2(String message) {
+    public static class LoadingException extends Exception {
+        LoadingException(String message) {
             super(message);
         }
     }

@@ -12,11 +12,10 @@ import app.parcel.SafeParcelWriter;
 /**
  * Stands in for Play services' common.api.Status: the outcome of an API call (a status code,
  * an optional message and resolution), itself the result of the calls that return only a status.
- * Members under the names callers use: c() the code, e() the message, f success, j canceled.
  */
 public final class Status extends AbstractSafeParcelable implements ApiResult {
-    public static final Status f = new Status(0);
-    public static final Status j = new Status(16);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_CANCELED = new Status(16);
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel p) {
@@ -67,11 +66,11 @@ public final class Status extends AbstractSafeParcelable implements ApiResult {
         this.resolution = resolution;
     }
 
-    public int c() {
+    public int getStatusCode() {
         return statusCode;
     }
 
-    public String e() {
+    public String getStatusMessage() {
         return statusMessage;
     }
 

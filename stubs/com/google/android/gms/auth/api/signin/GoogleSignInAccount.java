@@ -18,7 +18,7 @@ import app.parcel.SafeParcelWriter;
 
 /**
  * Stands in for Play services' GoogleSignInAccount: a signed-in account and the scopes granted
- * to it. Members under the names callers use: c() the account, o() the granted scopes.
+ * to it.
  */
 public final class GoogleSignInAccount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
@@ -58,11 +58,11 @@ public final class GoogleSignInAccount extends AbstractSafeParcelable {
         this.grantedScopes = Collections.unmodifiableSet(new HashSet<>(grantedScopes));
     }
 
-    public Account c() {
+    public Account getAccount() {
         return account;
     }
 
-    public Set<Scope> o() {
+    public Set<Scope> getGrantedScopes() {
         return grantedScopes;
     }
 

@@ -116,7 +116,7 @@ public final class y_2 extends ApiClient implements ClientListener {
             for (Api.Client client : clients.values()) {
                 client.disconnect();
             }
-            failPending(Status.j);
+            failPending(Status.RESULT_CANCELED);
         } finally {
             lock.unlock();
         }
