@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's androidx.appcompat.app.AlertDialog (not served), on the platform's AlertDialog,
-// under the obfuscated member names its callers use.
+// Stand-in for AndroidX's androidx.appcompat.app.AlertDialog (not served), on the platform's AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -25,34 +24,29 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        /** setView. */
-        public Builder n(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** setPositiveButton. */
-        public Builder k(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        /** setNeutralButton. */
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             neutralText = text;
             neutralListener = listener;
             return this;
         }
 
-        /** setCancelable. */
-        public Builder d(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** create. */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             if (view != null) {
                 dialog.setView(view);

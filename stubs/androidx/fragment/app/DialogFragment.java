@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's androidx.fragment.app.DialogFragment (not served): a fragment that shows the
-// dialog it creates. Real names and the obfuscated ones its callers use.
+// dialog it creates.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -10,22 +10,15 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private Dialog dialog;
     private boolean showsDialog = true;
 
-    /** onCreateDialog, under its real name. */
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(X0());
-    }
-
-    /** onCreateDialog. */
-    public Dialog o1(Bundle savedInstanceState) {
-        return onCreateDialog(savedInstanceState);
+        return new Dialog(requireActivity());
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
     }
 
-    /** setShowsDialog. */
-    public void p1(boolean showsDialog) {
+    public void setShowsDialog(boolean showsDialog) {
         this.showsDialog = showsDialog;
     }
 
@@ -33,23 +26,23 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return dialog;
     }
 
-    /** onStart: shows the dialog. */
+    /** Shows the dialog. */
     @Override
-    public void w0() {
+    public void onStart() {
         if (dialog != null) {
             dialog.show();
         }
     }
 
-    /** show(FragmentManager, String): attaches to the manager's activity, creates the dialog and starts. */
-    public void r1(FragmentManager manager, String tag) {
+    /** Attaches to the manager's activity, creates the dialog and starts. */
+    public void show(FragmentManager manager, String tag) {
         activity = manager.activity;
-        W(activity);
-        Dialog created = o1(null);
+        onAttach(activity);
+        Dialog created = onCreateDialog(null);
         if (showsDialog && created != null) {
             dialog = created;
             dialog.setOnCancelListener(this);
         }
-        w0();
+        onStart();
     }
 }

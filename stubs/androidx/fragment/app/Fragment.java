@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's androidx.fragment.app.Fragment (not served): only the members the app calls,
-// under the obfuscated names its callers use.
+// Stand-in for AndroidX's androidx.fragment.app.Fragment (not served): only the members the app calls.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -7,34 +6,25 @@ import android.content.Context;
 public class Fragment {
     FragmentActivity activity;
 
-    /** onAttach, under its real name. */
+    /** The host calls it once the fragment is added to an activity. */
     public void onAttach(Context context) {
     }
 
-    /** onAttach: the host calls it once the fragment is added to an activity. */
-    public void W(Context context) {
-        onAttach(context);
+    public void onStart() {
     }
 
-    /** onStart. */
-    public void w0() {
-    }
-
-    /** getActivity. */
-    public final FragmentActivity h() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
-    /** requireActivity. */
-    public final FragmentActivity X0() {
+    public final FragmentActivity requireActivity() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
     }
 
-    /** getContext. */
-    public Context o() {
+    public Context getContext() {
         return activity;
     }
 }

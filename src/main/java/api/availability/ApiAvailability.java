@@ -229,7 +229,7 @@ public class ApiAvailability extends BaseAvailability {
                 supportManager = fragmentActivity.getSupportFragmentManager();
                 supportFragment = SupportDialogFragment.newInstance(dialog, onCancelListener);
             }
-            supportFragment.r1(supportManager, tag);
+            supportFragment.show(supportManager, tag);
             return;
         }
         FragmentManager fragmentManager = activity.getFragmentManager();

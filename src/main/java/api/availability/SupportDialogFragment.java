@@ -44,7 +44,7 @@ public class SupportDialogFragment extends DialogFragment {
         if (dialog != null) {
             return dialog;
         }
-        p1(false);
+        setShowsDialog(false);
         return dialog;
     }
 
@@ -57,9 +57,9 @@ public class SupportDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void r1(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.r1(manager, tag);
+            super.show(manager, tag);
         } catch (FragmentStateException e) {
             ;
         }

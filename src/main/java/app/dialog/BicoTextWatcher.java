@@ -38,7 +38,7 @@ class BicoTextWatcher implements TextWatcher {
 
         // Any length other than empty or exactly seven characters is rejected
         if (digits > 7 || (digits > 0 && digits < 7)) {
-            Toast.makeText(owner.o(), StringTable.lookup(42, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), StringTable.lookup(42, ""), Toast.LENGTH_SHORT).show();
             confirmInput.setText(null);
             errorView.setVisibility(View.GONE);
 
@@ -49,7 +49,7 @@ class BicoTextWatcher implements TextWatcher {
         if (digits == 7) {
             String enteredBico = confirmInput.getText().toString().trim();
 
-            DatabaseHelper db = new DatabaseHelper(owner.o());
+            DatabaseHelper db = new DatabaseHelper(owner.getContext());
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(enteredBico.substring(0, 2));
             Parametros parametros = db.loadParametros();
@@ -63,7 +63,7 @@ class BicoTextWatcher implements TextWatcher {
 
                 if(value != ""){
                     confirmInput.setText(null);
-                    Toast.makeText(owner.o(), StringTable.lookup(779, ""), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.getContext(), StringTable.lookup(779, ""), Toast.LENGTH_SHORT).show();
                     ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(2745, ""));
                 }
                 else {

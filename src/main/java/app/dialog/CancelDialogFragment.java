@@ -50,7 +50,7 @@ public class CancelDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Each stage is guarded by runtime checks; decoded strings depend on the computed keys.
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String zeroText = "0";
         int flag = Integer.parseInt("0");
         String otherText = "0";
@@ -63,7 +63,7 @@ public class CancelDialogFragment extends DialogFragment {
             builder = null;
             activity = null;
         } else {
-            activity = X0();
+            activity = requireActivity();
             numberText = "0";
             step = 2;
         }
@@ -165,7 +165,7 @@ public class CancelDialogFragment extends DialogFragment {
             viewBuilder = null;
         } else {
             db.close();
-            viewBuilder = builder.n(dialogView);
+            viewBuilder = builder.setView(dialogView);
             setupStep += 11;
         }
         int negativeSeed = 1;
@@ -265,7 +265,7 @@ public class CancelDialogFragment extends DialogFragment {
                             keyBase = 0;
                             keyFactor = 0;
                         } else {
-                            context = fragment.o();
+                            context = fragment.getContext();
                             keyBase = 13;
                             toastStep = 11;
                             keyFactor = 25;
@@ -294,7 +294,7 @@ public class CancelDialogFragment extends DialogFragment {
             positiveListener = null;
         }
         if (Integer.parseInt(listenerText) == 0) {
-            viewBuilder = viewBuilder.k(positiveText, positiveListener);
+            viewBuilder = viewBuilder.setPositiveButton(positiveText, positiveListener);
             negativeSeed = TextDecoder.seed();
         }
         String negativeText;
@@ -324,15 +324,15 @@ public class CancelDialogFragment extends DialogFragment {
             negativeListener = null;
         }
         if (Integer.parseInt(zeroText) == 0) {
-            viewBuilder.i(negativeText, negativeListener).d(false);
+            viewBuilder.setNeutralButton(negativeText, negativeListener).setCancelable(false);
         }
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void w0() {
+    public void onStart() {
         try {
-            super.w0();
+            super.onStart();
             AlertDialog d = (AlertDialog) getDialog();
             d.setCanceledOnTouchOutside(false);
         } catch (DialogTypeException ex) {}

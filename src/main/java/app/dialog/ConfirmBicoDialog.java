@@ -35,8 +35,8 @@ public class ConfirmBicoDialog extends DialogFragment {
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (ConfirmListener) context;
         } catch (ClassCastException e) {
@@ -45,9 +45,9 @@ public class ConfirmBicoDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog o1(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = X0().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_confirm_bico, null);
 
         EditText txtBicoConfirm = view.findViewById(R.id.txtBicoConfirm);
@@ -58,9 +58,9 @@ public class ConfirmBicoDialog extends DialogFragment {
 
         txtBicoConfirm.addTextChangedListener(new BicoTextWatcher(this, txtBicoConfirm, txtBicoVerificacionError));
 
-        builder.n(view)
-                .k(StringTable.lookup(57, ""), new ConfirmClickListener(this))
-                .i(StringTable.lookup(114, ""), new DialogInterface.OnClickListener() {
+        builder.setView(view)
+                .setPositiveButton(StringTable.lookup(57, ""), new ConfirmClickListener(this))
+                .setNeutralButton(StringTable.lookup(114, ""), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.lookup(99, "")))
@@ -68,13 +68,13 @@ public class ConfirmBicoDialog extends DialogFragment {
                         getDialog().cancel();
                     }
                 })
-                .d(false);
-        return builder.a();
+                .setCancelable(false);
+        return builder.create();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onStart() {
+        super.onStart();
 
         Button positiveButton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DatabaseHelper db = new DatabaseHelper(owner.o());
+        DatabaseHelper db = new DatabaseHelper(owner.getContext());
         StringBuilder stringBuilder = new StringBuilder();
 
         stringBuilder.append(owner.currentBico.substring(0, 2));
@@ -31,7 +31,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
         boolean success = db.updateRecordField(owner.bicoId, owner.expectedBico, owner.currentBico);
         if (success) {
-            Toast.makeText(owner.o(), StringTable.lookup(377, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), StringTable.lookup(377, ""), Toast.LENGTH_SHORT).show();
 
             ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(69, ""));
             owner.listener.onConfirm(owner.expectedBico, owner.currentBico);

@@ -283,7 +283,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                                 DialogFragment dialogo = new ConfirmBicoDialog(idRecibo, bico);
                                 FragmentManager fm = clas_imprimir.this.getSupportFragmentManager();
                                 int tagSeed = TextHelper.seed();
-                                dialogo.r1(fm, TextHelper.transform(tagSeed * 3 % tagSeed != 0 ? TextHelper.transform("", 35) : "", 27));
+                                dialogo.show(fm, TextHelper.transform(tagSeed * 3 % tagSeed != 0 ? TextHelper.transform("", 35) : "", 27));
                                 db.close();
                             }
                         });
@@ -381,7 +381,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                     DialogFragment dialogo = new ConfirmBicoDialog(idRecibo, bico);
                     FragmentManager fm = this.getSupportFragmentManager();
                     int tagSeed = StringTable.seed();
-                    dialogo.r1(fm, StringTable.decode(56, tagSeed * 3 % tagSeed == 0 ? "" : TextHelper.transform("", 97)));
+                    dialogo.show(fm, StringTable.decode(56, tagSeed * 3 % tagSeed == 0 ? "" : TextHelper.transform("", 97)));
                 } else {
                     int toastSeed = StringTable.seed();
                     Toast.makeText(this.getApplicationContext(), Integer.parseInt("0") != 0 ? "" : StringTable.decode(-91, toastSeed * 5 % toastSeed == 0 ? "" : StringTable.decode(120, "")), 0).show();

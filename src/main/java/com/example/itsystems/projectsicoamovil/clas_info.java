@@ -152,7 +152,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
                         if (!saveCapture(DocumentTypes.CANCELLED.getValue(), false)) {
                             // Nothing captured: ask for confirmation through the dialog
                             DialogFragment dialogFragment = new CancelDialogFragment(date);
-                            dialogFragment.r1(getSupportFragmentManager(), StringTable.decode(-41, ""));
+                            dialogFragment.show(getSupportFragmentManager(), StringTable.decode(-41, ""));
                         } else {
                             Toast.makeText(clas_info.this, StringTable.decode(1247, ""), Toast.LENGTH_SHORT).show();
                             Intent menu = new Intent(clas_info.this, MainActivity.class);
