@@ -18,7 +18,7 @@ import api.availability.ApiAvailability;
 import api.availability.Status2;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.w0_2;
+import com.google.android.gms.common.api.internal.AutoManageHelper;
 import com.google.android.gms.common.api.internal.y_2;
 
 import java.io.FileDescriptor;
@@ -56,7 +56,7 @@ public abstract class ApiClient {
 
   public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-  public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>>
+  public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>>
     T enqueue(T task)
   { throw new UnsupportedOperationException(); }
 
@@ -220,7 +220,7 @@ public abstract class ApiClient {
       }
 
       if (autoManageId >= 0) {
-        w0_2.h(sessionManager).j(autoManageId, apiClientInternal_, failureListener);
+        AutoManageHelper.h(sessionManager).j(autoManageId, apiClientInternal_, failureListener);
       }
 
       return apiClientInternal_;

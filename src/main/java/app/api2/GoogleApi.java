@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import java.util.Collections;
 import java.util.Set;
@@ -32,7 +32,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
     private final ApiKey<O> apiKey;
     private final ApiClient lifecycle;
 
-    protected final c_2 manager;
+    protected final GoogleApiManager manager;
 
     private final ConnectionHelper helper;
     private final int instanceId;
@@ -57,15 +57,15 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         this.looper = looper;
         this.apiKey = ApiKey.of(api);
         this.lifecycle = new LooperApi<>(this);
-        this.manager = c_2.h(this.context);
+        this.manager = GoogleApiManager.h(this.context);
         this.instanceId = this.manager.k();
         this.helper = new ConnectionClient();
     }
 
-    private final <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(int reason, T t) {
+    private final <A extends Api.ClientBase, T extends ApiMethodImpl<? extends Result, A>> T execute(int reason, T t) {
         t.q();
         int parseInt = Integer.parseInt("0");
-        c_2 manager = null;
+        GoogleApiManager manager = null;
         GoogleApi api;
         if (parseInt != 0) {
             api = null;
@@ -77,7 +77,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         return t;
     }
 
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T t) {
+    public <A extends Api.ClientBase, T extends ApiMethodImpl<? extends Result, A>> T enqueue(T t) {
         try {
             return this.execute(1, t);
         } catch (ApiCallException e) {
@@ -120,7 +120,7 @@ public class GoogleApi<O extends Api.ApiOptions>  {
         return this.looper;
     }
 
-    public Api.Client createClient(Looper looper, c_2.a_2<O> callbacks) {
+    public Api.Client createClient(Looper looper, GoogleApiManager.a_2<O> callbacks) {
         ClientSettings.Builder settingsBuilder = createClientSettingsBuilder();
         int parseInt = Integer.parseInt("0");
         GoogleApi<O> owner = null;

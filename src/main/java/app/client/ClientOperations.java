@@ -14,7 +14,7 @@ public interface ClientOperations {
 
     void disconnect();
 
-    <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(final T p0);
+    <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(final T p0);
 
     void dump(final String p0, final FileDescriptor p1, final PrintWriter p2, final String[] p3);
 }

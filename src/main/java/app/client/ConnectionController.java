@@ -13,7 +13,7 @@ public interface ConnectionController {
 
     void onConnectionFailed();
 
-    <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T task);
+    <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T task);
 
     void onSignInSuccess(Bundle bundle);
 

@@ -23,7 +23,7 @@ public final class LooperApi<O extends Api.ApiOptions> extends UnsupportedClient
     }
 
     @Override
-    public final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(T task) {
+    public final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T task) {
         try{
             return this.api.enqueue(task);
         } catch(LooperException e){

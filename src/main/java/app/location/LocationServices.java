@@ -31,7 +31,7 @@ public class LocationServices {
     }
 
     public static abstract class LocationApiMethod<R extends ApiResult>
-            extends com.google.android.gms.common.api.internal.b_2<R, LocationServiceClient> {
+            extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<R, LocationServiceClient> {
         public LocationApiMethod(ApiClient apiClient) {
             super(LocationServices.API, apiClient);
         }

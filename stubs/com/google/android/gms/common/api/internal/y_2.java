@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -46,7 +47,7 @@ public final class y_2 extends ApiClient implements ClientListener {
     private final List<ResultCallbacks> failedListeners;
     private final Map<Api.AnyClientKey<?>, Api.Client> clients;
     private final int signInMode;
-    private final Queue<b_2<?, ?>> pending = new ArrayDeque<>();
+    private final Queue<ApiMethodImpl<?, ?>> pending = new ArrayDeque<>();
     private boolean connecting;
 
     public y_2(Context context, Lock lock, Looper looper, ClientSettings settings, ApiAvailability availability,
@@ -157,11 +158,11 @@ public final class y_2 extends ApiClient implements ClientListener {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T task) {
+    public <A extends Api.ClientBase, T extends ApiMethodImpl<? extends Result, A>> T enqueue(T task) {
         lock.lock();
         try {
             if (isConnected()) {
-                ((b_2) task).run(clients.get(task.getClientKey()));
+                ((ApiMethodImpl) task).run(clients.get(task.getClientKey()));
             } else {
                 pending.add(task);
             }
@@ -186,7 +187,7 @@ public final class y_2 extends ApiClient implements ClientListener {
             }
             connecting = false;
             while (!pending.isEmpty()) {
-                b_2 task = pending.remove();
+                ApiMethodImpl task = pending.remove();
                 task.run(clients.get(task.getClientKey()));
             }
         } finally {

@@ -4,5 +4,5 @@ package com.google.android.gms.common.api.internal;
  * Stands in for Play services' RegisterListenerMethod: the call that registers a listener with a
  * connected client. Nothing in the app calls a member of it; it is only held by RegisterRequest.
  */
-public abstract class a0_2 {
+public abstract class RegisterListenerMethod {
 }

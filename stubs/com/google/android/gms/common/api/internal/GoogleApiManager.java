@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -27,20 +28,20 @@ import app.connection.AvailabilityCache;
  * Members under the names callers use: h(Context) the instance, k() a new instance id,
  * f(api, reason, call) runs a call, a_2 the per-API entry (its client's listener).
  */
-public final class c_2 {
-    private static c_2 instance;
+public final class GoogleApiManager {
+    private static GoogleApiManager instance;
     private final Context context;
     private final AvailabilityCache availabilityCache = new AvailabilityCache(ApiAvailability.getSharedInstance());
     private final AtomicInteger nextId = new AtomicInteger();
     private final Map<ApiKey<?>, a_2<?>> entries = new HashMap<>();
 
-    private c_2(Context context) {
+    private GoogleApiManager(Context context) {
         this.context = context;
     }
 
-    public static synchronized c_2 h(Context context) {
+    public static synchronized GoogleApiManager h(Context context) {
         if (instance == null) {
-            instance = new c_2(context.getApplicationContext());
+            instance = new GoogleApiManager(context.getApplicationContext());
         }
         return instance;
     }
@@ -50,7 +51,7 @@ public final class c_2 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <O extends Api.ApiOptions> void f(GoogleApi<O> api, int reason, b_2<?, ?> call) {
+    public <O extends Api.ApiOptions> void f(GoogleApi<O> api, int reason, ApiMethodImpl<?, ?> call) {
         a_2<O> entry;
         synchronized (entries) {
             entry = (a_2<O>) entries.get(api.getKey());
@@ -59,18 +60,18 @@ public final class c_2 {
                 entries.put(api.getKey(), entry);
             }
         }
-        entry.run((b_2) call);
+        entry.run((ApiMethodImpl) call);
     }
 
     public final class a_2<O extends Api.ApiOptions> implements ApiClient.ConnectionListener, ApiClient.ResultCallbacks {
         private final Api.Client client;
-        private final Queue<b_2<?, Api.Client>> pending = new ArrayDeque<>();
+        private final Queue<ApiMethodImpl<?, Api.Client>> pending = new ArrayDeque<>();
 
         a_2(GoogleApi<O> api) {
             this.client = api.createClient(api.getLooper(), this);
         }
 
-        synchronized void run(b_2<?, Api.Client> call) {
+        synchronized void run(ApiMethodImpl<?, Api.Client> call) {
             if (client.isConnected()) {
                 call.run(client);
                 return;

@@ -16,21 +16,21 @@ import app.client.ActivityHost;
  * it is started and disconnected while it is stopped. h(host) the helper of an activity,
  * j(id, client, listener) adds a client.
  */
-public final class w0_2 implements Application.ActivityLifecycleCallbacks {
-    private static final Map<Activity, w0_2> helpers = new WeakHashMap<>();
+public final class AutoManageHelper implements Application.ActivityLifecycleCallbacks {
+    private static final Map<Activity, AutoManageHelper> helpers = new WeakHashMap<>();
     private final Activity activity;
     private final SparseArray<ApiClient> clients = new SparseArray<>();
     private boolean started;
 
-    private w0_2(Activity activity) {
+    private AutoManageHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public static synchronized w0_2 h(ActivityHost host) {
+    public static synchronized AutoManageHelper h(ActivityHost host) {
         Activity activity = host.getActivity();
-        w0_2 helper = helpers.get(activity);
+        AutoManageHelper helper = helpers.get(activity);
         if (helper == null) {
-            helper = new w0_2(activity);
+            helper = new AutoManageHelper(activity);
             helpers.put(activity, helper);
             activity.getApplication().registerActivityLifecycleCallbacks(helper);
         }
@@ -73,7 +73,7 @@ public final class w0_2 implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity a) {
         if (a == activity) {
             activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-            synchronized (w0_2.class) {
+            synchronized (AutoManageHelper.class) {
                 helpers.remove(activity);
             }
         }
