@@ -28,7 +28,7 @@ class MapTapListener implements GoogleMap.OnMapClickListener {
             google.routeMarker.c();
         }
 
-        LatLng loc = new LatLng(point.b, point.c);
+        LatLng loc = new LatLng(point.latitude, point.longitude);
 
         Boolean containsPoint = Integer.parseInt("0") != 0 ? false : PolyUtil.containsLocation(point, google.polygon, true);
 

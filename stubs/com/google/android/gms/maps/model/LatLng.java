@@ -1,5 +1,5 @@
 // Stand-in for the Play services maps LatLng (a latitude/longitude pair sent as a SafeParcel:
-// 2 latitude, 3 longitude). Callers read the coordinates as latitude/longitude and as b/c.
+// 2 latitude, 3 longitude).
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -34,12 +34,10 @@ public final class LatLng implements Parcelable {
 
     public final double latitude;
     public final double longitude;
-    public final double b;
-    public final double c;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = this.b = latitude;
-        this.longitude = this.c = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
