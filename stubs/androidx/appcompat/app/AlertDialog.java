@@ -1,21 +1,14 @@
-// Stand-in for AndroidX's androidx.appcompat.app.AlertDialog (not served), on the platform's AlertDialog,
-// under the obfuscated member names its callers use (a_2 is the obfuscated alias).
+// Stand-in for AndroidX's androidx.appcompat.app.AlertDialog (not served), on the platform's AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context) {
         super(context);
-    }
-
-    /** getButton. */
-    public Button e(int whichButton) {
-        return getButton(whichButton);
     }
 
     public static class Builder {
@@ -31,39 +24,30 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        AlertDialog newDialog(Context context) {
-            return new AlertDialog(context);
-        }
-
-        /** setView. */
-        public Builder n(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** setPositiveButton. */
-        public Builder k(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        /** setNeutralButton. */
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             neutralText = text;
             neutralListener = listener;
             return this;
         }
 
-        /** setCancelable. */
-        public Builder d(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** create. */
-        public AlertDialog a() {
-            AlertDialog dialog = newDialog(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             if (view != null) {
                 dialog.setView(view);
             }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
@@ -38,18 +38,18 @@ class BicoTextWatcher implements TextWatcher {
 
         // Any length other than empty or exactly seven characters is rejected
         if (digits > 7 || (digits > 0 && digits < 7)) {
-            Toast.makeText(owner.o(), StringTable.lookup(42, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), StringTable.lookup(42, ""), Toast.LENGTH_SHORT).show();
             confirmInput.setText(null);
             errorView.setVisibility(View.GONE);
 
-            ((a_2) owner.n1()).e(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
-            ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(29, ""));
+            ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+            ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(29, ""));
         }
 
         if (digits == 7) {
             String enteredBico = confirmInput.getText().toString().trim();
 
-            DatabaseHelper db = new DatabaseHelper(owner.o());
+            DatabaseHelper db = new DatabaseHelper(owner.getContext());
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(enteredBico.substring(0, 2));
             Parametros parametros = db.loadParametros();
@@ -63,14 +63,14 @@ class BicoTextWatcher implements TextWatcher {
 
                 if(value != ""){
                     confirmInput.setText(null);
-                    Toast.makeText(owner.o(), StringTable.lookup(779, ""), Toast.LENGTH_SHORT).show();
-                    ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(2745, ""));
+                    Toast.makeText(owner.getContext(), StringTable.lookup(779, ""), Toast.LENGTH_SHORT).show();
+                    ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(2745, ""));
                 }
                 else {
                     owner.currentBico = enteredBico;
                     errorView.setVisibility(View.VISIBLE);
-                    ((a_2) owner.n1()).e(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
-                    ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(1665, ""));
+                    ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+                    ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(1665, ""));
                 }
             }
             else {
@@ -82,8 +82,8 @@ class BicoTextWatcher implements TextWatcher {
                 stringBuilder.append(parametros.isLetraBico());
                 stringBuilder.append(owner.currentBico.substring(2));
                 owner.expectedBico = stringBuilder.toString();
-                ((a_2) owner.n1()).e(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
-                ((a_2) owner.n1()).e(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(4, ""));
+                ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+                ((AlertDialog) owner.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringTable.lookup(4, ""));
             }
             db.close();
         }

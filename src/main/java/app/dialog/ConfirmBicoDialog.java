@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.fragment.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import strings.StringTable;
 import com.example.itsystems.projectsicoamovil.R;
 
-public class ConfirmBicoDialog extends e_2 {
+public class ConfirmBicoDialog extends DialogFragment {
 
     public interface ConfirmListener {
         void onConfirm(String expectedBico, String currentBico);
@@ -35,8 +35,8 @@ public class ConfirmBicoDialog extends e_2 {
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (ConfirmListener) context;
         } catch (ClassCastException e) {
@@ -45,9 +45,9 @@ public class ConfirmBicoDialog extends e_2 {
     }
 
     @Override
-    public Dialog o1(Bundle savedInstanceState) {
-        a_2.a_3 builder = new a_2.a_3(h());
-        LayoutInflater inflater = X0().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_confirm_bico, null);
 
         EditText txtBicoConfirm = view.findViewById(R.id.txtBicoConfirm);
@@ -58,26 +58,26 @@ public class ConfirmBicoDialog extends e_2 {
 
         txtBicoConfirm.addTextChangedListener(new BicoTextWatcher(this, txtBicoConfirm, txtBicoVerificacionError));
 
-        builder.n(view)
-                .k(StringTable.lookup(57, ""), new ConfirmClickListener(this))
-                .i(StringTable.lookup(114, ""), new DialogInterface.OnClickListener() {
+        builder.setView(view)
+                .setPositiveButton(StringTable.lookup(57, ""), new ConfirmClickListener(this))
+                .setNeutralButton(StringTable.lookup(114, ""), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (((a_2) n1()).e(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.lookup(99, "")))
+                        if (((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.lookup(99, "")))
                             listener.onConfirm(expectedBico, currentBico);
-                        n1().cancel();
+                        getDialog().cancel();
                     }
                 })
-                .d(false);
-        return builder.a();
+                .setCancelable(false);
+        return builder.create();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onStart() {
+        super.onStart();
 
-        Button positiveButton = ((a_2) n1()).e(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setVisibility(View.GONE);
-        ((a_2) n1()).setCanceledOnTouchOutside(false);
+        ((AlertDialog) getDialog()).setCanceledOnTouchOutside(false);
     }
 }

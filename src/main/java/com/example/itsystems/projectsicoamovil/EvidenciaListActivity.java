@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.core.ImageUtils;
 import app.location.TextHelper;
@@ -19,7 +19,8 @@ import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Item;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 
-import d.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import device.ServiceLookupException;
 
@@ -29,8 +30,9 @@ import java.util.List;
 import strings.StringTable;
 
 import adapters.EvidenciaAdapter;
+import androidx.core.content.ContextCompat;
 
-public class EvidenciaListActivity extends e_2
+public class EvidenciaListActivity extends AppCompatActivity
 {
     EvidenciaAdapter adapter;
     protected RecyclerView recyclerView;
@@ -121,9 +123,9 @@ public class EvidenciaListActivity extends e_2
 
         String tag= "";
         setContentView(R.layout.activity_evidencia_list);
-        d.a_2 actionBar = G();
-        ColorDrawable colorDrawable = new ColorDrawable(v.b_2.b(this, R.color.Primary));
-        actionBar.r(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(this, R.color.Primary));
+        actionBar.setBackgroundDrawable(colorDrawable);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayout emptyview = (LinearLayout) findViewById(R.id.evidencia_empty_view);
         Intent intent3 = getIntent();
@@ -144,7 +146,7 @@ public class EvidenciaListActivity extends e_2
         Item item = (Item) intent3.getSerializableExtra(key3);
 
         DatabaseHelper database = new DatabaseHelper(getApplicationContext());
-        G().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ReciboAux reciboAux = database.getReciboAux(item.getId());
 
         if (reciboAux.getTipo_bico().equals(tag))
@@ -160,7 +162,7 @@ public class EvidenciaListActivity extends e_2
             {
                 key4 = tag;
             }
-            G().v(TextHelper.transform(key4, 137) + database.loadParametros().isNombreTicket());
+            getSupportActionBar().setSubtitle(TextHelper.transform(key4, 137) + database.loadParametros().isNombreTicket());
 
             String key5;
             int rand_int5 = TextHelper.seed();
@@ -173,7 +175,7 @@ public class EvidenciaListActivity extends e_2
             {
                 key5 = tag;
             }
-            G().w(TextHelper.transform(key5, 3));
+            getSupportActionBar().setTitle(TextHelper.transform(key5, 3));
         }
         else
         {
@@ -188,19 +190,19 @@ public class EvidenciaListActivity extends e_2
             {
                 key6 = tag;
             }
-            G().w(TextHelper.transform(key6, 1485));
+            getSupportActionBar().setTitle(TextHelper.transform(key6, 1485));
         }
 
         int firstCompletelyVisibleItemPosition = 0;
         if ((recyclerView.getLayoutManager() != null))
         {
             firstCompletelyVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                    .V1();
+                    .findFirstCompletelyVisibleItemPosition();
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h1(firstCompletelyVisibleItemPosition);
-        h_2 decoration = new h_2(recyclerView.getContext(), 1);
-        recyclerView.h(decoration);
+        recyclerView.scrollToPosition(firstCompletelyVisibleItemPosition);
+        DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(decoration);
         items = database.getEvidenciaItems(this, Integer.valueOf(item.getId()));
         if (items == null)
         {
@@ -236,7 +238,7 @@ public class EvidenciaListActivity extends e_2
             switch (item.getItemId())
             {
                 case android.R.id.home:
-                    D();
+                    onSupportNavigateUp();
                     return true;
                 default:
                     return super.onOptionsItemSelected(item);

@@ -2,33 +2,35 @@ package com.example.itsystems.projectsicoamovil;
 
 import app.location.c_2;
 
-import b3.d_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 
 import app.map.model.MarkerOptions;
 
 import strings.StringTable;
 import app.core.ImageUtils;
+import androidx.core.content.ContextCompat;
 
-class MapTapListener implements d_2.b_2 {
+class MapTapListener implements GoogleMap.OnMapClickListener {
     final getGPS google;
-    final d_2 map;
+    final GoogleMap map;
 
-    MapTapListener(getGPS google, d_2 map) {
+    MapTapListener(getGPS google, GoogleMap map) {
         this.google = google;
         this.map = map;
     }
 
     @Override
-    public void p(LatLng point) {
+    public void onMapClick(LatLng point) {
         if (google.routeMarker != null) {
             google.routeMarker.c();
         }
 
-        LatLng loc = new LatLng(point.b, point.c);
+        LatLng loc = new LatLng(point.latitude, point.longitude);
 
-        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : x4.d_2.b(point, google.polygon, true);
+        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : PolyUtil.containsLocation(point, google.polygon, true);
 
         if (google.tapMarker != null) {
             google.tapMarker.b();
@@ -47,8 +49,8 @@ class MapTapListener implements d_2.b_2 {
 
         MarkerOptions myMarkerOptions = new MarkerOptions()
                 .u(loc)
-                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
+                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, ContextCompat.getColor(google, android.R.color.holo_red_light)));
 
-        google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).a(myMarkerOptions);
+        google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).addMarker(myMarkerOptions);
     }
 }

@@ -14,16 +14,21 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b3.d_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 
 import app.map.model.j_2;
 import app.map.model.MarkerOptions;
-import d3.o_2;
+import com.google.android.gms.maps.model.Polygon;
 import app.map.model.PolylineOptions;
 
 import app.task.LoadRecordsTask;
@@ -44,11 +49,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, d_2.c_2, d_2.d_3 {
+public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener {
     private Location lastLocation;
     private j_2 locationMarker;
-    d_2 map;
+    GoogleMap map;
     j_2 tapMarker;
     String title, subtitle, snippet, dateText;
     Date startDate, endDate;
@@ -70,7 +77,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         apiClient = new ApiClient.Builder(this)
                 .addConnectionListener(this)
                 .addFailedListener(this)
-                .addApi(a3.j_2.c)
+                .addApi(LocationServices.API)
                 .build();
 
         apiClient.connect();
@@ -79,18 +86,18 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     public boolean checkPermissions(){
 
         int seed = c_2.a();
-        int permissionState = v.b_2.a(this,
+        int permissionState = ContextCompat.checkSelfPermission(this,
                 c_2.b(seed * 4 % seed != 0 ? StringTable.pick(122, "") : "", 43));
 
         if (permissionState != PackageManager.PERMISSION_GRANTED) { // Check if the permissions has been granted
             int rationaleSeed = c_2.a();
-            if (u.a_2.k(this, c_2.b(rationaleSeed * 5 % rationaleSeed == 0 ? "" : StringTable.pick(121, ""), 1653))) { // Check if a message explaining the permission should be shown to the user
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, c_2.b(rationaleSeed * 5 % rationaleSeed == 0 ? "" : StringTable.pick(121, ""), 1653))) { // Check if a message explaining the permission should be shown to the user
                 int requestSeed = c_2.a();
-                u.a_2.j(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{c_2.b(requestSeed * 5 % requestSeed == 0 ? "" : StringTable.pick(51, ""), 4)}, 99);
             } else {
                 int requestSeed = c_2.a();
-                u.a_2.j(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{c_2.b(requestSeed * 5 % requestSeed == 0 ? "" : c_2.b("", 62), 85)}, 99);
             }
             return false;
@@ -102,14 +109,14 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     @Override
     public void onConnected(Bundle arg0) {
         locationRequest = new LocationRequest();
-        locationRequest.h(1000);
-        locationRequest.e(1000);
-        locationRequest.i(102);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         int seed = StringTable.nextSeed();
-        if (v.b_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 StringTable.pick(5, seed * 2 % seed != 0 ? c_2.b("", 126) : "")) == PackageManager.PERMISSION_GRANTED) {
-            a3.j_2.d.b(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
@@ -129,29 +136,29 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
-    public void m(d_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         int seed = StringTable.nextSeed();
-        if (v.b_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 StringTable.pick(37, seed * 3 % seed == 0 ? "" : StringTable.pick(74, ""))) == PackageManager.PERMISSION_GRANTED) {
 
             if (apiClient == null) {
                 buildApiClient();
             }
-            this.map.g(true);
-            this.map.i(this);
-            this.map.j(this);
+            this.map.setMyLocationEnabled(true);
+            this.map.setOnMyLocationButtonClickListener(this);
+            this.map.setOnMyLocationClickListener(this);
         }
 
         LatLng centroid;
 
         if (savedLatitude != 0 && savedLongitude != 0) {
             centroid = new LatLng(savedLatitude, savedLongitude);
-            map.c(b3.c_2.b(centroid, 8.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 8.0F));
         }
         else {
             centroid = new LatLng(19.401104, -102.053837);
-            map.c(b3.c_2.b(centroid, 8.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 8.0F));
         }
 
         if (pendingHint == 1 && mode != MapMode.ROUTE.value()) {
@@ -165,12 +172,12 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
 
         if (mode == MapMode.ROUTE.value()) {
-            map.e(new RouteInfoAdapter(this));
+            map.setInfoWindowAdapter(new RouteInfoAdapter(this));
 
-            map.h(new MapTapListener(this, map));
+            map.setOnMapClickListener(new MapTapListener(this, map));
         }
 
-        map.f(2);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
     }
 
     @Override
@@ -235,7 +242,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
         FragmentManager fragmentManager = getFragmentManager();
         MapFragment mapFragment = (MapFragment) fragmentManager.findFragmentById(R.id.map);
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
     }
@@ -250,7 +257,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
-    public boolean i() {
+    public boolean onMyLocationButtonClick() {
         if (mode != MapMode.ROUTE.value()) {
             int seed = StringTable.nextSeed();
             Toast.makeText(this, StringTable.pick(1485, seed * 5 % seed != 0 ? c_2.b("", 109) : ""), Toast.LENGTH_SHORT).show();
@@ -266,16 +273,16 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     int seed = StringTable.nextSeed();
-                    if (v.b_2.a(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             StringTable.pick(66, seed * 3 % seed != 0 ? c_2.b("", 81) : "")) == PackageManager.PERMISSION_GRANTED) {
                         if (apiClient == null) {
                             buildApiClient();
                         }
 
                         if (map != null) {
-                            map.g(true);
-                            map.i(this);
-                            map.j(this);
+                            map.setMyLocationEnabled(true);
+                            map.setOnMyLocationButtonClickListener(this);
+                            map.setOnMyLocationClickListener(this);
                         }
                     }
                 }
@@ -288,7 +295,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     }
 
     @Override
-    public void j(Location location) {
+    public void onMyLocationClick(Location location) {
         if (mode == MapMode.ROUTE.value()) {
             if (routeMarker != null) {
                 routeMarker.c();
@@ -324,14 +331,14 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             longitude = location.getLongitude();
             int titleSeed = c_2.a();
             myMarkerOptions.w(c_2.b(titleSeed * 5 % titleSeed == 0 ? "" : c_2.b("", 74), -21));
-            myMarkerOptions.q(d3.c_2.b(0.0F));
+            myMarkerOptions.q(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
 
             // Outside the polygon a position is only taken when the status matches and today lies within the date range
             switch (mode) {
                 case 0:
                     boolean result = false;
 
-                    result = x4.d_2.b(loc, polygon, true);
+                    result = PolyUtil.containsLocation(loc, polygon, true);
 
 
                     Boolean containsPoint = result;
@@ -352,8 +359,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                             int messageSeed = c_2.a();
                             Toast.makeText(this, c_2.b(messageSeed * 2 % messageSeed != 0 ? StringTable.pick(56, "") : "", 65), Toast.LENGTH_LONG).show();
 
-                            locationMarker = map.a(myMarkerOptions);
-                            map.d(b3.c_2.a(loc));
+                            locationMarker = map.addMarker(myMarkerOptions);
+                            map.animateCamera(CameraUpdateFactory.newLatLng(loc));
 
                             int hintSeed = c_2.a();
                             Toast.makeText(this, c_2.b(hintSeed * 4 % hintSeed == 0 ? "" : c_2.b("", 84), 122), Toast.LENGTH_LONG).show();
@@ -364,8 +371,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
                     clas_imprimir.latitud = String.valueOf(location.getLongitude());
                     clas_imprimir.longitud = String.valueOf(location.getLatitude());
-                    locationMarker = map.a(myMarkerOptions);
-                    map.d(b3.c_2.a(loc));
+                    locationMarker = map.addMarker(myMarkerOptions);
+                    map.animateCamera(CameraUpdateFactory.newLatLng(loc));
 
                     int printSeed = c_2.a();
                     Toast.makeText(this, c_2.b(printSeed * 4 % printSeed == 0 ? "" : c_2.b("", 27), 6), Toast.LENGTH_LONG).show();
@@ -384,7 +391,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 case 4:
                     result = false;
 
-                    result = x4.d_2.b(loc, polygon, true);
+                    result = PolyUtil.containsLocation(loc, polygon, true);
 
 
                     containsPoint = result;
@@ -402,8 +409,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                             int messageSeed = c_2.a();
                             Toast.makeText(this, c_2.b(messageSeed * 4 % messageSeed != 0 ? StringTable.pick(57, "") : "", 39), Toast.LENGTH_LONG).show();
 
-                            locationMarker = map.a(myMarkerOptions);
-                            map.d(b3.c_2.a(loc));
+                            locationMarker = map.addMarker(myMarkerOptions);
+                            map.animateCamera(CameraUpdateFactory.newLatLng(loc));
 
                             break;
                         }
@@ -411,8 +418,8 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
 
                     class_bico.latitud = String.valueOf(location.getLongitude());
                     class_bico.longitud = String.valueOf(location.getLatitude());
-                    locationMarker = map.a(myMarkerOptions);
-                    map.d(b3.c_2.a(loc));
+                    locationMarker = map.addMarker(myMarkerOptions);
+                    map.animateCamera(CameraUpdateFactory.newLatLng(loc));
                     int bicoSeed = c_2.a();
                     Toast.makeText(this, c_2.b(bicoSeed * 4 % bicoSeed != 0 ? StringTable.pick(96, "") : "", 3), Toast.LENGTH_LONG).show();
                     break;
@@ -420,15 +427,15 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 default:
                     clas_actualizar.gpsFirst = String.valueOf(location.getLongitude());
                     clas_actualizar.gpsSecond = String.valueOf(location.getLatitude());
-                    locationMarker = map.a(myMarkerOptions);
-                    map.d(b3.c_2.a(loc));
+                    locationMarker = map.addMarker(myMarkerOptions);
+                    map.animateCamera(CameraUpdateFactory.newLatLng(loc));
                     int updateSeed = c_2.a();
                     Toast.makeText(this, c_2.b(updateSeed * 5 % updateSeed == 0 ? "" : c_2.b("", 5), -87), Toast.LENGTH_LONG).show();
                     break;
             }
 
             if(apiClient != null) {
-                a3.j_2.d.a(apiClient, this);
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             }
         }
     }
@@ -446,7 +453,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         return locations;
     }
 
-    final List<LatLng> drawRoute(d_2 map, List<GeoPoint2> locations) {
+    final List<LatLng> drawRoute(GoogleMap map, List<GeoPoint2> locations) {
         final List<LatLng> polygon = new ArrayList<>();
 
         if (locations != null && locations.size() > 0) {
@@ -462,20 +469,20 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
                 polygon.add(new LatLng(location.getLatitude(), location.getLongitude()));
             }
 
-            o_2 outline = map.b(outlineOptions);
+            Polygon outline = map.addPolygon(outlineOptions);
             int seed = c_2.a();
-            outline.f(c_2.b(seed * 3 % seed == 0 ? "" : StringTable.pick(65, ""), 5));
+            outline.setTag(c_2.b(seed * 3 % seed == 0 ? "" : StringTable.pick(65, ""), 5));
 
             LatLng centroid = null;
             if (Integer.parseInt("0") == 0) {
                 MapStyles.applyStyle(outline);
                 centroid = MapStyles.centroid(polygon);
             }
-            map.c(b3.c_2.b(centroid, 17.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 17.0F));
 
             if (mode == MapMode.ROUTE.value()) {
                 MarkerOptions markerOptions = new MarkerOptions().u(centroid).v(title + "" + subtitle + "" + snippet + "" + dateText);
-                routeMarker = map.a(markerOptions);
+                routeMarker = map.addMarker(markerOptions);
                 routeMarker.c();
             }
         }

@@ -1,0 +1,172 @@
+// Stand-in for the Play services maps GoogleMap: a thin wrapper over
+// the maps module's map delegate (app.maps.remote.MapDelegate, whose method names are off from the
+// transaction codes they send; the comments here say what each call does).
+package com.google.android.gms.maps;
+
+import android.location.Location;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+
+import app.host.IService;
+import app.host.WrappedObjectBinder;
+import app.ipc.TileStateService;
+import app.map.model.MarkerOptions;
+import app.map.model.PolylineOptions;
+import app.map.model.RemoteProxy;
+import app.map.model.RemoteRuntimeException;
+import app.map.model.j_2;
+import app.maps.remote.MapClickListenerStub;
+import app.maps.remote.MapDelegate;
+import app.maps.remote.MyLocationButtonClickListenerStub;
+import app.maps.remote.MyLocationChangeListenerStub;
+import app.maps.remote.ViewResolverStub;
+
+public final class GoogleMap {
+    public static final int MAP_TYPE_SATELLITE = 2;
+
+    /** Gives the views of a marker's info window: the whole window, or only its contents inside the default frame. */
+    public interface InfoWindowAdapter {
+        View getInfoWindow(j_2 marker);
+
+        View getInfoContents(j_2 marker);
+    }
+
+    /** Told the point where the map was tapped. */
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    /** Told that the my-location button was pressed; true when it handled that. */
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
+    }
+
+    /** Told that the my-location dot was tapped, with the position. */
+    public interface OnMyLocationClickListener {
+        void onMyLocationClick(Location location);
+    }
+
+    private final MapDelegate delegate;
+
+    public GoogleMap(MapDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** Adds a marker. */
+    public j_2 addMarker(MarkerOptions options) {
+        try {
+            return new j_2(delegate.addTileOverlay(options));
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Adds a polygon. */
+    public Polygon addPolygon(PolylineOptions options) {
+        try {
+            return new Polygon(new RemoteProxy(delegate.addMarker(options)));
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Moves the camera at once. */
+    public void moveCamera(CameraUpdate update) {
+        try {
+            delegate.moveCamera(update.getRemoteObject());
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Moves the camera with an animation. */
+    public void animateCamera(CameraUpdate update) {
+        try {
+            delegate.animateCamera(update.getRemoteObject());
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Sets the adapter that gives the info windows' views. */
+    public void setInfoWindowAdapter(final InfoWindowAdapter adapter) {
+        try {
+            delegate.setOnCameraChangeListener(new ViewResolverStub() {
+                @Override
+                public IService getPanoramaView(TileStateService marker) {
+                    return WrappedObjectBinder.wrap(adapter.getInfoWindow(new j_2(marker)));
+                }
+
+                @Override
+                public IService getLocationView(TileStateService marker) {
+                    return WrappedObjectBinder.wrap(adapter.getInfoContents(new j_2(marker)));
+                }
+            });
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Sets the map type (2: satellite). */
+    public void setMapType(int type) {
+        try {
+            delegate.setMapType(type);
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Shows or hides the my-location layer. */
+    public void setMyLocationEnabled(boolean enabled) {
+        try {
+            delegate.setTrafficEnabled(enabled);
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Sets the listener for taps on the map. */
+    public void setOnMapClickListener(final OnMapClickListener listener) {
+        try {
+            delegate.setOnMapClickListener(new MapClickListenerStub() {
+                @Override
+                public void onMapClick(LatLng point) {
+                    listener.onMapClick(point);
+                }
+            });
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Sets the listener for the my-location button. */
+    public void setOnMyLocationButtonClickListener(final OnMyLocationButtonClickListener listener) {
+        try {
+            delegate.setOnMyLocationButtonClickListener(new MyLocationButtonClickListenerStub() {
+                @Override
+                public boolean onMyLocationButtonClick() {
+                    return listener.onMyLocationButtonClick();
+                }
+            });
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    /** Sets the listener for taps on the my-location dot. */
+    public void setOnMyLocationClickListener(final OnMyLocationClickListener listener) {
+        try {
+            delegate.setOnMyLocationChangeListener(new MyLocationChangeListenerStub() {
+                @Override
+                public void onMyLocationChanged(Location location) {
+                    listener.onMyLocationClick(location);
+                }
+            });
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+}
