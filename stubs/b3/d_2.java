@@ -16,7 +16,7 @@ import app.map.model.MarkerOptions;
 import app.map.model.PolylineOptions;
 import app.map.model.RemoteProxy;
 import app.map.model.RemoteRuntimeException;
-import app.map.model.j_2;
+import app.map.model.Marker;
 import app.maps.remote.MapClickListenerStub;
 import app.maps.remote.MapDelegate;
 import app.maps.remote.MyLocationButtonClickListenerStub;
@@ -27,9 +27,9 @@ import d3.o_2;
 public final class d_2 {
     /** Gives the views of a marker's info window: the whole window, or only its contents inside the default frame. */
     public interface a_2 {
-        View getInfoWindow(j_2 marker);
+        View getInfoWindow(Marker marker);
 
-        View getInfoContents(j_2 marker);
+        View getInfoContents(Marker marker);
     }
 
     /** Told the point where the map was tapped. */
@@ -54,9 +54,9 @@ public final class d_2 {
     }
 
     /** Adds a marker. */
-    public j_2 a(MarkerOptions options) {
+    public Marker a(MarkerOptions options) {
         try {
-            return new j_2(delegate.addTileOverlay(options));
+            return new Marker(delegate.addTileOverlay(options));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -95,12 +95,12 @@ public final class d_2 {
             delegate.setOnCameraChangeListener(new ViewResolverStub() {
                 @Override
                 public IService getPanoramaView(TileStateService marker) {
-                    return WrappedObjectBinder.wrap(adapter.getInfoWindow(new j_2(marker)));
+                    return WrappedObjectBinder.wrap(adapter.getInfoWindow(new Marker(marker)));
                 }
 
                 @Override
                 public IService getLocationView(TileStateService marker) {
-                    return WrappedObjectBinder.wrap(adapter.getInfoContents(new j_2(marker)));
+                    return WrappedObjectBinder.wrap(adapter.getInfoContents(new Marker(marker)));
                 }
             });
         } catch (RemoteException e) {

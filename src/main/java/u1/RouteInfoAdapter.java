@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.map.model.j_2;
+import app.map.model.Marker;
 import b3.d_2;
 
 /**
@@ -19,12 +19,12 @@ public class RouteInfoAdapter implements d_2.a_2 {
     }
 
     @Override
-    public View getInfoWindow(j_2 marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View getInfoContents(j_2 marker) {
+    public View getInfoContents(Marker marker) {
         TextView details = new TextView(context);
         details.setText(marker.getSnippet());
         return details;

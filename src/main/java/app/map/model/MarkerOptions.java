@@ -48,25 +48,25 @@ public final class MarkerOptions extends AbstractSafeParcelable {
     }
 
     /** Sets the position. */
-    public final MarkerOptions u(LatLng position) {
+    public final MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
     /** Sets the snippet, the text under the title in the info window. */
-    public final MarkerOptions v(String snippet) {
+    public final MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
     /** Sets the title. */
-    public final MarkerOptions w(String title) {
+    public final MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
     /** Sets the icon. */
-    public final MarkerOptions q(d3.a_2 icon) {
+    public final MarkerOptions icon(d3.a_2 icon) {
         this.icon = icon == null ? null : icon.getRemoteObject().asBinder();
         return this;
     }

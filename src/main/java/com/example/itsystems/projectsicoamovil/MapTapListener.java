@@ -23,7 +23,7 @@ class MapTapListener implements d_2.b_2 {
     @Override
     public void p(LatLng point) {
         if (google.routeMarker != null) {
-            google.routeMarker.c();
+            google.routeMarker.showInfoWindow();
         }
 
         LatLng loc = new LatLng(point.b, point.c);
@@ -31,7 +31,7 @@ class MapTapListener implements d_2.b_2 {
         Boolean containsPoint = Integer.parseInt("0") != 0 ? false : x4.d_2.b(point, google.polygon, true);
 
         if (google.tapMarker != null) {
-            google.tapMarker.b();
+            google.tapMarker.remove();
         }
 
         if (containsPoint) {
@@ -46,8 +46,8 @@ class MapTapListener implements d_2.b_2 {
         google.toast.show();
 
         MarkerOptions myMarkerOptions = new MarkerOptions()
-                .u(loc)
-                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
+                .position(loc)
+                .icon(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, v.b_2.b(google, android.R.color.holo_red_light)));
 
         google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).a(myMarkerOptions);
     }

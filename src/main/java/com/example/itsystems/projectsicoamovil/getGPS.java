@@ -1,7 +1,7 @@
 package com.example.itsystems.projectsicoamovil;
 
 import app.location.c_2;
-import app.location.g_2;
+import app.location.OnLocationChangedListener;
 
 import android.app.FragmentManager;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.map.model.j_2;
+import app.map.model.Marker;
 import app.map.model.MarkerOptions;
 import d3.o_2;
 import app.map.model.PolylineOptions;
@@ -45,16 +45,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, d_2.c_2, d_2.d_3 {
+public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, OnLocationChangedListener, d_2.c_2, d_2.d_3 {
     private Location lastLocation;
-    private j_2 locationMarker;
+    private Marker locationMarker;
     d_2 map;
-    j_2 tapMarker;
+    Marker tapMarker;
     String title, subtitle, snippet, dateText;
     Date startDate, endDate;
     Toast toast;
 
-    j_2 routeMarker;
+    Marker routeMarker;
     int mode;
     double latitude = (double)0; double longitude=(double)0;
     int pendingHint = 1;
@@ -291,7 +291,7 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
     public void j(Location location) {
         if (mode == MapMode.ROUTE.value()) {
             if (routeMarker != null) {
-                routeMarker.c();
+                routeMarker.showInfoWindow();
             }
 
             return;
@@ -314,17 +314,17 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         } else {
             lastLocation = location;
             if (locationMarker != null) {
-                locationMarker.b();
+                locationMarker.remove();
             }
 
             LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
 
-            MarkerOptions myMarkerOptions = new MarkerOptions().u(loc);
+            MarkerOptions myMarkerOptions = new MarkerOptions().position(loc);
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             int titleSeed = c_2.a();
-            myMarkerOptions.w(c_2.b(titleSeed * 5 % titleSeed == 0 ? "" : c_2.b("", 74), -21));
-            myMarkerOptions.q(d3.c_2.b(0.0F));
+            myMarkerOptions.title(c_2.b(titleSeed * 5 % titleSeed == 0 ? "" : c_2.b("", 74), -21));
+            myMarkerOptions.icon(d3.c_2.b(0.0F));
 
             // Outside the polygon a position is only taken when the status matches and today lies within the date range
             switch (mode) {
@@ -474,9 +474,9 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
             map.c(b3.c_2.b(centroid, 17.0F));
 
             if (mode == MapMode.ROUTE.value()) {
-                MarkerOptions markerOptions = new MarkerOptions().u(centroid).v(title + "" + subtitle + "" + snippet + "" + dateText);
+                MarkerOptions markerOptions = new MarkerOptions().position(centroid).snippet(title + "" + subtitle + "" + snippet + "" + dateText);
                 routeMarker = map.a(markerOptions);
-                routeMarker.c();
+                routeMarker.showInfoWindow();
             }
         }
 

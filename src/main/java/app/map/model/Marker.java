@@ -8,15 +8,15 @@ import app.ipc.TileStateService;
 /**
  * A marker on the map; forwards to its remote delegate and rethrows {@link RemoteException} unchecked.
  */
-public final class j_2 {
+public final class Marker {
     private final TileStateService remote;
 
-    public j_2(TileStateService remote) {
+    public Marker(TileStateService remote) {
         this.remote = Preconditions.checkNotNull(remote);
     }
 
     /** Removes the marker from the map. */
-    public final void b() {
+    public final void remove() {
         try {
             this.remote.remove();
         } catch (RemoteException e) {
@@ -25,7 +25,7 @@ public final class j_2 {
     }
 
     /** Opens the marker's info window. */
-    public final void c() {
+    public final void showInfoWindow() {
         try {
             this.remote.start();
         } catch (RemoteException e) {
