@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.host.IService;
 import app.host.WrappedObjectBinder;
-import app.ipc.TileStateService;
+import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
 import app.map.model.PolylineOptions;
 import app.map.model.RemoteProxy;
@@ -56,7 +56,7 @@ public final class d_2 {
     /** Adds a marker. */
     public Marker a(MarkerOptions options) {
         try {
-            return new Marker(delegate.addTileOverlay(options));
+            return new Marker(delegate.addMarker(options));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -65,7 +65,7 @@ public final class d_2 {
     /** Adds a polygon. */
     public o_2 b(PolylineOptions options) {
         try {
-            return new o_2(new RemoteProxy(delegate.addMarker(options)));
+            return new o_2(new RemoteProxy(delegate.addPolygon(options)));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -94,12 +94,12 @@ public final class d_2 {
         try {
             delegate.setOnCameraChangeListener(new ViewResolverStub() {
                 @Override
-                public IService getPanoramaView(TileStateService marker) {
+                public IService getPanoramaView(MarkerDelegate marker) {
                     return WrappedObjectBinder.wrap(adapter.getInfoWindow(new Marker(marker)));
                 }
 
                 @Override
-                public IService getLocationView(TileStateService marker) {
+                public IService getLocationView(MarkerDelegate marker) {
                     return WrappedObjectBinder.wrap(adapter.getInfoContents(new Marker(marker)));
                 }
             });

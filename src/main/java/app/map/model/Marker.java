@@ -3,15 +3,15 @@ package app.map.model;
 import android.os.RemoteException;
 
 import app.connection.Preconditions;
-import app.ipc.TileStateService;
+import app.ipc.MarkerDelegate;
 
 /**
  * A marker on the map; forwards to its remote delegate and rethrows {@link RemoteException} unchecked.
  */
 public final class Marker {
-    private final TileStateService remote;
+    private final MarkerDelegate remote;
 
-    public Marker(TileStateService remote) {
+    public Marker(MarkerDelegate remote) {
         this.remote = Preconditions.checkNotNull(remote);
     }
 
@@ -27,7 +27,7 @@ public final class Marker {
     /** Opens the marker's info window. */
     public final void showInfoWindow() {
         try {
-            this.remote.start();
+            this.remote.showInfoWindow();
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -35,7 +35,7 @@ public final class Marker {
 
     public final String getSnippet() {
         try {
-            return this.remote.getName();
+            return this.remote.getSnippet();
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.host.IService;
 import app.ipc.TileListenerService;
-import app.ipc.TileStateService;
+import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
 import app.map.model.PolylineOptions;
 
@@ -14,9 +14,9 @@ public interface MapDelegate extends IInterface {
 
   public void animateCamera(IService update) throws RemoteException;
 
-  public TileStateService addTileOverlay(MarkerOptions options) throws RemoteException;
+  public MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-  public TileListenerService addMarker(PolylineOptions options) throws RemoteException;
+  public TileListenerService addPolygon(PolylineOptions options) throws RemoteException;
 
   public void setMapType(int type) throws RemoteException;
 

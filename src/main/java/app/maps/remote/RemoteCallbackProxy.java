@@ -9,8 +9,8 @@ import app.ipc.BinderProxy;
 import app.ipc.ParcelHelper;
 import app.ipc.TileListenerService;
 import app.ipc.TileListenerServiceStub;
-import app.ipc.TileStateService;
-import app.ipc.TileStateServiceStub;
+import app.ipc.MarkerDelegate;
+import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
 import strings.StringTable;
 
@@ -26,7 +26,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final TileStateService addTileOverlay(app.map.model.MarkerOptions options) throws RemoteException {
+    public final MarkerDelegate addMarker(app.map.model.MarkerOptions options) throws RemoteException {
         IBinder iBinder = null;
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
@@ -40,13 +40,13 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
         } else {
             iBinder = transactForResult.readStrongBinder();
         }
-        TileStateService tileStateService = TileStateServiceStub.asInterface(iBinder);
+        MarkerDelegate marker = MarkerDelegateStub.asInterface(iBinder);
         transactForResult.recycle();
-        return tileStateService;
+        return marker;
     }
 
     @Override
-    public final TileListenerService addMarker(app.map.model.PolylineOptions options) throws RemoteException {
+    public final TileListenerService addPolygon(app.map.model.PolylineOptions options) throws RemoteException {
         try {
             Parcel obtainParcel = obtainParcel();
             if (Integer.parseInt("0") != 0) {

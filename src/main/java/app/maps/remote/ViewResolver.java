@@ -3,10 +3,10 @@ package app.maps.remote;
 import android.os.IInterface;
 
 import app.host.IService;
-import app.ipc.TileStateService;
+import app.ipc.MarkerDelegate;
 
 public interface ViewResolver extends IInterface {
-    IService getLocationView(TileStateService tileStateService);
+    IService getLocationView(MarkerDelegate marker);
 
-    IService getPanoramaView(TileStateService tileStateService);
+    IService getPanoramaView(MarkerDelegate marker);
 }

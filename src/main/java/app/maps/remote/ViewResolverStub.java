@@ -6,8 +6,8 @@ import android.os.Parcel;
 import app.host.IService;
 import app.ipc.BinderBase;
 import app.ipc.ParcelHelper;
-import app.ipc.TileStateService;
-import app.ipc.TileStateServiceStub;
+import app.ipc.MarkerDelegate;
+import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
 
 public abstract class ViewResolverStub extends BinderBase implements ViewResolver {
@@ -24,30 +24,30 @@ public abstract class ViewResolverStub extends BinderBase implements ViewResolve
     @Override
     protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         IService locationView;
-        TileStateService tileStateService;
+        MarkerDelegate marker;
         ViewResolver viewResolver;
         switch (i) {
             case 1:
                 IBinder readStrongBinder = parcel.readStrongBinder();
                 if (Integer.parseInt("0") != 0) {
-                    tileStateService = null;
+                    marker = null;
                     viewResolver = null;
                 } else {
-                    tileStateService = TileStateServiceStub.asInterface(readStrongBinder);
+                    marker = MarkerDelegateStub.asInterface(readStrongBinder);
                     viewResolver = this;
                 }
-                locationView = viewResolver.getPanoramaView(tileStateService);
+                locationView = viewResolver.getPanoramaView(marker);
                 break;
             case 2:
                 IBinder readStrongBinder2 = parcel.readStrongBinder();
                 if (Integer.parseInt("0") != 0) {
-                    tileStateService = null;
+                    marker = null;
                     viewResolver = null;
                 } else {
-                    tileStateService = TileStateServiceStub.asInterface(readStrongBinder2);
+                    marker = MarkerDelegateStub.asInterface(readStrongBinder2);
                     viewResolver = this;
                 }
-                locationView = viewResolver.getLocationView(tileStateService);
+                locationView = viewResolver.getLocationView(marker);
                 break;
             default:
                 return false;

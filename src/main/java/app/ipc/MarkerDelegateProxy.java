@@ -7,9 +7,9 @@ import android.os.RemoteException;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class TileStateServiceProxy extends BinderProxy implements TileStateService {
+public final class MarkerDelegateProxy extends BinderProxy implements MarkerDelegate {
 
-    TileStateServiceProxy(IBinder remote) {
+    MarkerDelegateProxy(IBinder remote) {
         super(remote, descriptor());
     }
 
@@ -30,7 +30,7 @@ public final class TileStateServiceProxy extends BinderProxy implements TileStat
     }
 
     @Override
-    public final void start() throws RemoteException {
+    public final void showInfoWindow() throws RemoteException {
         try {
             transactOneway(11, obtainParcel());
         } catch (DeadRemoteException ignored) {
@@ -40,7 +40,7 @@ public final class TileStateServiceProxy extends BinderProxy implements TileStat
     }
 
     @Override
-    public final boolean isSameRemote(TileStateService other) throws RemoteException {
+    public final boolean isSameRemote(MarkerDelegate other) throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
         ParcelUtils.writeInterface(data, other);
@@ -61,7 +61,7 @@ public final class TileStateServiceProxy extends BinderProxy implements TileStat
     }
 
     @Override
-    public final String getName() throws RemoteException {
+    public final String getSnippet() throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
         reply = transact(8, data);

@@ -6,17 +6,17 @@ import android.os.IInterface;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public abstract class TileStateServiceStub extends BinderBase implements TileStateService {
+public abstract class MarkerDelegateStub extends BinderBase implements MarkerDelegate {
 
-    protected TileStateServiceStub() {
+    protected MarkerDelegateStub() {
         super(null);
     }
 
     /**
-     * Casts an IBinder object into a TileStateService interface,
+     * Casts an IBinder object into a MarkerDelegate interface,
      * generating a proxy if needed.
      */
-    public static TileStateService asInterface(IBinder obj) {
+    public static MarkerDelegate asInterface(IBinder obj) {
         if (obj == null) {
             return null;
         }
@@ -24,10 +24,10 @@ public abstract class TileStateServiceStub extends BinderBase implements TileSta
         IInterface iInterface = obj.queryLocalInterface(
                 TextHelper.decode(seed * 5 % seed != 0 ? StringTable.lookup(19, "") : "", 4));
 
-        if (iInterface != null && iInterface instanceof TileStateService) {
-            return (TileStateService) iInterface;
+        if (iInterface != null && iInterface instanceof MarkerDelegate) {
+            return (MarkerDelegate) iInterface;
         } else {
-            return new TileStateServiceProxy(obj);
+            return new MarkerDelegateProxy(obj);
         }
     }
 }
