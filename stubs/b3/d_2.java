@@ -14,7 +14,7 @@ import app.host.WrappedObjectBinder;
 import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
 import app.map.model.PolylineOptions;
-import app.map.model.RemoteProxy;
+import app.map.model.Polygon;
 import app.map.model.RemoteRuntimeException;
 import app.map.model.Marker;
 import app.maps.remote.MapClickListenerStub;
@@ -65,7 +65,7 @@ public final class d_2 {
     /** Adds a polygon. */
     public o_2 b(PolylineOptions options) {
         try {
-            return new o_2(new RemoteProxy(delegate.addPolygon(options)));
+            return new o_2(new Polygon(delegate.addPolygon(options)));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.host.IService;
-import app.ipc.TileListenerService;
+import app.ipc.PolygonDelegate;
 import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
 import app.map.model.PolylineOptions;
@@ -16,7 +16,7 @@ public interface MapDelegate extends IInterface {
 
   public MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-  public TileListenerService addPolygon(PolylineOptions options) throws RemoteException;
+  public PolygonDelegate addPolygon(PolylineOptions options) throws RemoteException;
 
   public void setMapType(int type) throws RemoteException;
 

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import app.host.IService;
 import app.ipc.BinderProxy;
 import app.ipc.ParcelHelper;
-import app.ipc.TileListenerService;
-import app.ipc.TileListenerServiceStub;
+import app.ipc.PolygonDelegate;
+import app.ipc.PolygonDelegateStub;
 import app.ipc.MarkerDelegate;
 import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
@@ -46,7 +46,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final TileListenerService addPolygon(app.map.model.PolylineOptions options) throws RemoteException {
+    public final PolygonDelegate addPolygon(app.map.model.PolylineOptions options) throws RemoteException {
         try {
             Parcel obtainParcel = obtainParcel();
             if (Integer.parseInt("0") != 0) {
@@ -62,9 +62,9 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
             } else {
                 iBinder = transactForResult.readStrongBinder();
             }
-            TileListenerService tileListenerService = TileListenerServiceStub.asInterface(iBinder);
+            PolygonDelegate polygon = PolygonDelegateStub.asInterface(iBinder);
             transactForResult.recycle();
-            return tileListenerService;
+            return polygon;
         } catch (ParcelException e) {
             return null;
         }

@@ -6,46 +6,46 @@ import java.util.List;
 
 import app.connection.Preconditions;
 import app.host.WrappedObjectBinder;
-import app.ipc.TileListenerService;
+import app.ipc.PolygonDelegate;
 
 /**
  * Forwards calls to a remote delegate and rethrows {@link RemoteException} unchecked.
  */
-public final class RemoteProxy {
+public final class Polygon {
 
-    private final TileListenerService remote;
+    private final PolygonDelegate remote;
 
-    public RemoteProxy(TileListenerService remote) {
+    public Polygon(PolygonDelegate remote) {
         this.remote = Preconditions.checkNotNull(remote);
     }
 
-    public final void setColor(int flags) {
+    public final void setFillColor(int color) {
         try {
-            this.remote.setFlags(flags);
+            this.remote.setFillColor(color);
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
-    public final void setJointType(int level) {
+    public final void setStrokeColor(int color) {
         try {
-            this.remote.setLevel(level);
+            this.remote.setStrokeColor(color);
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
-    public final void setPattern(List<PatternItem> items) {
+    public final void setStrokePattern(List<PatternItem> items) {
         try {
-            this.remote.setItems(items);
+            this.remote.setStrokePattern(items);
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
-    public final void setWidth(float scale) {
+    public final void setStrokeWidth(float width) {
         try {
-            this.remote.setScale(scale);
+            this.remote.setStrokeWidth(width);
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -53,19 +53,19 @@ public final class RemoteProxy {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof RemoteProxy)) {
+        if (!(other instanceof Polygon)) {
             return false;
         }
         try {
-            return this.remote.isSameRemote(((RemoteProxy) other).remote);
+            return this.remote.isSameRemote(((Polygon) other).remote);
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
-    public final Object getValue() {
+    public final Object getTag() {
         try {
-            return WrappedObjectBinder.unwrap(this.remote.getTarget());
+            return WrappedObjectBinder.unwrap(this.remote.getTag());
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -73,7 +73,7 @@ public final class RemoteProxy {
 
     public final void setTag(Object obj) {
         try {
-            this.remote.setCallback(WrappedObjectBinder.wrap(obj));
+            this.remote.setTag(WrappedObjectBinder.wrap(obj));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }

@@ -11,9 +11,9 @@ import app.location.TextHelper;
 import strings.StringTable;
 import app.map.model.PatternItem;
 
-public final class TileListenerServiceProxy extends BinderProxy implements TileListenerService {
+public final class PolygonDelegateProxy extends BinderProxy implements PolygonDelegate {
 
-    TileListenerServiceProxy(IBinder remote) {
+    PolygonDelegateProxy(IBinder remote) {
         super(remote, descriptor());
     }
 
@@ -24,35 +24,35 @@ public final class TileListenerServiceProxy extends BinderProxy implements TileL
     }
 
     @Override
-    public final void setCallback(IService service) throws RemoteException {
+    public final void setTag(IService service) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, service);
         transactOneway(27, data);
     }
 
     @Override
-    public final void setItems(List<PatternItem> items) throws RemoteException {
+    public final void setStrokePattern(List<PatternItem> items) throws RemoteException {
         Parcel data = obtainParcel();
         data.writeTypedList(items);
         transactOneway(25, data);
     }
 
     @Override
-    public final void setFlags(int flags) throws RemoteException {
+    public final void setFillColor(int color) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeInt(flags);
+        data.writeInt(color);
         transactOneway(11, data);
     }
 
     @Override
-    public final void setScale(float scale) throws RemoteException {
+    public final void setStrokeWidth(float width) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeFloat(scale);
+        data.writeFloat(width);
         transactOneway(7, data);
     }
 
     @Override
-    public final boolean isSameRemote(TileListenerService other) throws RemoteException {
+    public final boolean isSameRemote(PolygonDelegate other) throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
         ParcelUtils.writeInterface(data, other);
@@ -73,7 +73,7 @@ public final class TileListenerServiceProxy extends BinderProxy implements TileL
     }
 
     @Override
-    public final IService getTarget() throws RemoteException {
+    public final IService getTag() throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
         reply = transact(28, data);
@@ -84,9 +84,9 @@ public final class TileListenerServiceProxy extends BinderProxy implements TileL
     }
 
     @Override
-    public final void setLevel(int level) throws RemoteException {
+    public final void setStrokeColor(int color) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeInt(level);
+        data.writeInt(color);
         transactOneway(9, data);
     }
 }

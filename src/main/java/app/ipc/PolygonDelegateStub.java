@@ -5,17 +5,17 @@ import android.os.IInterface;
 
 import app.location.TextHelper;
 
-public abstract class TileListenerServiceStub extends BinderBase implements TileListenerService {
+public abstract class PolygonDelegateStub extends BinderBase implements PolygonDelegate {
 
-    protected TileListenerServiceStub() {
+    protected PolygonDelegateStub() {
         super(null);
     }
 
     /**
-     * Casts an IBinder object into a TileListenerService
+     * Casts an IBinder object into a PolygonDelegate
      * interface, generating a proxy if needed.
      */
-    public static TileListenerService asInterface(IBinder obj) {
+    public static PolygonDelegate asInterface(IBinder obj) {
         if (obj == null) {
             return null;
         }
@@ -23,10 +23,10 @@ public abstract class TileListenerServiceStub extends BinderBase implements Tile
         IInterface iInterface = obj.queryLocalInterface(
                 TextHelper.decode(seed * 4 % seed != 0 ? TextHelper.decode("", 36) : "", 3));
 
-        if (iInterface != null && iInterface instanceof TileListenerService) {
-            return (TileListenerService) iInterface;
+        if (iInterface != null && iInterface instanceof PolygonDelegate) {
+            return (PolygonDelegate) iInterface;
         } else {
-            return new TileListenerServiceProxy(obj);
+            return new PolygonDelegateProxy(obj);
         }
     }
 }
