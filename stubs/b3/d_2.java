@@ -13,7 +13,7 @@ import app.host.IService;
 import app.host.WrappedObjectBinder;
 import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
-import app.map.model.PolylineOptions;
+import app.map.model.PolygonOptions;
 import app.map.model.Polygon;
 import app.map.model.RemoteRuntimeException;
 import app.map.model.Marker;
@@ -63,7 +63,7 @@ public final class d_2 {
     }
 
     /** Adds a polygon. */
-    public o_2 b(PolylineOptions options) {
+    public o_2 b(PolygonOptions options) {
         try {
             return new o_2(new Polygon(delegate.addPolygon(options)));
         } catch (RemoteException e) {

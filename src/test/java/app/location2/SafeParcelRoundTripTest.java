@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.location.LocationCallbacks;
-import app.map.model.PolylineOptions;
+import app.map.model.PolygonOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelRoundTripTest {
@@ -59,12 +59,12 @@ public class SafeParcelRoundTripTest {
 
     @Test
     public void polygonOptionsKeepTheirPointsAndStyleThroughWriterAndReader() {
-        PolylineOptions options = new PolylineOptions()
+        PolygonOptions options = new PolygonOptions()
                 .addPoint(new LatLng(19.4, -102.05))
                 .addPoint(new LatLng(19.5, -102.1))
                 .addPoint(new LatLng(19.45, -102.0));
 
-        PolylineOptions read = roundTrip(options, PolylineOptions.CREATOR);
+        PolygonOptions read = roundTrip(options, PolygonOptions.CREATOR);
 
         assertEquals(3, read.getPoints().size());
         assertEquals(19.5, read.getPoints().get(1).latitude, 0.0);

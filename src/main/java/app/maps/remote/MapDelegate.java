@@ -7,7 +7,7 @@ import app.host.IService;
 import app.ipc.PolygonDelegate;
 import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
-import app.map.model.PolylineOptions;
+import app.map.model.PolygonOptions;
 
 public interface MapDelegate extends IInterface {
   public void moveCamera(IService update) throws RemoteException;
@@ -16,7 +16,7 @@ public interface MapDelegate extends IInterface {
 
   public MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-  public PolygonDelegate addPolygon(PolylineOptions options) throws RemoteException;
+  public PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 
   public void setMapType(int type) throws RemoteException;
 

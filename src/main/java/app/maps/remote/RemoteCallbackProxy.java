@@ -46,7 +46,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final PolygonDelegate addPolygon(app.map.model.PolylineOptions options) throws RemoteException {
+    public final PolygonDelegate addPolygon(app.map.model.PolygonOptions options) throws RemoteException {
         try {
             Parcel obtainParcel = obtainParcel();
             if (Integer.parseInt("0") != 0) {

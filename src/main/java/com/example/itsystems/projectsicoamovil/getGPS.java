@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.map.model.Marker;
 import app.map.model.MarkerOptions;
 import d3.o_2;
-import app.map.model.PolylineOptions;
+import app.map.model.PolygonOptions;
 
 import app.task.LoadRecordsTask;
 
@@ -450,9 +450,9 @@ public class getGPS extends FragmentActivity implements b3.h_2, ApiClient.Connec
         final List<LatLng> polygon = new ArrayList<>();
 
         if (locations != null && locations.size() > 0) {
-            PolylineOptions outlineOptions = null;
+            PolygonOptions outlineOptions = null;
             if (Integer.parseInt("0") == 0) {
-                outlineOptions = new PolylineOptions();
+                outlineOptions = new PolygonOptions();
             }
 
             for (GeoPoint2 location : locations) {

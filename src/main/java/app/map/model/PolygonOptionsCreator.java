@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.parcel.SafeParcelReader;
 
-public final class PolylineOptionsCreator implements Parcelable.Creator<PolylineOptions> {
+public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOptions> {
     @Override
-    public final PolylineOptions createFromParcel(Parcel parcel) {
+    public final PolygonOptions createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         List<LatLng> points = null;
         List holes = new ArrayList();
@@ -32,7 +32,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator<Polyline
                     points = SafeParcelReader.readTypedList(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    SafeParcelReader.readList(parcel, header, holes, PolylineOptionsCreator.class.getClassLoader());
+                    SafeParcelReader.readList(parcel, header, holes, PolygonOptionsCreator.class.getClassLoader());
                     break;
                 case 4:
                     width = SafeParcelReader.readFloat(parcel, header);
@@ -67,11 +67,11 @@ public final class PolylineOptionsCreator implements Parcelable.Creator<Polyline
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new PolylineOptions(points, holes, width, color, jointType, zIndex, clickable, visible, geodesic, capType, pattern);
+        return new PolygonOptions(points, holes, width, color, jointType, zIndex, clickable, visible, geodesic, capType, pattern);
     }
 
     @Override
-    public final PolylineOptions[] newArray(int size) {
-        return new PolylineOptions[size];
+    public final PolygonOptions[] newArray(int size) {
+        return new PolygonOptions[size];
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 import app.parcel.ParcelableBase;
 import app.parcel.SafeParcelWriter;
 
-public final class PolylineOptions extends ParcelableBase {
-    public static Parcelable.Creator<PolylineOptions> CREATOR;
+public final class PolygonOptions extends ParcelableBase {
+    public static Parcelable.Creator<PolygonOptions> CREATOR;
     private final List<LatLng> points;
     private final List<List<LatLng>> holes;
     private float width = 10.0F;
@@ -27,17 +27,17 @@ public final class PolylineOptions extends ParcelableBase {
 
     static {
         try {
-            CREATOR = new PolylineOptionsCreator();
-        } catch (PolylineOptionsException e) {
+            CREATOR = new PolygonOptionsCreator();
+        } catch (PolygonOptionsException e) {
         }
     }
 
-    public PolylineOptions() {
+    public PolygonOptions() {
         this.points = new ArrayList<>();
         this.holes = new ArrayList<>();
     }
 
-    PolylineOptions(List<LatLng> points, List holes, float width, int color, int jointType, float zIndex, boolean clickable, boolean visible, boolean geodesic, int capType, List<PatternItem> pattern) {
+    PolygonOptions(List<LatLng> points, List holes, float width, int color, int jointType, float zIndex, boolean clickable, boolean visible, boolean geodesic, int capType, List<PatternItem> pattern) {
         this.points = points;
         this.holes = holes;
         this.width = width;
@@ -51,11 +51,11 @@ public final class PolylineOptions extends ParcelableBase {
         this.pattern = pattern;
     }
 
-    public final PolylineOptions addPoint(LatLng point) {
+    public final PolygonOptions addPoint(LatLng point) {
         try {
             this.points.add(point);
             return this;
-        } catch (PolylineOptionsException e) {
+        } catch (PolygonOptionsException e) {
             return null;
         }
     }

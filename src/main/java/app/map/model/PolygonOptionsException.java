@@ -1,0 +1,4 @@
+package app.map.model;
+
+public class PolygonOptionsException extends RuntimeException {
+}

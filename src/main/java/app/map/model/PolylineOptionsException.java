@@ -1,4 +1,0 @@
-package app.map.model;
-
-public class PolylineOptionsException extends RuntimeException {
-}
