@@ -1,6 +1,5 @@
 // Stand-in for the Play services maps GoogleMap, under the letters the app calls: a thin wrapper over
-// the maps module's map delegate (app.maps.remote.MapDelegate, whose method names are off from the
-// transaction codes they send; the comments here say what each call does).
+// the maps module's map delegate (app.maps.remote.MapDelegate).
 package b3;
 
 import android.location.Location;
@@ -21,7 +20,7 @@ import app.maps.remote.MapClickListenerStub;
 import app.maps.remote.MapDelegate;
 import app.maps.remote.MyLocationButtonClickListenerStub;
 import app.maps.remote.MyLocationChangeListenerStub;
-import app.maps.remote.ViewResolverStub;
+import app.maps.remote.InfoWindowAdapterStub;
 import d3.o_2;
 
 public final class d_2 {
@@ -92,14 +91,14 @@ public final class d_2 {
     /** Sets the adapter that gives the info windows' views. */
     public void e(final a_2 adapter) {
         try {
-            delegate.setOnCameraChangeListener(new ViewResolverStub() {
+            delegate.setInfoWindowAdapter(new InfoWindowAdapterStub() {
                 @Override
-                public IService getPanoramaView(MarkerDelegate marker) {
+                public IService getInfoWindow(MarkerDelegate marker) {
                     return WrappedObjectBinder.wrap(adapter.getInfoWindow(new Marker(marker)));
                 }
 
                 @Override
-                public IService getLocationView(MarkerDelegate marker) {
+                public IService getInfoContents(MarkerDelegate marker) {
                     return WrappedObjectBinder.wrap(adapter.getInfoContents(new Marker(marker)));
                 }
             });

@@ -24,7 +24,7 @@ public interface MapDelegate extends IInterface {
 
   public void setOnMyLocationButtonClickListener(MyLocationButtonClickListener listener) throws RemoteException;
 
-  public void setOnCameraChangeListener(ViewResolver resolver) throws RemoteException;
+  public void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException;
 
   public void setOnMapClickListener(MapClickListener mapClickListener) throws RemoteException;
 

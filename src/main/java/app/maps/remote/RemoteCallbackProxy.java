@@ -123,12 +123,12 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final void setOnCameraChangeListener(ViewResolver viewResolver) throws RemoteException {
+    public final void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
-            ParcelHelper.writeStrongInterface(obtainParcel, viewResolver);
+            ParcelHelper.writeStrongInterface(obtainParcel, adapter);
         }
         transactOneway(33, obtainParcel);
     }

@@ -10,8 +10,8 @@ import app.ipc.MarkerDelegate;
 import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
 
-public abstract class ViewResolverStub extends BinderBase implements ViewResolver {
-    public ViewResolverStub() {
+public abstract class InfoWindowAdapterStub extends BinderBase implements InfoWindowAdapter {
+    public InfoWindowAdapterStub() {
         super(descriptor());
     }
 
@@ -23,37 +23,37 @@ public abstract class ViewResolverStub extends BinderBase implements ViewResolve
 
     @Override
     protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
-        IService locationView;
+        IService view;
         MarkerDelegate marker;
-        ViewResolver viewResolver;
+        InfoWindowAdapter adapter;
         switch (i) {
             case 1:
                 IBinder readStrongBinder = parcel.readStrongBinder();
                 if (Integer.parseInt("0") != 0) {
                     marker = null;
-                    viewResolver = null;
+                    adapter = null;
                 } else {
                     marker = MarkerDelegateStub.asInterface(readStrongBinder);
-                    viewResolver = this;
+                    adapter = this;
                 }
-                locationView = viewResolver.getPanoramaView(marker);
+                view = adapter.getInfoWindow(marker);
                 break;
             case 2:
                 IBinder readStrongBinder2 = parcel.readStrongBinder();
                 if (Integer.parseInt("0") != 0) {
                     marker = null;
-                    viewResolver = null;
+                    adapter = null;
                 } else {
                     marker = MarkerDelegateStub.asInterface(readStrongBinder2);
-                    viewResolver = this;
+                    adapter = this;
                 }
-                locationView = viewResolver.getLocationView(marker);
+                view = adapter.getInfoContents(marker);
                 break;
             default:
                 return false;
         }
         parcel2.writeNoException();
-        ParcelHelper.writeStrongInterface(parcel2, locationView);
+        ParcelHelper.writeStrongInterface(parcel2, view);
         return true;
     }
 }
