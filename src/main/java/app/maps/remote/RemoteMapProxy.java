@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import app.host.IService;
 import app.ipc.BinderProxy;
 import app.ipc.ParcelHelper;
-import app.ipc.ServiceStub;
-import app.ipc.TileService;
+import app.ipc.BitmapDescriptorFactoryDelegateStub;
+import app.ipc.BitmapDescriptorFactoryDelegate;
 import app.location.TextHelper;
 import strings.StringTable;
 
@@ -65,8 +65,8 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
     }
 
     @Override
-    public final TileService getUiSettingsDelegate() throws RemoteException {
-        TileService asInterface = null;
+    public final BitmapDescriptorFactoryDelegate newBitmapDescriptorFactoryDelegate() throws RemoteException {
+        BitmapDescriptorFactoryDelegate asInterface = null;
         Parcel obtainParcel = obtainParcel();
         Parcel transactForResult;
         if (Integer.parseInt("0") != 0) {
@@ -77,7 +77,7 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
         if (Integer.parseInt("0") != 0) {
             transactForResult = null;
         } else {
-            asInterface = ServiceStub.asInterface(transactForResult.readStrongBinder());
+            asInterface = BitmapDescriptorFactoryDelegateStub.asInterface(transactForResult.readStrongBinder());
         }
         transactForResult.recycle();
         return asInterface;

@@ -135,7 +135,7 @@ public class MapFragment extends Fragment {
             try {
                 CreatorDelegate creator = MapsInitializer.initialize(activity);
                 b3.c_2.init(creator.getProjectionDelegate());
-                d3.c_2.init(creator.getUiSettingsDelegate());
+                d3.c_2.init(creator.newBitmapDescriptorFactoryDelegate());
                 MapViewDelegate delegate = creator.getMapViewDelegate(WrappedObjectBinder.wrap(activity));
                 if (delegate == null) {
                     return;

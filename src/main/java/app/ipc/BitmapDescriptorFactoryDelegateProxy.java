@@ -9,9 +9,9 @@ import app.host.IService;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class TileServiceProxy extends BinderProxy implements TileService {
+public final class BitmapDescriptorFactoryDelegateProxy extends BinderProxy implements BitmapDescriptorFactoryDelegate {
 
-    TileServiceProxy(IBinder remote) {
+    BitmapDescriptorFactoryDelegateProxy(IBinder remote) {
         super(remote, descriptor());
     }
 
@@ -22,10 +22,10 @@ public final class TileServiceProxy extends BinderProxy implements TileService {
     }
 
     @Override
-    public final IService fetchMarker(float scale) throws RemoteException {
+    public final IService defaultMarkerWithHue(float hue) throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
-        data.writeFloat(scale);
+        data.writeFloat(hue);
         reply = transact(5, data);
         IService localService =
                 IService.Stub.asInterface(reply.readStrongBinder());
@@ -34,7 +34,7 @@ public final class TileServiceProxy extends BinderProxy implements TileService {
     }
 
     @Override
-    public final IService fetchDefaultMarker() throws RemoteException {
+    public final IService defaultMarker() throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
         reply = transact(4, data);
@@ -45,7 +45,7 @@ public final class TileServiceProxy extends BinderProxy implements TileService {
     }
 
     @Override
-    public final IService uploadBitmap(Bitmap bitmap) throws RemoteException {
+    public final IService fromBitmap(Bitmap bitmap) throws RemoteException {
         Parcel data = obtainParcel();
         Parcel reply;
         ParcelUtils.writeBitmap(data, bitmap);
