@@ -34,7 +34,7 @@ public abstract class MapReadyCallbackStub extends BinderBase implements MapRead
       if (iInterface instanceof MapDelegate) {
         mapDelegate = (MapDelegate) iInterface;
       } else {
-        mapDelegate = new RemoteCallbackProxy(iBinder);
+        mapDelegate = new MapDelegateProxy(iBinder);
       }
     }
     onMapReady(mapDelegate);

@@ -107,7 +107,7 @@ public class MapsInitializer {
         if (queryLocalInterface instanceof CreatorDelegate) {
             creator = (CreatorDelegate) queryLocalInterface;
         } else {
-            creator = new RemoteMapProxy(loadedCreator);
+            creator = new CreatorDelegateProxy(loadedCreator);
         }
     } else {
       creator = null;

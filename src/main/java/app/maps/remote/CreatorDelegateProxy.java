@@ -13,8 +13,8 @@ import app.ipc.BitmapDescriptorFactoryDelegate;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate {
-    RemoteMapProxy(IBinder binder) {
+public final class CreatorDelegateProxy extends BinderProxy implements CreatorDelegate {
+    CreatorDelegateProxy(IBinder binder) {
         super(binder, descriptor());
     }
 
@@ -43,7 +43,7 @@ public final class RemoteMapProxy extends BinderProxy implements CreatorDelegate
             if (queryLocalInterface instanceof MapViewDelegate) {
                 remoteFragmentProxy = (MapViewDelegate) queryLocalInterface;
             } else {
-                remoteFragmentProxy = new RemoteFragmentProxy(readStrongBinder);
+                remoteFragmentProxy = new MapViewDelegateProxy(readStrongBinder);
             }
         } else {
             remoteFragmentProxy = null;

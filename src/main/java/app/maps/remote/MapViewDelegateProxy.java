@@ -13,8 +13,8 @@ import app.ipc.ParcelHelper;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class RemoteFragmentProxy extends BinderProxy implements MapViewDelegate {
-    RemoteFragmentProxy(IBinder binder) {
+public final class MapViewDelegateProxy extends BinderProxy implements MapViewDelegate {
+    MapViewDelegateProxy(IBinder binder) {
         super(binder, descriptor());
     }
 

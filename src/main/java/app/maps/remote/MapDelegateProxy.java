@@ -14,8 +14,8 @@ import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class RemoteCallbackProxy extends BinderProxy implements MapDelegate {
-    RemoteCallbackProxy(IBinder binder) {
+public final class MapDelegateProxy extends BinderProxy implements MapDelegate {
+    MapDelegateProxy(IBinder binder) {
         super(binder, descriptor());
     }
 
