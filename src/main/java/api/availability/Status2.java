@@ -23,7 +23,7 @@ public final class Status2 extends AbstractSafeParcelable {
 		try {
 			defaultStatus = new Status2(0);
 			creator = new StatusCreator();
-		} catch (CatalogDatabase e) {
+		} catch (InitException e) {
 		}
 		DEFAULT = defaultStatus;
 		CREATOR = creator;
@@ -258,7 +258,7 @@ public final class Status2 extends AbstractSafeParcelable {
 	public final boolean isSuccess() {
 		try {
 			return this.statusCode == 0;
-		} catch (CatalogDatabase e) {
+		} catch (InitException e) {
 			return false;
 		}
 	}

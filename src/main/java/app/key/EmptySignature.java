@@ -15,7 +15,7 @@ public final class EmptySignature implements Key {
     EmptySignature emptySignature = null;
     try {
       emptySignature = new EmptySignature();
-    } catch (CatalogDatabase e) {
+    } catch (InitException e) {
       // The instance stays null.
     }
     INSTANCE = emptySignature;

@@ -2,16 +2,16 @@ package app.util;
 
 import app.location.TextHelper;
 
-public class Pair2<F, S> {
+public class Pair<F, S> {
 public F first;
 public S second;
 
 @Override
 public boolean equals(Object o) {
-    if (!(o instanceof Pair2))
+    if (!(o instanceof Pair))
         return false;
 
-    Pair2 pair = (Pair2)o;
+    Pair pair = (Pair)o;
     return ObjectsCompat.isEqual(pair.first, this.first)
         && ObjectsCompat.isEqual(pair.second, this.second);
 }

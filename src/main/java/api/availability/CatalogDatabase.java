@@ -1,4 +1,0 @@
-package api.availability;
-
-public class CatalogDatabase extends RuntimeException {
-}

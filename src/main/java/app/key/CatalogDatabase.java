@@ -1,4 +1,0 @@
-package app.key;
-
-public class CatalogDatabase extends RuntimeException {
-}
