@@ -15,12 +15,12 @@ import app.location.OnLocationChangedListener;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class LocationServiceClient extends LocationServiceClient2 {
+public final class LocationServiceClient extends LocationServiceClientBase {
     private final FusedLocationManager client;
 
     public LocationServiceClient(Context context, Looper looper, ApiClient.ConnectionListener connectionListener, ApiClient.ResultCallbacks resultCallbacks, String str, @Nullable ClientSettings clientSettings) {
         super(context, looper, connectionListener, resultCallbacks, str, clientSettings);
-        this.client = new FusedLocationManager(context, this.service2);
+        this.client = new FusedLocationManager(context, this.serviceProvider);
     }
 
     @Override

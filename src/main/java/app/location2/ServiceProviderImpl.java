@@ -4,10 +4,10 @@ import android.os.DeadObjectException;
 import android.os.IInterface;
 
 final class ServiceProviderImpl implements ServiceProvider {
-    private final LocationServiceClient2 client;
+    private final LocationServiceClientBase client;
 
-    ServiceProviderImpl(LocationServiceClient2 fusedLocationProviderClientImpl) {
-        this.client = fusedLocationProviderClientImpl;
+    ServiceProviderImpl(LocationServiceClientBase client) {
+        this.client = client;
     }
 
     @Override

@@ -12,16 +12,16 @@ import app.connection.ClientSettings;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public class LocationServiceClient2 extends BaseGmsClient {
+public class LocationServiceClientBase extends BaseGmsClient {
 
-    protected final ServiceProvider<LocationService> service2 = new ServiceProviderImpl(this);
-    private final String callingPackage2;
+    protected final ServiceProvider<LocationService> serviceProvider = new ServiceProviderImpl(this);
+    private final String callingPackage;
 
 
-    public LocationServiceClient2(Context context, Looper looper, ApiClient.ConnectionListener connectionFailedListener, ApiClient.ResultCallbacks res, String callingPackage, ClientSettings clientSettings) {
+    public LocationServiceClientBase(Context context, Looper looper, ApiClient.ConnectionListener connectionFailedListener, ApiClient.ResultCallbacks res, String callingPackage, ClientSettings clientSettings) {
         super(context, looper, 23, clientSettings, connectionFailedListener, res);
 
-        this.callingPackage2 = callingPackage;
+        this.callingPackage = callingPackage;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class LocationServiceClient2 extends BaseGmsClient {
         } else {
             key = TextHelper.transform("", 63);
         }
-        bundle.putString(Integer.parseInt("0") == 0 ? TextHelper.transform(key, 66) : key, this.callingPackage2);
+        bundle.putString(Integer.parseInt("0") == 0 ? TextHelper.transform(key, 66) : key, this.callingPackage);
         return result;
     }
 
