@@ -194,7 +194,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     Status2 result = connectionResult != null ? connectionResult
                             : new Status2(8);
                     connectionListener.onConnectionFailed(result);
-                    onConnectionFailed2(result);
+                    recordConnectionFailure(result);
                     return;
                 }
                 setState(3, null);
@@ -204,7 +204,7 @@ public abstract class ServiceClient<T extends IInterface> {
             if (message.what == 5) {
                 Status2 result = connectionResult != null ? connectionResult : new Status2(8);
                 connectionListener.onConnectionFailed(result);
-                onConnectionFailed2(result);
+                recordConnectionFailure(result);
                 return;
             }
 
@@ -213,7 +213,7 @@ public abstract class ServiceClient<T extends IInterface> {
                         : null;
                 Status2 connectionResult = new Status2(message.arg2, pendingIntent);
                 connectionListener.onConnectionFailed(connectionResult);
-                onConnectionFailed2(connectionResult);
+                recordConnectionFailure(connectionResult);
                 return;
             }
 
@@ -457,7 +457,7 @@ public abstract class ServiceClient<T extends IInterface> {
             if (failureListener != null) {
                 failureListener.dispatchFailure(result);
             }
-            onConnectionFailed2(result);
+            recordConnectionFailure(result);
         }
 
         @Override
@@ -514,7 +514,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 sendRetryMessage(16);
             } else {
                 connectionListener.onConnectionFailed(result);
-                onConnectionFailed2(result);
+                recordConnectionFailure(result);
             }
         }
 
@@ -894,12 +894,12 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     /**
-     * On connection failed.
+     * Records the failure's code and time.
      * 
      * @param result
      *            the result
      */
-    protected void onConnectionFailed2(Status2 result) {
+    protected void recordConnectionFailure(Status2 result) {
         try {
             lastFailureCode = result.getStatusCode();
             lastFailureTime = System.currentTimeMillis();

@@ -26,7 +26,7 @@ import strings.StringTable;
 
 public class SignInClient extends BaseGmsClient<SignInService> implements AuthClient {
 
-    private final ClientSettings clientSettings2;
+    private final ClientSettings clientSettings;
     private final boolean signInEnabled;
     private final Bundle extraArgs;
     private Integer sessionId;
@@ -38,7 +38,7 @@ public class SignInClient extends BaseGmsClient<SignInService> implements AuthCl
     private SignInClient(Context context, Looper looper, boolean flag, ClientSettings clientSettings, Bundle extraArgs, ApiClient.ConnectionListener connectionListener, ApiClient.ResultCallbacks connectionFailedListener) {
         super(context, looper, 44, clientSettings, connectionListener, connectionFailedListener);
         signInEnabled = true;
-        clientSettings2 = clientSettings;
+        this.clientSettings = clientSettings;
         this.extraArgs = extraArgs;
         sessionId = clientSettings.getClientSessionId();
     }
@@ -95,9 +95,9 @@ public class SignInClient extends BaseGmsClient<SignInService> implements AuthCl
 
     @Override
     protected Bundle getExtraArgs() {
-        if (!getContext().getPackageName().equals(clientSettings2.getClientPackageName())) {
+        if (!getContext().getPackageName().equals(clientSettings.getClientPackageName())) {
             int seed = StringTable.nextSeed();
-            extraArgs.putString(StringTable.lookup(1519,seed * 3 % seed !=0 ? StringTable.lookup(94,""):""), clientSettings2.getClientPackageName());
+            extraArgs.putString(StringTable.lookup(1519,seed * 3 % seed !=0 ? StringTable.lookup(94,""):""), clientSettings.getClientPackageName());
         }
         return extraArgs;
     }
@@ -166,7 +166,7 @@ public class SignInClient extends BaseGmsClient<SignInService> implements AuthCl
                 TextHelper.transform("",25)  : "", 98));
         try {
 
-            Account account = clientSettings2.getAccountOrDefault();
+            Account account = clientSettings.getAccountOrDefault();
             seed = TextHelper.nextRandomPositive();
             GoogleSignInAccount googleSignInAccount = TextHelper.transform(seed * 3 % seed !=0 ?
                             TextHelper.transform("",24) : "", 1881).equals(account.name) ? SignInAccountStore.forContext(this.getContext())
