@@ -9,11 +9,11 @@ final class TypeRegistry {
    static {
       int firstSeed;
       int secondSeed;
-      TYPES = new AllowedCert[]{new ChunkDecoderOne(AllowedCert.decode(TextHelper.transform((firstSeed = TextHelper.nextRandomPositive()) * 5 % firstSeed != 0
+      TYPES = new AllowedCert[]{new DecodedCert(AllowedCert.decode(TextHelper.transform((firstSeed = TextHelper.nextRandomPositive()) * 5 % firstSeed != 0
             ? StringTable.lookup(104, "")
             : "",
             399))),
-            new ChunkDecoderTwo(AllowedCert.decode(TextHelper.transform((secondSeed = TextHelper.nextRandomPositive()) * 3 % secondSeed != 0 ? TextHelper.transform("", 100)
+            new DecodedCert(AllowedCert.decode(TextHelper.transform((secondSeed = TextHelper.nextRandomPositive()) * 3 % secondSeed != 0 ? TextHelper.transform("", 100)
             : "", 96)))};
    }
 }

@@ -1,10 +1,10 @@
 package api.availability;
 
 /** An entry of the certificate table, its bytes decoded from the table's text. */
-final class ChunkDecoderTwo extends CachedBytes {
+final class DecodedCert extends CachedBytes {
     private final byte[] decoded;
 
-    ChunkDecoderTwo(byte[] decoded) {
+    DecodedCert(byte[] decoded) {
         super(decoded);
         this.decoded = decoded;
     }
