@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
@@ -77,7 +78,7 @@ public class ApiAvailability extends BaseAvailability {
         }
         if (step != 0) {
             progressBar.setIndeterminate(indeterminate);
-            shownBar.setVisibility(0);
+            shownBar.setVisibility(View.VISIBLE);
             viewGuard = "0";
             step = 0;
         } else {
@@ -344,7 +345,7 @@ public class ApiAvailability extends BaseAvailability {
         }
         if (DeviceHelper.isWear(context)) {
             Preconditions.checkState(VersionHelper.isAtLeastKitKatWatch());
-            (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
+            (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(Notification.PRIORITY_MAX);
             if (DeviceHelper.isTv(context)) {
                 builder.addAction(Drawables.notification_action, resources.getString(Strings.notification_action_title), pendingIntent);
             } else {

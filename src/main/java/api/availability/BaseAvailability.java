@@ -125,7 +125,7 @@ public class BaseAvailability {
             if (errorResolutionIntent == null) {
                 return null;
             }
-            return PendingIntent.getActivity(context, requestCode, errorResolutionIntent, 134217728);
+            return PendingIntent.getActivity(context, requestCode, errorResolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (ServiceLookupException e) {
             return null;
         }

@@ -36,8 +36,7 @@ public final class IntentFactory {
         intent.setData(builder.build());
         key = TextHelper.seed();
         intent.setPackage(TextHelper.lookup(key * 4 % key == 0 ? "" : StringTable.lookup(48, ""), 21));
-        // FLAG_ACTIVITY_NEW_DOCUMENT
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return intent;
     }
 

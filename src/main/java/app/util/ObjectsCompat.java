@@ -13,7 +13,7 @@ public class ObjectsCompat {
 public static boolean isEqual(Object a, Object b) {
     boolean ret = false;
     try {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ret = Objects.equals(a, b);
         }
         else {
@@ -43,7 +43,7 @@ public static boolean isEqual(Object a, Object b) {
 public static int hash(Object... values) {
     int h = 0;
     try {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             h = java.util.Objects.hash(values);
         }
         else {

@@ -1,5 +1,6 @@
 package app.map.model;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +17,7 @@ public final class PolygonOptions extends ParcelableBase {
     private final List<LatLng> points;
     private final List<List<LatLng>> holes;
     private float width = 10.0F;
-    private int color = -16777216;
+    private int color = Color.BLACK;
     private int jointType = 0;
     private float zIndex = 0.0F;
     private boolean clickable = true;
