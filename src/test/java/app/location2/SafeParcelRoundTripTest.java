@@ -71,8 +71,8 @@ public class SafeParcelRoundTripTest {
         assertEquals(-102.0, read.getPoints().get(2).longitude, 0.0);
         assertEquals(options.getWidth(), read.getWidth(), 0.0f);
         assertEquals(Color.BLACK, read.getColor());
-        assertEquals(options.isClickable(), read.isClickable());
         assertEquals(options.isVisible(), read.isVisible());
+        assertEquals(options.isGeodesic(), read.isGeodesic());
         assertArrayEquals(bytes(options), bytes(read));
     }
 

@@ -18,12 +18,12 @@ public final class PolygonOptions extends ParcelableBase {
     private final List<List<LatLng>> holes;
     private float width = 10.0F;
     private int color = Color.BLACK;
-    private int jointType = 0;
+    private int fillColor = 0;
     private float zIndex = 0.0F;
-    private boolean clickable = true;
-    private boolean visible = false;
+    private boolean visible = true;
     private boolean geodesic = false;
-    private int capType = 0;
+    private boolean clickable = false;
+    private int strokeJointType = 0;
     private List<PatternItem> pattern = null;
 
     static {
@@ -38,17 +38,17 @@ public final class PolygonOptions extends ParcelableBase {
         this.holes = new ArrayList<>();
     }
 
-    PolygonOptions(List<LatLng> points, List holes, float width, int color, int jointType, float zIndex, boolean clickable, boolean visible, boolean geodesic, int capType, List<PatternItem> pattern) {
+    PolygonOptions(List<LatLng> points, List holes, float width, int color, int fillColor, float zIndex, boolean visible, boolean geodesic, boolean clickable, int strokeJointType, List<PatternItem> pattern) {
         this.points = points;
         this.holes = holes;
         this.width = width;
         this.color = color;
-        this.jointType = jointType;
+        this.fillColor = fillColor;
         this.zIndex = zIndex;
-        this.clickable = clickable;
         this.visible = visible;
         this.geodesic = geodesic;
-        this.capType = capType;
+        this.clickable = clickable;
+        this.strokeJointType = strokeJointType;
         this.pattern = pattern;
     }
 
@@ -61,8 +61,8 @@ public final class PolygonOptions extends ParcelableBase {
         }
     }
 
-    public final int getJointType() {
-        return this.jointType;
+    public final int getFillColor() {
+        return this.fillColor;
     }
 
     public final List<LatLng> getPoints() {
@@ -73,8 +73,8 @@ public final class PolygonOptions extends ParcelableBase {
         return this.color;
     }
 
-    public final int getCapType() {
-        return this.capType;
+    public final int getStrokeJointType() {
+        return this.strokeJointType;
     }
 
     public final List<PatternItem> getPattern() {
@@ -89,16 +89,16 @@ public final class PolygonOptions extends ParcelableBase {
         return this.zIndex;
     }
 
+    public final boolean isClickable() {
+        return this.clickable;
+    }
+
     public final boolean isGeodesic() {
         return this.geodesic;
     }
 
     public final boolean isVisible() {
         return this.visible;
-    }
-
-    public final boolean isClickable() {
-        return this.clickable;
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class PolygonOptions extends ParcelableBase {
         SafeParcelWriter.writeList(dest, 3, this.holes, false);
         SafeParcelWriter.writeFloat(dest, 4, this.getWidth());
         SafeParcelWriter.writeInt(dest, 5, this.getColor());
-        SafeParcelWriter.writeInt(dest, 6, this.getJointType());
+        SafeParcelWriter.writeInt(dest, 6, this.getFillColor());
         SafeParcelWriter.writeFloat(dest, 7, this.getZIndex());
-        SafeParcelWriter.writeBoolean(dest, 8, this.isClickable());
-        SafeParcelWriter.writeBoolean(dest, 9, this.isVisible());
-        SafeParcelWriter.writeBoolean(dest, 10, this.isGeodesic());
-        SafeParcelWriter.writeInt(dest, 11, this.getCapType());
+        SafeParcelWriter.writeBoolean(dest, 8, this.isVisible());
+        SafeParcelWriter.writeBoolean(dest, 9, this.isGeodesic());
+        SafeParcelWriter.writeBoolean(dest, 10, this.isClickable());
+        SafeParcelWriter.writeInt(dest, 11, this.getStrokeJointType());
         SafeParcelWriter.writeParcelableList(dest, 12, this.getPattern(), false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }

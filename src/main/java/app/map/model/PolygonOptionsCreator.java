@@ -18,12 +18,12 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
         List holes = new ArrayList();
         float width = 0.0F;
         int color = 0;
-        int jointType = 0;
+        int fillColor = 0;
         float zIndex = 0.0F;
-        boolean clickable = false;
         boolean visible = false;
         boolean geodesic = false;
-        int capType = 0;
+        boolean clickable = false;
+        int strokeJointType = 0;
         List<PatternItem> pattern = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -41,22 +41,22 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
                     color = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    jointType = SafeParcelReader.readInt(parcel, header);
+                    fillColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
                     zIndex = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    clickable = SafeParcelReader.readBoolean(parcel, header);
-                    break;
-                case 9:
                     visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case 10:
+                case 9:
                     geodesic = SafeParcelReader.readBoolean(parcel, header);
                     break;
+                case 10:
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
+                    break;
                 case 11:
-                    capType = SafeParcelReader.readInt(parcel, header);
+                    strokeJointType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
                     pattern = SafeParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
@@ -67,7 +67,7 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new PolygonOptions(points, holes, width, color, jointType, zIndex, clickable, visible, geodesic, capType, pattern);
+        return new PolygonOptions(points, holes, width, color, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, pattern);
     }
 
     @Override
