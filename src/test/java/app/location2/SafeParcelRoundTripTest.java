@@ -69,8 +69,8 @@ public class SafeParcelRoundTripTest {
         assertEquals(3, read.getPoints().size());
         assertEquals(19.5, read.getPoints().get(1).latitude, 0.0);
         assertEquals(-102.0, read.getPoints().get(2).longitude, 0.0);
-        assertEquals(options.getWidth(), read.getWidth(), 0.0f);
-        assertEquals(Color.BLACK, read.getColor());
+        assertEquals(options.getStrokeWidth(), read.getStrokeWidth(), 0.0f);
+        assertEquals(Color.BLACK, read.getStrokeColor());
         assertEquals(options.isVisible(), read.isVisible());
         assertEquals(options.isGeodesic(), read.isGeodesic());
         assertArrayEquals(bytes(options), bytes(read));

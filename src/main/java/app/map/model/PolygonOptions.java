@@ -16,15 +16,15 @@ public final class PolygonOptions extends ParcelableBase {
     public static Parcelable.Creator<PolygonOptions> CREATOR;
     private final List<LatLng> points;
     private final List<List<LatLng>> holes;
-    private float width = 10.0F;
-    private int color = Color.BLACK;
+    private float strokeWidth = 10.0F;
+    private int strokeColor = Color.BLACK;
     private int fillColor = 0;
     private float zIndex = 0.0F;
     private boolean visible = true;
     private boolean geodesic = false;
     private boolean clickable = false;
     private int strokeJointType = 0;
-    private List<PatternItem> pattern = null;
+    private List<PatternItem> strokePattern = null;
 
     static {
         try {
@@ -38,18 +38,18 @@ public final class PolygonOptions extends ParcelableBase {
         this.holes = new ArrayList<>();
     }
 
-    PolygonOptions(List<LatLng> points, List holes, float width, int color, int fillColor, float zIndex, boolean visible, boolean geodesic, boolean clickable, int strokeJointType, List<PatternItem> pattern) {
+    PolygonOptions(List<LatLng> points, List holes, float strokeWidth, int strokeColor, int fillColor, float zIndex, boolean visible, boolean geodesic, boolean clickable, int strokeJointType, List<PatternItem> strokePattern) {
         this.points = points;
         this.holes = holes;
-        this.width = width;
-        this.color = color;
+        this.strokeWidth = strokeWidth;
+        this.strokeColor = strokeColor;
         this.fillColor = fillColor;
         this.zIndex = zIndex;
         this.visible = visible;
         this.geodesic = geodesic;
         this.clickable = clickable;
         this.strokeJointType = strokeJointType;
-        this.pattern = pattern;
+        this.strokePattern = strokePattern;
     }
 
     public final PolygonOptions addPoint(LatLng point) {
@@ -69,20 +69,20 @@ public final class PolygonOptions extends ParcelableBase {
         return this.points;
     }
 
-    public final int getColor() {
-        return this.color;
+    public final int getStrokeColor() {
+        return this.strokeColor;
     }
 
     public final int getStrokeJointType() {
         return this.strokeJointType;
     }
 
-    public final List<PatternItem> getPattern() {
-        return this.pattern;
+    public final List<PatternItem> getStrokePattern() {
+        return this.strokePattern;
     }
 
-    public final float getWidth() {
-        return this.width;
+    public final float getStrokeWidth() {
+        return this.strokeWidth;
     }
 
     public final float getZIndex() {
@@ -106,15 +106,15 @@ public final class PolygonOptions extends ParcelableBase {
         int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeParcelableList(dest, 2, this.getPoints(), false);
         SafeParcelWriter.writeList(dest, 3, this.holes, false);
-        SafeParcelWriter.writeFloat(dest, 4, this.getWidth());
-        SafeParcelWriter.writeInt(dest, 5, this.getColor());
+        SafeParcelWriter.writeFloat(dest, 4, this.getStrokeWidth());
+        SafeParcelWriter.writeInt(dest, 5, this.getStrokeColor());
         SafeParcelWriter.writeInt(dest, 6, this.getFillColor());
         SafeParcelWriter.writeFloat(dest, 7, this.getZIndex());
         SafeParcelWriter.writeBoolean(dest, 8, this.isVisible());
         SafeParcelWriter.writeBoolean(dest, 9, this.isGeodesic());
         SafeParcelWriter.writeBoolean(dest, 10, this.isClickable());
         SafeParcelWriter.writeInt(dest, 11, this.getStrokeJointType());
-        SafeParcelWriter.writeParcelableList(dest, 12, this.getPattern(), false);
+        SafeParcelWriter.writeParcelableList(dest, 12, this.getStrokePattern(), false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

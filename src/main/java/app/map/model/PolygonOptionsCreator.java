@@ -16,15 +16,15 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
         int end = SafeParcelReader.validateObjectHeader(parcel);
         List<LatLng> points = null;
         List holes = new ArrayList();
-        float width = 0.0F;
-        int color = 0;
+        float strokeWidth = 0.0F;
+        int strokeColor = 0;
         int fillColor = 0;
         float zIndex = 0.0F;
         boolean visible = false;
         boolean geodesic = false;
         boolean clickable = false;
         int strokeJointType = 0;
-        List<PatternItem> pattern = null;
+        List<PatternItem> strokePattern = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -35,10 +35,10 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
                     SafeParcelReader.readList(parcel, header, holes, PolygonOptionsCreator.class.getClassLoader());
                     break;
                 case 4:
-                    width = SafeParcelReader.readFloat(parcel, header);
+                    strokeWidth = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    color = SafeParcelReader.readInt(parcel, header);
+                    strokeColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
                     fillColor = SafeParcelReader.readInt(parcel, header);
@@ -59,7 +59,7 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
                     strokeJointType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    pattern = SafeParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
+                    strokePattern = SafeParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -67,7 +67,7 @@ public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOp
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new PolygonOptions(points, holes, width, color, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, pattern);
+        return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, strokePattern);
     }
 
     @Override
