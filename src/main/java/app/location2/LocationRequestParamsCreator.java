@@ -37,12 +37,12 @@ public final class LocationRequestParamsCreator implements Parcelable.Creator<Lo
             str3 = str4;
             list = null;
         }
-        boolean z = Integer.parseInt(str3) != 0;
-        boolean z2 = false;
-        boolean z3 = false;
+        boolean fused = Integer.parseInt(str3) != 0;
+        boolean suppressDebug = false;
+        boolean lowPower = false;
         LocationRequest locationRequest = null;
-        String str = null;
-        String str2 = null;
+        String tag = null;
+        String moduleId = null;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
@@ -53,19 +53,19 @@ public final class LocationRequestParamsCreator implements Parcelable.Creator<Lo
                     list = SafeParcelReader.readTypedList(parcel, readHeader, IdNamePair.CREATOR);
                     break;
                 case 6:
-                    str = SafeParcelReader.readString(parcel, readHeader);
+                    tag = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 case 7:
-                    z = SafeParcelReader.readBoolean(parcel, readHeader);
+                    fused = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 8:
-                    z2 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    suppressDebug = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 9:
-                    z3 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    lowPower = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 10:
-                    str2 = SafeParcelReader.readString(parcel, readHeader);
+                    moduleId = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -73,6 +73,6 @@ public final class LocationRequestParamsCreator implements Parcelable.Creator<Lo
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new LocationRequestParams(locationRequest, list, str, z, z2, z3, str2);
+        return new LocationRequestParams(locationRequest, list, tag, fused, suppressDebug, lowPower, moduleId);
     }
 }
