@@ -4,19 +4,19 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.host.IService;
-import app.ipc.TileListenerService;
-import app.ipc.TileStateService;
+import app.ipc.PolygonDelegate;
+import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
-import app.map.model.PolylineOptions;
+import app.map.model.PolygonOptions;
 
 public interface MapDelegate extends IInterface {
   public void moveCamera(IService update) throws RemoteException;
 
   public void animateCamera(IService update) throws RemoteException;
 
-  public TileStateService addTileOverlay(MarkerOptions options) throws RemoteException;
+  public MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-  public TileListenerService addMarker(PolylineOptions options) throws RemoteException;
+  public PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 
   public void setMapType(int type) throws RemoteException;
 
@@ -24,7 +24,7 @@ public interface MapDelegate extends IInterface {
 
   public void setOnMyLocationButtonClickListener(MyLocationButtonClickListener listener) throws RemoteException;
 
-  public void setOnCameraChangeListener(ViewResolver resolver) throws RemoteException;
+  public void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException;
 
   public void setOnMapClickListener(MapClickListener mapClickListener) throws RemoteException;
 

@@ -12,26 +12,25 @@ import com.google.android.gms.maps.model.Polygon;
 
 import app.host.IService;
 import app.host.WrappedObjectBinder;
-import app.ipc.TileStateService;
+import app.ipc.MarkerDelegate;
 import app.map.model.MarkerOptions;
-import app.map.model.PolylineOptions;
-import app.map.model.RemoteProxy;
+import app.map.model.PolygonOptions;
 import app.map.model.RemoteRuntimeException;
-import app.map.model.j_2;
+import app.map.model.Marker;
 import app.maps.remote.MapClickListenerStub;
 import app.maps.remote.MapDelegate;
 import app.maps.remote.MyLocationButtonClickListenerStub;
 import app.maps.remote.MyLocationChangeListenerStub;
-import app.maps.remote.ViewResolverStub;
+import app.maps.remote.InfoWindowAdapterStub;
 
 public final class GoogleMap {
     public static final int MAP_TYPE_SATELLITE = 2;
 
     /** Gives the views of a marker's info window: the whole window, or only its contents inside the default frame. */
     public interface InfoWindowAdapter {
-        View getInfoWindow(j_2 marker);
+        View getInfoWindow(Marker marker);
 
-        View getInfoContents(j_2 marker);
+        View getInfoContents(Marker marker);
     }
 
     /** Told the point where the map was tapped. */
@@ -56,18 +55,18 @@ public final class GoogleMap {
     }
 
     /** Adds a marker. */
-    public j_2 addMarker(MarkerOptions options) {
+    public Marker addMarker(MarkerOptions options) {
         try {
-            return new j_2(delegate.addTileOverlay(options));
+            return new Marker(delegate.addMarker(options));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
     }
 
     /** Adds a polygon. */
-    public Polygon addPolygon(PolylineOptions options) {
+    public Polygon addPolygon(PolygonOptions options) {
         try {
-            return new Polygon(new RemoteProxy(delegate.addMarker(options)));
+            return new Polygon(new app.map.model.Polygon(delegate.addPolygon(options)));
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -94,15 +93,15 @@ public final class GoogleMap {
     /** Sets the adapter that gives the info windows' views. */
     public void setInfoWindowAdapter(final InfoWindowAdapter adapter) {
         try {
-            delegate.setOnCameraChangeListener(new ViewResolverStub() {
+            delegate.setInfoWindowAdapter(new InfoWindowAdapterStub() {
                 @Override
-                public IService getPanoramaView(TileStateService marker) {
-                    return WrappedObjectBinder.wrap(adapter.getInfoWindow(new j_2(marker)));
+                public IService getInfoWindow(MarkerDelegate marker) {
+                    return WrappedObjectBinder.wrap(adapter.getInfoWindow(new Marker(marker)));
                 }
 
                 @Override
-                public IService getLocationView(TileStateService marker) {
-                    return WrappedObjectBinder.wrap(adapter.getInfoContents(new j_2(marker)));
+                public IService getInfoContents(MarkerDelegate marker) {
+                    return WrappedObjectBinder.wrap(adapter.getInfoContents(new Marker(marker)));
                 }
             });
         } catch (RemoteException e) {

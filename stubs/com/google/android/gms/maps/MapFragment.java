@@ -135,7 +135,7 @@ public class MapFragment extends Fragment {
             try {
                 CreatorDelegate creator = MapsInitializer.initialize(activity);
                 CameraUpdateFactory.init(creator.getProjectionDelegate());
-                BitmapDescriptorFactory.init(creator.getUiSettingsDelegate());
+                BitmapDescriptorFactory.init(creator.newBitmapDescriptorFactoryDelegate());
                 MapViewDelegate delegate = creator.getMapViewDelegate(WrappedObjectBinder.wrap(activity));
                 if (delegate == null) {
                     return;

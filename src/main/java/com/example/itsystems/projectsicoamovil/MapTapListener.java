@@ -25,7 +25,7 @@ class MapTapListener implements GoogleMap.OnMapClickListener {
     @Override
     public void onMapClick(LatLng point) {
         if (google.routeMarker != null) {
-            google.routeMarker.c();
+            google.routeMarker.showInfoWindow();
         }
 
         LatLng loc = new LatLng(point.latitude, point.longitude);
@@ -33,7 +33,7 @@ class MapTapListener implements GoogleMap.OnMapClickListener {
         Boolean containsPoint = Integer.parseInt("0") != 0 ? false : PolyUtil.containsLocation(point, google.polygon, true);
 
         if (google.tapMarker != null) {
-            google.tapMarker.b();
+            google.tapMarker.remove();
         }
 
         if (containsPoint) {
@@ -48,8 +48,8 @@ class MapTapListener implements GoogleMap.OnMapClickListener {
         google.toast.show();
 
         MarkerOptions myMarkerOptions = new MarkerOptions()
-                .u(loc)
-                .q(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, ContextCompat.getColor(google, android.R.color.holo_red_light)));
+                .position(loc)
+                .icon(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, ContextCompat.getColor(google, android.R.color.holo_red_light)));
 
         google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).addMarker(myMarkerOptions);
     }

@@ -1,7 +1,7 @@
 package com.example.itsystems.projectsicoamovil;
 
 import app.location.c_2;
-import app.location.g_2;
+import app.location.OnLocationChangedListener;
 
 import android.app.FragmentManager;
 import android.content.Intent;
@@ -26,10 +26,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 
-import app.map.model.j_2;
+import app.map.model.Marker;
 import app.map.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polygon;
-import app.map.model.PolylineOptions;
+import app.map.model.PolygonOptions;
 
 import app.task.LoadRecordsTask;
 
@@ -52,16 +52,16 @@ import java.util.List;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
-public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, g_2, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener {
+public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiClient.ConnectionListener, ApiClient.ResultCallbacks, OnLocationChangedListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener {
     private Location lastLocation;
-    private j_2 locationMarker;
+    private Marker locationMarker;
     GoogleMap map;
-    j_2 tapMarker;
+    Marker tapMarker;
     String title, subtitle, snippet, dateText;
     Date startDate, endDate;
     Toast toast;
 
-    j_2 routeMarker;
+    Marker routeMarker;
     int mode;
     double latitude = 0; double longitude = 0;
     int pendingHint = 1;
@@ -298,7 +298,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
     public void onMyLocationClick(Location location) {
         if (mode == MapMode.ROUTE.value()) {
             if (routeMarker != null) {
-                routeMarker.c();
+                routeMarker.showInfoWindow();
             }
 
             return;
@@ -321,17 +321,17 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
         } else {
             lastLocation = location;
             if (locationMarker != null) {
-                locationMarker.b();
+                locationMarker.remove();
             }
 
             LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
 
-            MarkerOptions myMarkerOptions = new MarkerOptions().u(loc);
+            MarkerOptions myMarkerOptions = new MarkerOptions().position(loc);
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             int titleSeed = c_2.a();
-            myMarkerOptions.w(c_2.b(titleSeed * 5 % titleSeed == 0 ? "" : c_2.b("", 74), -21));
-            myMarkerOptions.q(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+            myMarkerOptions.title(c_2.b(titleSeed * 5 % titleSeed == 0 ? "" : c_2.b("", 74), -21));
+            myMarkerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
 
             // Outside the polygon a position is only taken when the status matches and today lies within the date range
             switch (mode) {
@@ -457,9 +457,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
         final List<LatLng> polygon = new ArrayList<>();
 
         if (locations != null && locations.size() > 0) {
-            PolylineOptions outlineOptions = null;
+            PolygonOptions outlineOptions = null;
             if (Integer.parseInt("0") == 0) {
-                outlineOptions = new PolylineOptions();
+                outlineOptions = new PolygonOptions();
             }
 
             for (GeoPoint2 location : locations) {
@@ -481,9 +481,9 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(centroid, 17.0F));
 
             if (mode == MapMode.ROUTE.value()) {
-                MarkerOptions markerOptions = new MarkerOptions().u(centroid).v(title + "" + subtitle + "" + snippet + "" + dateText);
+                MarkerOptions markerOptions = new MarkerOptions().position(centroid).snippet(title + "" + subtitle + "" + snippet + "" + dateText);
                 routeMarker = map.addMarker(markerOptions);
-                routeMarker.c();
+                routeMarker.showInfoWindow();
             }
         }
 

@@ -1,38 +1,35 @@
 // Stand-in for the Play services maps Polygon; the first commit's
-// app.map.model.RemoteProxy holds the behaviour (its setter names are off: setColor sends the fill
-// colour, setJointType the stroke colour, setWidth the stroke width, setPattern the stroke pattern).
+// app.map.model.Polygon holds the behaviour.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.map.model.RemoteProxy;
-
 public final class Polygon {
-    private final RemoteProxy polygon;
+    private final app.map.model.Polygon polygon;
 
-    public Polygon(RemoteProxy polygon) {
+    public Polygon(app.map.model.Polygon polygon) {
         this.polygon = polygon;
     }
 
     public Object getTag() {
-        return polygon.getValue();
+        return polygon.getTag();
     }
 
     public void setFillColor(int color) {
-        polygon.setColor(color);
+        polygon.setFillColor(color);
     }
 
     public void setStrokeColor(int color) {
-        polygon.setJointType(color);
+        polygon.setStrokeColor(color);
     }
 
     public void setStrokePattern(List<PatternItem> pattern) {
-        polygon.setPattern(pattern == null ? null : new ArrayList<app.map.model.PatternItem>(pattern));
+        polygon.setStrokePattern(pattern == null ? null : new ArrayList<app.map.model.PatternItem>(pattern));
     }
 
     public void setStrokeWidth(float width) {
-        polygon.setWidth(width);
+        polygon.setStrokeWidth(width);
     }
 
     public void setTag(Object tag) {

@@ -6,12 +6,12 @@ import android.os.Parcel;
 import app.host.IService;
 import app.ipc.BinderBase;
 import app.ipc.ParcelHelper;
-import app.ipc.TileStateService;
-import app.ipc.TileStateServiceStub;
+import app.ipc.MarkerDelegate;
+import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
 
-public abstract class ViewResolverStub extends BinderBase implements ViewResolver {
-    public ViewResolverStub() {
+public abstract class InfoWindowAdapterStub extends BinderBase implements InfoWindowAdapter {
+    public InfoWindowAdapterStub() {
         super(descriptor());
     }
 
@@ -23,37 +23,37 @@ public abstract class ViewResolverStub extends BinderBase implements ViewResolve
 
     @Override
     protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
-        IService locationView;
-        TileStateService tileStateService;
-        ViewResolver viewResolver;
+        IService view;
+        MarkerDelegate marker;
+        InfoWindowAdapter adapter;
         switch (i) {
             case 1:
                 IBinder readStrongBinder = parcel.readStrongBinder();
                 if (Integer.parseInt("0") != 0) {
-                    tileStateService = null;
-                    viewResolver = null;
+                    marker = null;
+                    adapter = null;
                 } else {
-                    tileStateService = TileStateServiceStub.asInterface(readStrongBinder);
-                    viewResolver = this;
+                    marker = MarkerDelegateStub.asInterface(readStrongBinder);
+                    adapter = this;
                 }
-                locationView = viewResolver.getPanoramaView(tileStateService);
+                view = adapter.getInfoWindow(marker);
                 break;
             case 2:
                 IBinder readStrongBinder2 = parcel.readStrongBinder();
                 if (Integer.parseInt("0") != 0) {
-                    tileStateService = null;
-                    viewResolver = null;
+                    marker = null;
+                    adapter = null;
                 } else {
-                    tileStateService = TileStateServiceStub.asInterface(readStrongBinder2);
-                    viewResolver = this;
+                    marker = MarkerDelegateStub.asInterface(readStrongBinder2);
+                    adapter = this;
                 }
-                locationView = viewResolver.getLocationView(tileStateService);
+                view = adapter.getInfoContents(marker);
                 break;
             default:
                 return false;
         }
         parcel2.writeNoException();
-        ParcelHelper.writeStrongInterface(parcel2, locationView);
+        ParcelHelper.writeStrongInterface(parcel2, view);
         return true;
     }
 }

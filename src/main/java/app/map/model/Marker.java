@@ -3,20 +3,20 @@ package app.map.model;
 import android.os.RemoteException;
 
 import app.connection.Preconditions;
-import app.ipc.TileStateService;
+import app.ipc.MarkerDelegate;
 
 /**
  * A marker on the map; forwards to its remote delegate and rethrows {@link RemoteException} unchecked.
  */
-public final class j_2 {
-    private final TileStateService remote;
+public final class Marker {
+    private final MarkerDelegate remote;
 
-    public j_2(TileStateService remote) {
+    public Marker(MarkerDelegate remote) {
         this.remote = Preconditions.checkNotNull(remote);
     }
 
     /** Removes the marker from the map. */
-    public final void b() {
+    public final void remove() {
         try {
             this.remote.remove();
         } catch (RemoteException e) {
@@ -25,9 +25,9 @@ public final class j_2 {
     }
 
     /** Opens the marker's info window. */
-    public final void c() {
+    public final void showInfoWindow() {
         try {
-            this.remote.start();
+            this.remote.showInfoWindow();
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -35,7 +35,7 @@ public final class j_2 {
 
     public final String getSnippet() {
         try {
-            return this.remote.getName();
+            return this.remote.getSnippet();
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }

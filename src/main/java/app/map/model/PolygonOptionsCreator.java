@@ -10,21 +10,21 @@ import java.util.List;
 
 import app.parcel.SafeParcelReader;
 
-public final class PolylineOptionsCreator implements Parcelable.Creator<PolylineOptions> {
+public final class PolygonOptionsCreator implements Parcelable.Creator<PolygonOptions> {
     @Override
-    public final PolylineOptions createFromParcel(Parcel parcel) {
+    public final PolygonOptions createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         List<LatLng> points = null;
         List holes = new ArrayList();
-        float width = 0.0F;
-        int color = 0;
-        int jointType = 0;
+        float strokeWidth = 0.0F;
+        int strokeColor = 0;
+        int fillColor = 0;
         float zIndex = 0.0F;
-        boolean clickable = false;
         boolean visible = false;
         boolean geodesic = false;
-        int capType = 0;
-        List<PatternItem> pattern = null;
+        boolean clickable = false;
+        int strokeJointType = 0;
+        List<PatternItem> strokePattern = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -32,34 +32,34 @@ public final class PolylineOptionsCreator implements Parcelable.Creator<Polyline
                     points = SafeParcelReader.readTypedList(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    SafeParcelReader.readList(parcel, header, holes, PolylineOptionsCreator.class.getClassLoader());
+                    SafeParcelReader.readList(parcel, header, holes, PolygonOptionsCreator.class.getClassLoader());
                     break;
                 case 4:
-                    width = SafeParcelReader.readFloat(parcel, header);
+                    strokeWidth = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    color = SafeParcelReader.readInt(parcel, header);
+                    strokeColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    jointType = SafeParcelReader.readInt(parcel, header);
+                    fillColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
                     zIndex = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    clickable = SafeParcelReader.readBoolean(parcel, header);
-                    break;
-                case 9:
                     visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case 10:
+                case 9:
                     geodesic = SafeParcelReader.readBoolean(parcel, header);
                     break;
+                case 10:
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
+                    break;
                 case 11:
-                    capType = SafeParcelReader.readInt(parcel, header);
+                    strokeJointType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    pattern = SafeParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
+                    strokePattern = SafeParcelReader.readTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -67,11 +67,11 @@ public final class PolylineOptionsCreator implements Parcelable.Creator<Polyline
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new PolylineOptions(points, holes, width, color, jointType, zIndex, clickable, visible, geodesic, capType, pattern);
+        return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, strokePattern);
     }
 
     @Override
-    public final PolylineOptions[] newArray(int size) {
-        return new PolylineOptions[size];
+    public final PolygonOptions[] newArray(int size) {
+        return new PolygonOptions[size];
     }
 }

@@ -7,15 +7,15 @@ import android.os.RemoteException;
 import app.host.IService;
 import app.ipc.BinderProxy;
 import app.ipc.ParcelHelper;
-import app.ipc.TileListenerService;
-import app.ipc.TileListenerServiceStub;
-import app.ipc.TileStateService;
-import app.ipc.TileStateServiceStub;
+import app.ipc.PolygonDelegate;
+import app.ipc.PolygonDelegateStub;
+import app.ipc.MarkerDelegate;
+import app.ipc.MarkerDelegateStub;
 import app.location.TextHelper;
 import strings.StringTable;
 
-public final class RemoteCallbackProxy extends BinderProxy implements MapDelegate {
-    RemoteCallbackProxy(IBinder binder) {
+public final class MapDelegateProxy extends BinderProxy implements MapDelegate {
+    MapDelegateProxy(IBinder binder) {
         super(binder, descriptor());
     }
 
@@ -26,7 +26,7 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final TileStateService addTileOverlay(app.map.model.MarkerOptions options) throws RemoteException {
+    public final MarkerDelegate addMarker(app.map.model.MarkerOptions options) throws RemoteException {
         IBinder iBinder = null;
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
@@ -40,13 +40,13 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
         } else {
             iBinder = transactForResult.readStrongBinder();
         }
-        TileStateService tileStateService = TileStateServiceStub.asInterface(iBinder);
+        MarkerDelegate marker = MarkerDelegateStub.asInterface(iBinder);
         transactForResult.recycle();
-        return tileStateService;
+        return marker;
     }
 
     @Override
-    public final TileListenerService addMarker(app.map.model.PolylineOptions options) throws RemoteException {
+    public final PolygonDelegate addPolygon(app.map.model.PolygonOptions options) throws RemoteException {
         try {
             Parcel obtainParcel = obtainParcel();
             if (Integer.parseInt("0") != 0) {
@@ -62,9 +62,9 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
             } else {
                 iBinder = transactForResult.readStrongBinder();
             }
-            TileListenerService tileListenerService = TileListenerServiceStub.asInterface(iBinder);
+            PolygonDelegate polygon = PolygonDelegateStub.asInterface(iBinder);
             transactForResult.recycle();
-            return tileListenerService;
+            return polygon;
         } catch (ParcelException e) {
             return null;
         }
@@ -123,12 +123,12 @@ public final class RemoteCallbackProxy extends BinderProxy implements MapDelegat
     }
 
     @Override
-    public final void setOnCameraChangeListener(ViewResolver viewResolver) throws RemoteException {
+    public final void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
-            ParcelHelper.writeStrongInterface(obtainParcel, viewResolver);
+            ParcelHelper.writeStrongInterface(obtainParcel, adapter);
         }
         transactOneway(33, obtainParcel);
     }
