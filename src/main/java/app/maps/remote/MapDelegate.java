@@ -20,7 +20,7 @@ public interface MapDelegate extends IInterface {
 
   public void setMapType(int type) throws RemoteException;
 
-  public void setOnMyLocationChangeListener(MyLocationChangeListener listener) throws RemoteException;
+  public void setOnMyLocationClickListener(MyLocationClickListener listener) throws RemoteException;
 
   public void setOnMyLocationButtonClickListener(MyLocationButtonClickListener listener) throws RemoteException;
 
@@ -28,5 +28,5 @@ public interface MapDelegate extends IInterface {
 
   public void setOnMapClickListener(MapClickListener mapClickListener) throws RemoteException;
 
-  public void setTrafficEnabled(boolean enabled) throws RemoteException;
+  public void setMyLocationEnabled(boolean enabled) throws RemoteException;
 }

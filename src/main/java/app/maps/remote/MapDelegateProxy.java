@@ -110,7 +110,7 @@ public final class MapDelegateProxy extends BinderProxy implements MapDelegate {
     }
 
     @Override
-    public final void setTrafficEnabled(boolean z) throws RemoteException {
+    public final void setMyLocationEnabled(boolean z) throws RemoteException {
         Parcel parcel = null;
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
@@ -145,12 +145,12 @@ public final class MapDelegateProxy extends BinderProxy implements MapDelegate {
     }
 
     @Override
-    public final void setOnMyLocationChangeListener(MyLocationChangeListener myLocationChangeListener) throws RemoteException {
+    public final void setOnMyLocationClickListener(MyLocationClickListener myLocationClickListener) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         if (Integer.parseInt("0") != 0) {
             obtainParcel = null;
         } else {
-            ParcelHelper.writeStrongInterface(obtainParcel, myLocationChangeListener);
+            ParcelHelper.writeStrongInterface(obtainParcel, myLocationClickListener);
         }
         transactOneway(107, obtainParcel);
     }

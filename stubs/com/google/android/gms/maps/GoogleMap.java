@@ -1,6 +1,5 @@
 // Stand-in for the Play services maps GoogleMap: a thin wrapper over
-// the maps module's map delegate (app.maps.remote.MapDelegate, whose method names are off from the
-// transaction codes they send; the comments here say what each call does).
+// the maps module's map delegate (app.maps.remote.MapDelegate).
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -20,7 +19,7 @@ import app.map.model.Marker;
 import app.maps.remote.MapClickListenerStub;
 import app.maps.remote.MapDelegate;
 import app.maps.remote.MyLocationButtonClickListenerStub;
-import app.maps.remote.MyLocationChangeListenerStub;
+import app.maps.remote.MyLocationClickListenerStub;
 import app.maps.remote.InfoWindowAdapterStub;
 
 public final class GoogleMap {
@@ -121,7 +120,7 @@ public final class GoogleMap {
     /** Shows or hides the my-location layer. */
     public void setMyLocationEnabled(boolean enabled) {
         try {
-            delegate.setTrafficEnabled(enabled);
+            delegate.setMyLocationEnabled(enabled);
         } catch (RemoteException e) {
             throw new RemoteRuntimeException(e);
         }
@@ -158,9 +157,9 @@ public final class GoogleMap {
     /** Sets the listener for taps on the my-location dot. */
     public void setOnMyLocationClickListener(final OnMyLocationClickListener listener) {
         try {
-            delegate.setOnMyLocationChangeListener(new MyLocationChangeListenerStub() {
+            delegate.setOnMyLocationClickListener(new MyLocationClickListenerStub() {
                 @Override
-                public void onMyLocationChanged(Location location) {
+                public void onMyLocationClick(Location location) {
                     listener.onMyLocationClick(location);
                 }
             });

@@ -10,10 +10,10 @@ import app.location.TextHelper;
 
 import strings.StringTable;
 
-public abstract class MyLocationChangeListenerStub extends BinderBase
-  implements MyLocationChangeListener {
+public abstract class MyLocationClickListenerStub extends BinderBase
+  implements MyLocationClickListener {
 
-  public MyLocationChangeListenerStub() {
+  public MyLocationClickListenerStub() {
     super(descriptor());
   }
 
@@ -31,14 +31,14 @@ public abstract class MyLocationChangeListenerStub extends BinderBase
     Parcelable readParcelable = ParcelUtils.<Location>readParcelable(fromCaller, Location.CREATOR);
     int flag = Integer.parseInt("0");
     Location location = null;
-    MyLocationChangeListener listener;
+    MyLocationClickListener listener;
     if (flag != 0) {
       listener = null;
     } else {
       location = (Location) readParcelable;
       listener = this;
     }
-    listener.onMyLocationChanged(location);
+    listener.onMyLocationClick(location);
     reply.writeNoException();
     return true;
   }
