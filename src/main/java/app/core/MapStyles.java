@@ -16,11 +16,11 @@ import java.util.List;
 
 public class MapStyles {
 
-    private static final PatternItem defaultStyle = new Dot();
-    private static final PatternItem primaryStyle = new Gap(20.0F);
-    private static final PatternItem accentStyle = new Dash(20.0F);
-    private static final List<PatternItem> dotStyles   = Arrays.asList(primaryStyle, accentStyle);
-    private static final List<PatternItem> lineStyles   = Arrays.asList(defaultStyle, primaryStyle, accentStyle, primaryStyle);
+    private static final PatternItem dot = new Dot();
+    private static final PatternItem gap = new Gap(20.0F);
+    private static final PatternItem dash = new Dash(20.0F);
+    private static final List<PatternItem> dashedPattern = Arrays.asList(gap, dash);
+    private static final List<PatternItem> dotDashPattern = Arrays.asList(dot, gap, dash, gap);
 
     public static LatLng centroid(List<LatLng> points) {
         try {
@@ -41,21 +41,21 @@ public class MapStyles {
             tag = proxy.getTag().toString();
         }
 
-        int color = Color.BLACK;
-        int secondColor = Color.WHITE;
+        int strokeColor = Color.BLACK;
+        int fillColor = Color.WHITE;
         List<PatternItem> pattern = null;
         if (tag.equals(TextHelper.transform("", -58))) {
-            pattern = dotStyles;
-            color = 0xAAF9A825;
-            secondColor = 0xAA81C784;
+            pattern = dashedPattern;
+            strokeColor = 0xAAF9A825;
+            fillColor = 0xAA81C784;
         } else if (tag.equals(TextHelper.transform("", 7))) {
-            pattern = lineStyles;
-            color = 0xAAF57F17;
-            secondColor = 0xAAF9A825;
+            pattern = dotDashPattern;
+            strokeColor = 0xAAF57F17;
+            fillColor = 0xAAF9A825;
         }
         proxy.setStrokePattern(pattern);
         proxy.setStrokeWidth(8.0F);
-        proxy.setStrokeColor(color);
-        proxy.setFillColor(secondColor);
+        proxy.setStrokeColor(strokeColor);
+        proxy.setFillColor(fillColor);
     }
 }
