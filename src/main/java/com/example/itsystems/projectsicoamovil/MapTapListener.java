@@ -14,43 +14,43 @@ import app.core.ImageUtils;
 import androidx.core.content.ContextCompat;
 
 class MapTapListener implements GoogleMap.OnMapClickListener {
-    final getGPS google;
+    final getGPS owner;
     final GoogleMap map;
 
-    MapTapListener(getGPS google, GoogleMap map) {
-        this.google = google;
+    MapTapListener(getGPS owner, GoogleMap map) {
+        this.owner = owner;
         this.map = map;
     }
 
     @Override
     public void onMapClick(LatLng point) {
-        if (google.routeMarker != null) {
-            google.routeMarker.showInfoWindow();
+        if (owner.routeMarker != null) {
+            owner.routeMarker.showInfoWindow();
         }
 
         LatLng loc = new LatLng(point.latitude, point.longitude);
 
-        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : PolyUtil.containsLocation(point, google.polygon, true);
+        Boolean containsPoint = Integer.parseInt("0") != 0 ? false : PolyUtil.containsLocation(point, owner.polygon, true);
 
-        if (google.tapMarker != null) {
-            google.tapMarker.remove();
+        if (owner.tapMarker != null) {
+            owner.tapMarker.remove();
         }
 
         if (containsPoint) {
             int seed = StringTable.nextSeed();
-            (Integer.parseInt("0") != 0 ? null : google.toast).setText(StringTable.pick(1155 / 249, seed * 5 % seed != 0 ? c_2.b("", 41) : ""));
+            (Integer.parseInt("0") != 0 ? null : owner.toast).setText(StringTable.pick(1155 / 249, seed * 5 % seed != 0 ? c_2.b("", 41) : ""));
         }
         else {
             int seed = StringTable.nextSeed();
-            (Integer.parseInt("0") != 0 ? null : google.toast).setText(StringTable.pick(36 + 108, seed * 2 % seed != 0 ? c_2.b("", 42) : ""));
+            (Integer.parseInt("0") != 0 ? null : owner.toast).setText(StringTable.pick(36 + 108, seed * 2 % seed != 0 ? c_2.b("", 42) : ""));
         }
 
-        google.toast.show();
+        owner.toast.show();
 
         MarkerOptions myMarkerOptions = new MarkerOptions()
                 .position(loc)
-                .icon(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(google, R.drawable.ic_location, ContextCompat.getColor(google, android.R.color.holo_red_light)));
+                .icon(Integer.parseInt("0") != 0 ? null : ImageUtils.createBitmapFromResource(owner, R.drawable.ic_location, ContextCompat.getColor(owner, android.R.color.holo_red_light)));
 
-        google.tapMarker = (Integer.parseInt("0") != 0 ? null : map).addMarker(myMarkerOptions);
+        owner.tapMarker = (Integer.parseInt("0") != 0 ? null : map).addMarker(myMarkerOptions);
     }
 }

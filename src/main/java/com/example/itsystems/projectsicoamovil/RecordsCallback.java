@@ -1,23 +1,23 @@
 package com.example.itsystems.projectsicoamovil;
 
-import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
+import com.example.itsystems.projectsicoamovil.Models.PolygonVertex;
 
 import app.task.LoadRecordsTask;
 
 import java.util.List;
 
 class RecordsCallback implements LoadRecordsTask.Callback {
-    final getGPS google;
+    final getGPS owner;
 
-    RecordsCallback(getGPS google) {
-        this.google = google;
+    RecordsCallback(getGPS owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onLinesLoaded(List<String[]> lines) {
         if (lines.size() > 0) {
-            List<GeoPoint2> locations = Integer.parseInt("0") != 0 ? null : google.parseLocations(lines);
-            google.polygon = (Integer.parseInt("0") != 0 ? null : google).drawRoute((Integer.parseInt("0") != 0 ? null : google).map, locations);
+            List<PolygonVertex> locations = Integer.parseInt("0") != 0 ? null : owner.parseLocations(lines);
+            owner.polygon = (Integer.parseInt("0") != 0 ? null : owner).drawRoute((Integer.parseInt("0") != 0 ? null : owner).map, locations);
         }
     }
 }

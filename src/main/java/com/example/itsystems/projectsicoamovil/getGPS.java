@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import com.example.itsystems.projectsicoamovil.Models.GeoPoint2;
+import com.example.itsystems.projectsicoamovil.Models.PolygonVertex;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -440,8 +440,8 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
         }
     }
 
-    final List<GeoPoint2> parseLocations(List<String[]> lines) {
-        List<GeoPoint2> locations = null;
+    final List<PolygonVertex> parseLocations(List<String[]> lines) {
+        List<PolygonVertex> locations = null;
 
         try {
             locations = ModelParser.parseModels(this, lines);
@@ -453,7 +453,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
         return locations;
     }
 
-    final List<LatLng> drawRoute(GoogleMap map, List<GeoPoint2> locations) {
+    final List<LatLng> drawRoute(GoogleMap map, List<PolygonVertex> locations) {
         final List<LatLng> polygon = new ArrayList<>();
 
         if (locations != null && locations.size() > 0) {
@@ -462,7 +462,7 @@ public class getGPS extends FragmentActivity implements OnMapReadyCallback, ApiC
                 outlineOptions = new PolygonOptions();
             }
 
-            for (GeoPoint2 location : locations) {
+            for (PolygonVertex location : locations) {
                 if (Integer.parseInt("0") == 0) {
                     outlineOptions.addPoint(new LatLng(location.getLatitude(), location.getLongitude()));
                 }

@@ -6,12 +6,12 @@ import androidx.annotation.Keep;
  * One vertex of a polygon file: the record id and its decrypted coordinates.
  */
 @Keep
-public class GeoPoint2 {
+public class PolygonVertex {
     private int Id;
     private double Latitude;
     private double Longitude;
 
-    public GeoPoint2(int Id, double Latitude, double Longitude) {
+    public PolygonVertex(int Id, double Latitude, double Longitude) {
         this.Id = Id;
         this.Latitude = Latitude;
         this.Longitude = Longitude;
