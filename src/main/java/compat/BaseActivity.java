@@ -1,6 +1,5 @@
 package compat;
 
-import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -8,18 +7,8 @@ import com.example.itsystems.projectsicoamovil.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The app's base activity: AppCompat's activity, its action bar under the name the screens use. */
+/** The app's base activity: AppCompat's activity that asks before leaving through its Up button. */
 public class BaseActivity extends AppCompatActivity {
-
-    @Override
-    public SupportActionBar getSupportActionBar() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new SupportActionBar(bar);
-    }
-
-    public SupportActionBar getActionBarHelper() {
-        return getSupportActionBar();
-    }
 
     // Asks before leaving the screen through its Up button
     public void showBackDialog() {

@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.Locale;
 
 import device.DeviceException;
-import permission.ColorTools;
-import request.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import w1.MapMode;
 import strings.StringTable;
 import app.location.TextHelper;
@@ -199,20 +199,20 @@ public class CameraViewActivity extends BaseActivity {
             assert configurationMap != null;
             this.previewSize = configurationMap.getOutputSizes(SurfaceTexture.class)[0];
             int seed = TextHelper.nextRandomPositive();
-            boolean granted = ColorTools.checkPermission(this, TextHelper.transform(seed * 5 % seed == 0 ? "" : TextHelper.transform("", 101), -24)) == 0;
+            boolean granted = ContextCompat.checkSelfPermission(this, TextHelper.transform(seed * 5 % seed == 0 ? "" : TextHelper.transform("", 101), -24)) == 0;
             if (granted) {
                 seed = TextHelper.nextRandomPositive();
-                granted = ColorTools.checkPermission(this, TextHelper.transform(seed * 2 % seed == 0 ? "" : TextHelper.transform("", 98), 48)) == 0;
+                granted = ContextCompat.checkSelfPermission(this, TextHelper.transform(seed * 2 % seed == 0 ? "" : TextHelper.transform("", 98), 48)) == 0;
             }
             if (granted) {
                 seed = TextHelper.nextRandomPositive();
-                if (ColorTools.checkPermission(this, TextHelper.transform(seed * 5 % seed == 0 ? "" : TextHelper.transform("", 30), -68)) != 0) {
+                if (ContextCompat.checkSelfPermission(this, TextHelper.transform(seed * 5 % seed == 0 ? "" : TextHelper.transform("", 30), -68)) != 0) {
                     seed = TextHelper.nextRandomPositive();
-                    if (ColorTools.checkPermission(this, TextHelper.transform(seed * 2 % seed == 0 ? "" : StringTable.lookup(16, ""), 69)) != 0) {
+                    if (ContextCompat.checkSelfPermission(this, TextHelper.transform(seed * 2 % seed == 0 ? "" : StringTable.lookup(16, ""), 69)) != 0) {
                         String[] permissions = new String[1];
                         seed = TextHelper.nextRandomPositive();
                         permissions[0] = TextHelper.transform(seed * 3 % seed == 0 ? "" : TextHelper.transform("", 56), 4);
-                        PermissionHelper.requestPermissions(this, permissions, 200);
+                        ActivityCompat.requestPermissions(this, permissions, 200);
                         return;
                     }
                 }
@@ -226,7 +226,7 @@ public class CameraViewActivity extends BaseActivity {
                 permissions[0] = TextHelper.transform(firstPermission, -7);
                 seed = TextHelper.nextRandomPositive();
                 permissions[1] = TextHelper.transform(seed * 4 % seed == 0 ? "" : TextHelper.transform("", 103), 101);
-                PermissionHelper.requestPermissions(this, permissions, 200);
+                ActivityCompat.requestPermissions(this, permissions, 200);
                 return;
             }
         } catch (CameraAccessException e) {
@@ -474,7 +474,7 @@ public class CameraViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_view);
-        getActionBarHelper().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent originalIntent = this.getIntent();
         int keySeed = TextHelper.nextRandomPositive();

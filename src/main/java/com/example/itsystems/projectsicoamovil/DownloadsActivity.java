@@ -2,13 +2,13 @@ package com.example.itsystems.projectsicoamovil;
 
 import binding.DownloadsBinding;
 import compat.BaseActivity;
-import compat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.core.DateUtils;
 import app.core.FileManager;
 import app.core.NetworkUtils;
 import device.ServiceNotFoundException;
 import download.DownloadType;
-import graphics.ColorTools;
+import androidx.core.content.ContextCompat;
 import app.location.TextHelper;
 import strings.StringTable;
 import app.task.DownloadTask;
@@ -589,7 +589,7 @@ public class DownloadsActivity extends BaseActivity {
             layoutId = R.layout.activity_downloads;
         }
         baseActivity.setContentView(layoutId);
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         int parseInt1 = Integer.parseInt("0");
         String emptyText = "0";
         String flagText;
@@ -606,7 +606,7 @@ public class DownloadsActivity extends BaseActivity {
             flagText = "0";
         }
         int settingsPhase = 0;
-        SupportActionBar actionBar;
+        ActionBar actionBar;
         int dividend;
         int divisor;
         if (barPhase != 0) {
@@ -643,7 +643,7 @@ public class DownloadsActivity extends BaseActivity {
         ColorDrawable colorDrawable;
         int huertosPhase;
         if (colorPhase != 0) {
-            colorDrawable = new ColorDrawable(ColorTools.resolveColor(this, R.color.Primary));
+            colorDrawable = new ColorDrawable(ContextCompat.getColor(this, R.color.Primary));
             phaseText = "0";
             huertosPhase = 0;
         } else {

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import listeners.FabClickListener;
 
-import app.core.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import w1.MapMode;
 
@@ -77,10 +77,10 @@ public class VerificarOrtofoto extends Activity {
                     this.status = Integer.parseInt("0") != 0 ? null : this.binding.statusInput.getText().toString();
 
                     if (this.status.equals(status))
-                        (Integer.parseInt("0") != 0 ? null : this.binding.statusInput).setTextColor(ColorResolver.getColor(Integer.parseInt("0") != 0 ? null : this, Integer.parseInt("0") != 0 ? 1 : R.color.Secondary));
+                        (Integer.parseInt("0") != 0 ? null : this.binding.statusInput).setTextColor(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : this, Integer.parseInt("0") != 0 ? 1 : R.color.Secondary));
 
                     else
-                        this.binding.statusInput.setTextColor(ColorResolver.getColor(this, R.color.Primary));
+                        this.binding.statusInput.setTextColor(ContextCompat.getColor(this, R.color.Primary));
 
                     if (Integer.parseInt("0") == 0)
                         this.binding.mapButton.setEnabled(true);

@@ -30,13 +30,13 @@ import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.SyncService
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorTools;
+import androidx.core.content.ContextCompat;
 
 import w1.MapMode;
 
 import device.ActionFailure;
 
-import permissions.PermissionsHelper;
+import androidx.core.app.ActivityCompat;
 
 import strings.StringTable;
 
@@ -352,15 +352,15 @@ public class clas_actualizar extends Activity
 
             if (storedCount == cnt) {
                 key = StringTable.nextValue();
-                if (ColorTools.checkPermission(this,
+                if (ContextCompat.checkSelfPermission(this,
                         StringTable.lookup(-38, key * 5 % key == 0 ? "" : StringTable.lookup(126, ""))) != 0) {
                     key = StringTable.nextValue();
-                    if (ColorTools.checkPermission(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             StringTable.lookup(10, key * 5 % key != 0 ? TextHelper.decode("", 67) : "")) != 0) {
                         String[] perms = new String[1];
                         key = StringTable.nextValue();
                         perms[0] = StringTable.lookup(5, key * 3 % key != 0 ? TextHelper.decode("", 107) : "");
-                        PermissionsHelper.requestPermissions(this, perms, 1);
+                        ActivityCompat.requestPermissions(this, perms, 1);
 
                         Context con = getApplicationContext();
                         key = StringTable.nextValue();

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.ColorTools;
+import androidx.core.content.ContextCompat;
 import app.dialog.CancelDialogFragment;
 import errors.ParseFailure;
 import listeners.FabClickListener;
@@ -243,7 +243,7 @@ public class clas_info extends FragmentActivity implements CancelDialogFragment.
     protected void onResume() {
         super.onResume();
         // Without either location permission no updates are requested
-        if (ColorTools.checkPermission(this, TextHelper.transform("", 5)) != PackageManager.PERMISSION_GRANTED && ColorTools.checkPermission(this, TextHelper.transform("", 1377)) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, TextHelper.transform("", 5)) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, TextHelper.transform("", 1377)) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         locationManager.requestLocationUpdates(TextHelper.transform("", 175), 3000L, 0.0F, locationListener);
